@@ -1,0 +1,8 @@
+package app.analytics;
+
+/**
+ * Resolves a string from two string arguments. Implementations may return null.
+ */
+public interface StringResolver {
+    String resolve(String s, String s2);
+}

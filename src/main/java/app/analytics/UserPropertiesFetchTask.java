@@ -1,0 +1,85 @@
+package app.analytics;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.measurement.W_2;
+
+import java.util.List;
+
+public final class UserPropertiesFetchTask implements Runnable {
+    public final AppMeasurementConnection connection;
+    public final String appId;
+    public final String filter;
+    public final EventOptions options;
+    public final boolean includeInternal;
+    public final W_2 callback;
+
+    /**
+     * Keeps references only; nothing is read or validated until run().
+     */
+    public UserPropertiesFetchTask(AppMeasurementConnection appMeasurementConnection, String str, String str2, EventOptions eventOptions, boolean z, W_2 w) {
+        this.connection = appMeasurementConnection;
+        this.appId = str;
+        this.filter = str2;
+        this.options = eventOptions;
+        this.includeInternal = z;
+        this.callback = w;
+    }
+
+    @Override
+    public final void run() {
+        // The callback always gets exactly one bundle, empty unless the properties were read.
+        Bundle bundle = new Bundle();
+        try {
+            // Checks the service once up front, so a missing connection ends the task before any
+            // remote call is made.
+            RemoteService remoteService = this.connection.service;
+            if (remoteService == null) {
+                AppLogger appLogger = this.connection.measurement.logger;
+                MeasurementContext.verifyInitialized(appLogger);
+                appLogger.error.logValues(this.appId, "Failed to get user properties; not connected to service", this.filter);
+                // This return still passes through the finally block, so the callback receives the
+                // empty bundle.
+                return;
+            }
+            // A null list is allowed and yields an empty bundle rather than an error.
+            List<UserPropertyValue> u = remoteService.getUserProperties(this.appId, this.filter, this.includeInternal, this.options);
+            Bundle bundle2 = new Bundle();
+            if (u != null) {
+                // If two entries share a name, the later one overwrites the earlier in the bundle.
+                for (UserPropertyValue userPropertyValue : u) {
+                    String value = userPropertyValue.stringValue;
+                    String name = userPropertyValue.name;
+                    // Type precedence is string, then long, then double. An entry with all three
+                    // null is left out.
+                    if (value != null) {
+                        bundle2.putString(name, value);
+                    } else {
+                        Long l = userPropertyValue.longValue;
+                        if (l != null) {
+                            bundle2.putLong(name, l.longValue());
+                        } else {
+                            Double d = userPropertyValue.doubleValue;
+                            if (d != null) {
+                                bundle2.putDouble(name, d.doubleValue());
+                            }
+                        }
+                    }
+                }
+            }
+            // The filled bundle replaces the empty one only after the whole list is copied. A
+            // failure part way through therefore delivers the empty bundle, never a partial one.
+            bundle = bundle2;
+            this.connection.onServiceUsed();
+        } catch (RemoteException e) {
+            AppLogger appLogger2 = this.connection.measurement.logger;
+            MeasurementContext.verifyInitialized(appLogger2);
+            appLogger2.error.logValues(this.appId, "Failed to get user properties; remote exception", e);
+        } finally {
+            UploadHelper uploadHelper = this.connection.measurement.uploadHelper;
+            MeasurementContext.verifyNotNull(uploadHelper);
+            uploadHelper.deliverBundle(this.callback, bundle);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.inject;
+
+import builders.SetBuilder;
+import injection.Deferred;
+import injection.Provider;
+import listeners.ListenerNode;
+
+public final class DeferredProvider<T> implements Provider<T>, Deferred<T> {
+    public static final SetBuilder DEFAULT_BUILDER =
+            new SetBuilder(8);
+    public static final NullProvider UNINITIALIZED_PROVIDER =
+            new NullProvider();
+
+    public volatile Provider<T> delegate;
+    public Deferred.DeferredListener<T> listeners;
+
+    public DeferredProvider(SetBuilder listeners, Provider delegate) {
+        this.listeners = listeners;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void whenAvailable(final Deferred.DeferredListener<T> listener) {
+        Provider<T> local = delegate;
+
+        // Fast path without the lock: once delegate is not the sentinel, the listener is called at
+        // once.
+        if (local != UNINITIALIZED_PROVIDER) {
+            listener.onAvailable(local);
+            return;
+        }
+        Provider<T> temp = null;
+        synchronized (this) {
+            local = delegate;
+
+            if (local != UNINITIALIZED_PROVIDER) {
+                temp = local;
+            } else {
+                Deferred.DeferredListener<T> local1 = listeners;
+                ListenerNode subscription = new ListenerNode(local1, listener);
+                listeners = subscription;
+            }
+        }
+        // The callback runs outside the lock.
+        if (temp != null) {
+            listener.onAvailable(local);
+        }
+    }
+
+    @Override
+    public T get() {
+        // While delegate is UNINITIALIZED_PROVIDER, this returns null.
+        return delegate.get();
+    }
+}

@@ -1,0 +1,175 @@
+package app.recharge.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import databinding.GatewayItemBinding;
+import databinding.GatewayOptionsBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.zallevex.topup.model.AltetixGateway;
+import com.zallevex.topup.model.MobileBankingOption;
+import com.zallevex.topup.ui.altetix.AltetixFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class AltetixAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public ArrayList<AltetixGateway> gateways;
+    public AltetixFragment fragment;
+
+    public GatewayItemBinding binding;
+    public View selectedView;
+
+    public final class AltetixViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public final GatewayItemBinding itemBinding;
+
+        public AltetixViewHolder(GatewayItemBinding gatewayItemBinding) {
+            super(gatewayItemBinding.root);
+            Intrinsics.checkNotNullParameter(gatewayItemBinding, "binding");
+            this.itemBinding = gatewayItemBinding;
+            gatewayItemBinding.root.setOnClickListener(this);
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            if (AltetixAdapter.this.selectedView == null) {
+                AltetixAdapter altetixAdapter = AltetixAdapter.this;
+                altetixAdapter.selectedView = view;
+            }
+            AltetixFragment altetixFragment = AltetixAdapter.this.fragment;
+            Object obj = AltetixAdapter.this.gateways.get(getAdapterPosition());
+            Intrinsics.checkNotNullExpressionValue(obj, "man_allgateways.get(adapterPosition)");
+            AltetixGateway altetixGateway = (AltetixGateway) obj;
+            Intrinsics.checkNotNull(view);
+            View view2 = AltetixAdapter.this.selectedView;
+            Intrinsics.checkNotNull(view2);
+            altetixFragment.getClass();
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view2, "previousView");
+            altetixFragment.optionsResponse = altetixGateway;
+            if (altetixGateway.getOptions() != null) {
+                AltetixGateway altetixGateway2 = altetixFragment.optionsResponse;
+                List<MobileBankingOption> options;
+                Integer valueOf = (altetixGateway2 == null || (options = altetixGateway2.getOptions()) == null) ? null : Integer.valueOf(options.size());
+                Intrinsics.checkNotNull(valueOf);
+                if (valueOf.intValue() > 0) {
+                    AltetixGateway altetixGateway3 = altetixFragment.optionsResponse;
+                    List<MobileBankingOption> firstOptions;
+                    altetixFragment.selectedOption = (altetixGateway3 != null && (firstOptions = altetixGateway3.getOptions()) != null) ? firstOptions.get(0) : null;
+                } else {
+                    altetixFragment.selectedOption = null;
+                }
+            } else {
+                altetixFragment.selectedOption = null;
+            }
+            view2.setBackground(null);
+            GatewayOptionsBinding gatewayOptionsBinding = altetixFragment.binding;
+            Intrinsics.checkNotNull(gatewayOptionsBinding);
+            ((RadioButton) gatewayOptionsBinding.firstOption).setVisibility(8);
+            GatewayOptionsBinding gatewayOptionsBinding2 = altetixFragment.binding;
+            Intrinsics.checkNotNull(gatewayOptionsBinding2);
+            ((RadioButton) gatewayOptionsBinding2.secondOption).setVisibility(8);
+            GatewayOptionsBinding gatewayOptionsBinding3 = altetixFragment.binding;
+            Intrinsics.checkNotNull(gatewayOptionsBinding3);
+            ((RadioButton) gatewayOptionsBinding3.thirdOption).setVisibility(8);
+
+            Iterator<MobileBankingOption> it = altetixGateway.getOptions().iterator();
+            int index = 0;
+            while (it.hasNext()) {
+                int next = index;
+                index += 1;
+                if (next >= 0) {
+                    MobileBankingOption option = it.next();
+                    if (next == 0) {
+                        GatewayOptionsBinding gatewayOptionsBinding4 = altetixFragment.binding;
+                        Intrinsics.checkNotNull(gatewayOptionsBinding4);
+                        ((RadioButton) gatewayOptionsBinding4.firstOption).setChecked(true);
+                        GatewayOptionsBinding gatewayOptionsBinding5 = altetixFragment.binding;
+                        Intrinsics.checkNotNull(gatewayOptionsBinding5);
+                        ((RadioButton) gatewayOptionsBinding5.firstOption).setVisibility(0);
+                        GatewayOptionsBinding gatewayOptionsBinding6 = altetixFragment.binding;
+                        Intrinsics.checkNotNull(gatewayOptionsBinding6);
+
+                        String charSequence = option.getName();
+
+                        ((RadioButton) gatewayOptionsBinding6.firstOption).setText(charSequence);
+                        altetixFragment.selectedOption = option;
+                    } else if (next != 1) {
+                        if (next == 2) {
+                            GatewayOptionsBinding gatewayOptionsBinding7 = altetixFragment.binding;
+                            Intrinsics.checkNotNull(gatewayOptionsBinding7);
+                            ((RadioButton) gatewayOptionsBinding7.thirdOption).setVisibility(0);
+                            GatewayOptionsBinding gatewayOptionsBinding8 = altetixFragment.binding;
+                            Intrinsics.checkNotNull(gatewayOptionsBinding8);
+                            ((RadioButton) gatewayOptionsBinding8.thirdOption).setText(option.getName());
+                        }
+                    } else {
+                        GatewayOptionsBinding gatewayOptionsBinding9 = altetixFragment.binding;
+                        Intrinsics.checkNotNull(gatewayOptionsBinding9);
+                        ((RadioButton) gatewayOptionsBinding9.secondOption).setVisibility(0);
+                        GatewayOptionsBinding gatewayOptionsBinding10 = altetixFragment.binding;
+                        Intrinsics.checkNotNull(gatewayOptionsBinding10);
+                        ((RadioButton) gatewayOptionsBinding10.secondOption).setText(option.getName());
+                    }
+                } else {
+                    throw new ArithmeticException("Index overflow has happened.");
+                }
+            }
+            Context p = altetixFragment.p();
+            view.setBackground(p.getDrawable(2131165486));
+            AltetixAdapter.this.selectedView = view;
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        GatewayItemBinding gatewayItemBinding = GatewayItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        this.binding = gatewayItemBinding;
+        GatewayItemBinding gatewayItemBinding2 = gatewayItemBinding;
+        if (gatewayItemBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        return new AltetixViewHolder(gatewayItemBinding2);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        AltetixViewHolder altetixViewHolder = (AltetixViewHolder)holder;
+
+        Object obj = this.gateways.get(i);
+        Intrinsics.checkNotNullExpressionValue(obj, "man_allgateways.get(position)");
+        AltetixGateway altetixGateway = (AltetixGateway) obj;
+        RequestBuilder<Drawable> bavm = Glide.with(this.context).load(altetixGateway.getLogo());
+
+        GatewayItemBinding gatewayItemBinding = altetixViewHolder.itemBinding;
+
+        bavm.into(gatewayItemBinding.logo);
+
+        GatewayItemBinding gatewayItemBinding2 = altetixViewHolder.itemBinding;
+
+        gatewayItemBinding2.name.setText(altetixGateway.getName());
+    }
+
+    @Override
+    public final int getItemCount() {
+        if (this.gateways != null && !this.gateways.isEmpty()) {
+            return this.gateways.size();
+        }
+        return 0;
+    }
+}

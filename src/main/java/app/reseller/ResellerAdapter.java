@@ -1,0 +1,137 @@
+package app.reseller;
+
+import util.TextFormatter;
+
+import B1.d_2;
+
+import B4.i_2;
+
+import databinding.ResellerItemBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import clicklisteners.MultiClickListener;
+
+import com.zallevex.topup.R;
+import com.zallevex.topup.model.Reseller;
+import com.zallevex.topup.ui.myreseller.MyResellersFragment;
+
+import java.util.List;
+
+/**
+ * Binds each Reseller to a card showing name, balance, phone and type title.
+ */
+public final class ResellerAdapter extends RecyclerView.Adapter {
+
+    /**
+     * Held by reference, so later changes to this list appear on the next bind.
+     */
+    public final List<Reseller> resellers;
+    public final MyResellersFragment resellerInterface;
+    /**
+     * Only the binding of the most recently created holder is kept here.
+     */
+    public ResellerItemBinding binding;
+
+    public ResellerAdapter(List<Reseller> resellerList, MyResellersFragment resellerInterface) {
+        // Rejects a null list or listener before either is stored.
+        i_2.f(resellerList, "resellerList");
+        i_2.f(resellerInterface, "resellerInterface");
+        this.resellers = resellerList;
+        this.resellerInterface = resellerInterface;
+    }
+
+    @Override
+    public final int getItemCount() {
+        List<Reseller> list = resellers;
+        // Both branches give the same count, and an empty list shows no cards.
+        return list.isEmpty() ? 0 : list.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        ResellerViewHolder resellerViewHolder = (ResellerViewHolder) holder;
+        Reseller reseller = resellers.get(i);
+        ResellerItemBinding bd = resellerViewHolder.binding;
+        bd.titleView.setText(reseller.getName());
+        // The delete button is hidden on every bind, so recycled cards never show it.
+        bd.deleteButton.setVisibility(View.GONE);
+        // Builds the label from a Bengali balance prefix, the amount and a taka suffix, e.g. 50
+        // becomes "ব্যালেন্স: 50 টাকা".
+        String balance = TextFormatter.concat("ব্যালেন্স: ", reseller.getBalance(), " টাকা");
+        bd.balanceView.setText(balance);
+        bd.idView.setText(reseller.getPhone());
+        // Throws if the reseller has no type, because getTitle is called on it directly.
+        String type = reseller.getType().getTitle();
+        bd.infoButton.setText(type);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder e(ViewGroup parent) {
+        i_2.f(parent, "parent");
+        // Inflates without attaching, since RecyclerView adds the view itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131493018, parent, false);
+        // Each required child view is looked up in turn; i holds the id of the one being checked
+        int i = R.id.addBalanceButton;
+        // The add-balance button and the status view are only checked for presence and are not
+        // kept in the binding.
+        if (((Button) d_2.k(R.id.addBalanceButton, view)) != null) {
+            i = R.id.balanceView;
+            TextView balance = (TextView) d_2.k(R.id.balanceView, view);
+            if (balance != null) {
+                i = R.id.deleteButton;
+                Button deleteButton = (Button) d_2.k(R.id.deleteButton, view);
+                if (deleteButton != null) {
+                    i = R.id.idView;
+                    TextView idView = (TextView) d_2.k(R.id.idView, view);
+                    if (idView != null) {
+                        i = R.id.infoButton;
+                        TextView infoButton = (TextView) d_2.k(R.id.infoButton, view);
+                        if (infoButton != null) {
+                            i = R.id.sendBalanceButton;
+                            Button sendBalanceButton = (Button) d_2.k(R.id.sendBalanceButton, view);
+                            if (sendBalanceButton != null) {
+                                i = R.id.statusView;
+                                if (((TextView) d_2.k(R.id.statusView, view)) != null) {
+                                    i = R.id.titleView;
+                                    TextView titleView = (TextView) d_2.k(R.id.titleView, view);
+                                    if (titleView != null) {
+                                        // The root is cast to CardView, so the layout's top
+                                        // element must be a CardView.
+                                        ResellerItemBinding resellerItemBinding = new ResellerItemBinding((CardView) view, balance, deleteButton, idView, infoButton, sendBalanceButton, titleView);
+                                        binding = resellerItemBinding;
+                                        return new ResellerViewHolder(resellerItemBinding);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Names the first required view that was missing, so a layout change that drops one fails
+        // here at creation.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public final class ResellerViewHolder extends RecyclerView.ViewHolder {
+        public final ResellerItemBinding binding;
+
+        public ResellerViewHolder(ResellerItemBinding binding) {
+            super(binding.rootView);
+            i_2.f(binding, "binding");
+            this.binding = binding;
+
+            // One listener is built per holder and is set only on the send-balance button.
+            MultiClickListener listener = new MultiClickListener(ResellerAdapter.this, this, 1);
+            binding.sendBalanceButton.setOnClickListener(listener);
+        }
+    }
+}

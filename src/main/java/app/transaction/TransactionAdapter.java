@@ -1,0 +1,98 @@
+package app.transaction;
+
+import text.TextFormatter;
+
+import B4.i_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zallevex.topup.R;
+import com.zallevex.topup.model.Transaction;
+
+import java.util.ArrayList;
+
+/**
+ * Binds Transaction items into rows; items may be null, which counts as zero rows.
+ */
+public final class TransactionAdapter extends RecyclerView.Adapter {
+    public ArrayList items;
+
+    @Override
+    public RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+        i_2.f(viewGroup, "parent");
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493030, viewGroup, false);
+        // Each lookup is checked non-null; a layout missing any of these ids fails here rather
+        // than during binding.
+        i_2.e(view, "from(parent.context).inf…ctionitem, parent, false)");
+
+        TransactionViewHolder vh = new TransactionViewHolder(view);
+        View serviceNameView = view.findViewById(R.id.servicenametext);
+        i_2.e(serviceNameView, "itemView.findViewById(R.id.servicenametext)");
+        vh.serviceNameText = (TextView) serviceNameView;
+        View amountView = view.findViewById(R.id.amounttext);
+        i_2.e(amountView, "itemView.findViewById(R.id.amounttext)");
+        vh.amountText = (TextView) amountView;
+        View costView = view.findViewById(R.id.transcost);
+        i_2.e(costView, "itemView.findViewById(R.id.transcost)");
+        vh.transactionCost = (TextView) costView;
+        View descriptionView = view.findViewById(R.id.description);
+        i_2.e(descriptionView, "itemView.findViewById(R.id.description)");
+        vh.descriptionText = (TextView) descriptionView;
+        View preBalanceView = view.findViewById(R.id.prebalance);
+        i_2.e(preBalanceView, "itemView.findViewById(R.id.prebalance)");
+        vh.preBalance = (TextView) preBalanceView;
+        View lastAmountView = view.findViewById(R.id.lastamount);
+        i_2.e(lastAmountView, "itemView.findViewById(R.id.lastamount)");
+        vh.lastAmount = (TextView) lastAmountView;
+        View typeView = view.findViewById(R.id.transactiontype);
+        i_2.e(typeView, "itemView.findViewById(R.id.transactiontype)");
+        vh.transactionType = (TextView) typeView;
+        View dateView = view.findViewById(R.id.dateText);
+        i_2.e(dateView, "itemView.findViewById(R.id.dateText)");
+        vh.dateText = (TextView) dateView;
+        return vh;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        TransactionViewHolder holder = (TransactionViewHolder) viewHolder;
+        ArrayList list = this.items;
+        // Fails if items is null; getItemCount reports 0 then, so binding should not be reached.
+        i_2.c(list);
+        Transaction transactionHistory = (Transaction) list.get(position);
+        holder.serviceNameText.setText(transactionHistory.getModule());
+        holder.descriptionText.setText(transactionHistory.getMessage());
+        holder.transactionType.setText(transactionHistory.getType());
+        // The currency sign and the amount are joined through TextFormatter.l, with the sign as
+        // its first argument.
+        holder.amountText.setText(TextFormatter.l(" ৳", transactionHistory.getAmount()));
+        holder.transactionCost.setText(TextFormatter.l("Cost: ", transactionHistory.getCost()));
+        holder.dateText.setText(transactionHistory.getDate());
+        // Balance labels are Bengali text shown as-is.
+        holder.preBalance.setText(TextFormatter.l("পূর্বের বালেন্স ", transactionHistory.getPre_balance()));
+        holder.lastAmount.setText(TextFormatter.l("বর্তমান বালেন্স: ", transactionHistory.getPost_balance()));
+    }
+
+    @Override
+    public int getItemCount() {
+        ArrayList list = this.items;
+        // Null and empty lists both yield 0.
+        return (list != null && list.size() != 0) ? list.size() : 0;
+    }
+
+    /**
+     * Fields are filled by the adapter right after construction, not in this constructor.
+     */
+    public final class TransactionViewHolder extends RecyclerView.ViewHolder {
+        public TextView serviceNameText, descriptionText, transactionType, amountText, transactionCost, preBalance, lastAmount, dateText;
+
+        public TransactionViewHolder(View view) {
+            super(view);
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package app.ui.listeners
+
+import android.content.ComponentName
+import android.os.Build
+import android.os.Handler
+import android.os.RemoteException
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.util.Log
+import android.widget.Toast
+import androidx.lifecycle.viewModelScope
+import com.zallevex.topup.model.BillRequest
+import com.zallevex.topup.model.DialogHelper
+import com.zallevex.topup.model.UserSession
+import com.zallevex.topup.ui.billpay.BillpayFragment
+import kotlinx.coroutines.launch
+import app.analytics.A0_2
+import app.analytics.D0_2
+import app.analytics.I1_2
+import app.analytics.R1_2
+import app.analytics.n1_2
+import app.analytics.n_2
+import app.analytics.o1_2
+import app.analytics.p0_2
+import p2.q_2
+
+/**
+ * Runs one of several small deferred actions, chosen by [action], on [target] and [argument].
+ */
+class ActionRunnable : Runnable {
+
+    @JvmField
+    val action: Int
+
+    @JvmField
+    val argument: Any?
+
+    @JvmField
+    val target: Any?
+
+    @Suppress("UNUSED_PARAMETER")
+    constructor(action: Int, argument: Any?, target: Any?, marker: Boolean) {
+        this.action = action
+        this.argument = argument
+        this.target = target
+    }
+
+    constructor(target: Any?, argument: Any?, action: Int) {
+        this.action = action
+        this.target = target
+        this.argument = argument
+    }
+
+    override fun run() {
+        when (action) {
+            0 -> {
+                // Hold-to-send: advance the progress every 50 ms, submit the bill after 3 seconds.
+                val currentTimeMillis = System.currentTimeMillis()
+                val fragment = target as BillpayFragment
+                val elapsed = currentTimeMillis - fragment.pressStartTime
+                val progress = elapsed.toFloat() / 3000
+                if (fragment.isPressing) {
+                    if (progress < 1.0f) {
+                        fragment.binding!!.sendProgress.setProgress(progress)
+                        Log.e("BillpayFragment", "run: duration" + elapsed + "VAL" + progress)
+                        (argument as Handler).postDelayed(this, 50L)
+                    } else {
+                        fragment.isPressing = false
+                        fragment.pressStartTime = 0L
+                        fragment.binding!!.sendProgress.setProgress(1.0f)
+                        val pinText = fragment.binding!!.pinInput.text.toString()
+                        val session = UserSession.getInstance1()!!
+                        if (pinText == session.pin) {
+                            if (fragment.binding!!.accountNumberInput.text.toString() != "" &&
+                                fragment.binding!!.billDateInput.text.toString() != "" &&
+                                fragment.binding!!.pinInput.text.toString() != "" &&
+                                fragment.binding!!.amountInput.text.toString() != "" &&
+                                fragment.binding!!.detailsInput.text.toString() != "" &&
+                                fragment.binding!!.billerNameInput.text.toString() != "" &&
+                                fragment.binding!!.phoneInput.text.toString() != ""
+                            ) {
+                                if (fragment.billType == null) {
+                                    Toast.makeText(
+                                        fragment.P(),
+                                        "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09ac\u09bf\u09b2 \u098f\u09b0 \u09a7\u09b0\u09a8 \u09b8\u09bf\u09b2\u09c7\u0995\u09cd\u099f \u0995\u09b0\u09c1\u09a8 ",
+                                        Toast.LENGTH_SHORT
+                                    ).show()
+                                    return
+                                }
+                                val billerName = fragment.binding!!.billerNameInput.text.toString()
+                                val accountNumber = fragment.binding!!.accountNumberInput.text.toString()
+                                val amount = fragment.binding!!.amountInput.text.toString()
+                                val billDate = fragment.binding!!.billDateInput.text.toString()
+                                val area = fragment.binding!!.areaInput.text.toString()
+                                val billType = fragment.billType!!
+                                val areaAgain = fragment.binding!!.areaInput.text.toString()
+                                val phone = fragment.binding!!.phoneInput.text.toString()
+                                val request = BillRequest(
+                                    accountNumber, amount, billDate, area, billType,
+                                    billerName, areaAgain, phone
+                                )
+                                val viewModel = fragment.billpayViewModel
+                                viewModel.viewModelScope.launch {
+                                    SendBillRequestJob(request, viewModel).run()
+                                }
+                                Toast.makeText(fragment.i(), "Bill Pay sent!", Toast.LENGTH_SHORT).show()
+                                val vibrator = fragment.O().getSystemService("vibrator") as Vibrator
+                                if (Build.VERSION.SDK_INT >= 26) {
+                                    vibrator.vibrate(
+                                        VibrationEffect.createOneShot(500L, VibrationEffect.DEFAULT_AMPLITUDE)
+                                    )
+                                    return
+                                }
+                                vibrator.vibrate(500L)
+                                return
+                            }
+                            DialogHelper().msg(fragment.i(), "Please Enter All Field", "Warning!!")
+                        } else {
+                            Toast.makeText(fragment.i(), "Wrong PIN", Toast.LENGTH_SHORT).show()
+                        }
+                    }
+                }
+                return
+            }
+            1 -> {
+                (target as D0_2).e()
+                if (l2.z_2.a()) {
+                    (target as D0_2).b().o(this)
+                } else {
+                    val pending = (argument as n_2).c != 0L
+                    (argument as n_2).c = 0L
+                    if (pending) {
+                        (argument as n_2).b()
+                    }
+                }
+                return
+            }
+            2 -> {
+                val service = (argument as A0_2).a
+                service.c()
+                val item = target as l2.c_2
+                if (item.n.r() == null) {
+                    val key = item.l
+                    U1.l_2.g(key)
+                    val entry = service.y(key)
+                    if (entry != null) {
+                        service.n(item, entry)
+                    }
+                } else {
+                    val key = item.l
+                    U1.l_2.g(key)
+                    val entry = service.y(key)
+                    if (entry != null) {
+                        service.q(item, entry)
+                    }
+                }
+                return
+            }
+            3 -> {
+                val entry = target as R1_2
+                val client = argument as o1_2
+                val connection = client.d
+                val owner = client.a
+                if (connection == null) {
+                    val logger = owner.i
+                    p0_2.k(logger)
+                    logger.f.a("Failed to send measurementEnabled to service")
+                } else {
+                    try {
+                        connection.w(entry)
+                        client.r()
+                    } catch (e: RemoteException) {
+                        val logger = owner.i
+                        p0_2.k(logger)
+                        logger.f.b(e, "Failed to send measurementEnabled to the service")
+                    }
+                }
+                return
+            }
+            4 -> {
+                o1_2.u((argument as n1_2).c, target as ComponentName)
+                return
+            }
+            5 -> {
+                val service = target as I1_2
+                service.c()
+                service.b().g()
+                if (service.p == null) {
+                    service.p = ArrayList()
+                }
+                service.p.add(argument as Runnable)
+                service.t()
+                return
+            }
+            else -> synchronized((argument as q_2).m) {
+                (argument as q_2).n.e(target as p2.i_2)
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package callbacks;
+
+import android.os.Bundle;
+
+import handles.Handle;
+import listeners.Listener;
+
+/**
+ * Callbacks keyed by messageId, which ties each event and close to one request.
+ */
+public interface JsBridge {
+    Handle sendRequest(String messageId, Listener request);
+
+    void dispatchEvent(String messageId, String eventName, Bundle data);
+
+    void notifyClosed(String messageId);
+}

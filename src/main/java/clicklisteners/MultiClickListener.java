@@ -1,0 +1,105 @@
+package clicklisteners;
+
+import B4.p_2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.k_2;
+
+import com.zallevex.topup.model.AppSettings;
+import com.zallevex.topup.model.Reseller;
+import com.zallevex.topup.ui.helpline.HelplineFragment;
+import com.zallevex.topup.ui.myreseller.MyResellersFragment;
+import com.zallevex.topup.ui.profile.ProfileFragment;
+
+import app.history.DialogDismissClickListener;
+import viewmodel.home.ProfileDialogListener;
+import app.reseller.ResellerAdapter;
+
+/**
+ * Shared click handler; mode fixes the runtime types of owner and target, and a mismatch throws
+ * ClassCastException.
+ */
+public final class MultiClickListener implements View.OnClickListener
+{
+
+    public final Object owner,target;
+    public final int mode;
+
+    public MultiClickListener(Object owner, Object target,int mode)
+    {
+        this.mode = mode;
+        this.owner = owner;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        switch (mode)
+        {
+            // Mode 0: owner is p_2 and target is HelplineFragment; nothing opens when the link is
+            // null.
+            case 0:
+                p_2 appController=(p_2)owner;
+                HelplineFragment target1 =(HelplineFragment)target ;
+                    if (((AppSettings) appController.l).getTelegram_problem() != null)
+                    {
+
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+                        browserIntent.setData(Uri.parse(((AppSettings) appController.l).getTelegram_problem()));
+                        target1.T(browserIntent);
+
+
+                    }
+
+                break;
+            case 1:
+
+                ResellerAdapter adapter = (ResellerAdapter) owner;
+                ResellerAdapter.ResellerViewHolder viewHolder = (ResellerAdapter.ResellerViewHolder) target;
+                // Position is read at click time so the right item is used after the list has
+                // changed; get throws if the index is out of range.
+                int clicked_index = viewHolder.b();
+
+                Reseller reseller = adapter.resellers.get(clicked_index);
+                MyResellersFragment fragment = adapter.fragment;
+                String phone = reseller.getPhone();
+                Z.l_2 navController = B1.d_2.l(fragment);
+                Bundle bundle = new Bundle();
+                // The destination receives the reseller phone under the key "number".
+                bundle.putString("number", phone);
+                navController.l(2131296350, bundle, null);
+
+
+                break;
+
+            // Every mode other than 0 and 1: owner is ProfileFragment and target is k_2, which the
+            // Yes handler receives.
+            default:
+
+                ProfileFragment fragmentcast= (ProfileFragment) owner;
+                 k_2 context= (k_2) target;
+
+
+
+                androidx.appcompat.app.b_2.a_2 builder =
+                        new androidx.appcompat.app.b_2.a_2(fragmentcast.P());
+
+                builder.a.f = "\u0986\u09aa\u09a8\u09be\u09b0 \u09aa\u09cd\u09b0\u09cb\u09ab\u09be\u0987\u09b2 \u09aa\u09bf\u0995\u099a\u09be\u09b0 \u09ac\u09a6\u09b2\u09be\u09a4\u09c7 \u099a\u09be\u09a8 ? ";
+                builder.a.d="\u09aa\u09cd\u09b0\u09cb\u09ab\u09be\u0987\u09b2 \u09aa\u09bf\u0995\u099a\u09be\u09b0";
+                builder.a.g = "Yes";
+                builder.a.h = new ProfileDialogListener(2, context);
+                builder.a.i = "No";
+                builder.a.j = new DialogDismissClickListener(2);
+                androidx.appcompat.app.b_2   alert = builder.a();
+                alert.show();
+
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,153 @@
+package clicklisteners;
+
+import B4.p_2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.l_2;
+
+import com.zallevex.topup.model.AppConstants;
+import com.zallevex.topup.model.AppSettings;
+import com.zallevex.topup.model.UserSession;
+import com.zallevex.topup.ui.helpline.HelplineFragment;
+import com.zallevex.topup.ui.sendmoney.SendMoneyFragment;
+
+import app.sendmoney.SendMoneyViewModel;
+import app.sendmoney.SendTheMoneyCoroutine;
+
+/**
+ * One listener for two screens; mode picks the branch: 0 for helpline, 1 for send money.
+ */
+public final class SendMoneyClickListener implements View.OnClickListener
+{
+
+    /**
+     * Held as l_2 and cast back to SendMoneyFragment in mode 1, so mode must match the constructor
+     * used.
+     */
+    public final l_2 fragment;
+    public final int mode;
+    public final p_2 appController;
+
+    public SendMoneyClickListener(p_2 appController, HelplineFragment fragment)
+    {
+        this.mode = 0;
+        this.appController = appController;
+        this.fragment = fragment;
+
+
+    }
+
+    public SendMoneyClickListener(SendMoneyFragment fragment, p_2 appController)
+    {
+        this.mode = 1;
+        this.appController = appController;
+        this.fragment = fragment;
+
+
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        switch (mode)
+        {
+            case 0:
+                // appController.l is cast to AppSettings here but to UserSession in mode 1, so its
+                // runtime type must suit the mode.
+                if (((AppSettings) appController.l).getTelegram_notice() != null)
+                {
+
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+                    browserIntent.setData(Uri.parse(((AppSettings) appController.l).getTelegram_notice()));
+                    fragment.T(browserIntent);
+
+
+                }
+
+                break;
+            case 1:
+                // Preventing multiple clicks, using threshold of 5 seconds
+
+                SendMoneyFragment sendMoneyFragmentcast=(SendMoneyFragment) fragment;
+                // A click within 5000 ms of the last accepted one only shows a toast; e.g. last at
+                // 10000, click at 14000 is refused.
+                if (SystemClock.elapsedRealtime() - sendMoneyFragmentcast.lastUpdateTime < 5000){
+                    Toast.makeText(sendMoneyFragmentcast.P(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09eb \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09aa\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", Toast.LENGTH_SHORT).show();
+                }else
+                {
+                    // The timestamp is set before validation, so even a click that fails
+                    // validation starts the 5 second wait.
+                    sendMoneyFragmentcast.lastUpdateTime = SystemClock.elapsedRealtime();
+                    if(B3.i_2.k(sendMoneyFragmentcast.binding.numberInput, "") || sendMoneyFragmentcast.binding.amountInput.getText().toString().equals("") || sendMoneyFragmentcast.binding.pinInput.getText().toString().equals(""))
+                    {
+
+                        Toast.makeText(sendMoneyFragmentcast.i(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u098f\u09ae\u09be\u0989\u09a8\u09cd\u099f \u0986\u09b0 \u09b0\u09bf\u09b8\u09c7\u09b2\u09be\u09b0 \u098f\u09b0 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0 \u09a6\u09bf\u09a8", Toast.LENGTH_SHORT).show();
+                    }else
+                    {
+
+                        if(sendMoneyFragmentcast.transferType==null)
+                        {
+                            Toast.makeText(sendMoneyFragmentcast.P(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8 \u0985\u09aa\u09b6\u09a8 \u09b8\u09bf\u09b2\u09c7\u0995\u09cd\u099f \u0995\u09b0\u09c1\u09a8", Toast.LENGTH_SHORT).show();
+
+                        }
+                        else
+                        {
+
+                            String rnumber= sendMoneyFragmentcast.binding.numberInput.getText().toString();
+                            String amount= sendMoneyFragmentcast.binding.amountInput.getText().toString();
+                            String pin= sendMoneyFragmentcast.binding.pinInput.getText().toString();
+                            UserSession session = (UserSession) appController.l;
+                            // Comparing against pin from the field means a null session pin never
+                            // matches, so the send is refused.
+                            if(!pin.equals(session != null ? session.getPin() : null))
+                            {
+                                Toast.makeText(sendMoneyFragmentcast.i(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09b8\u09a0\u09bf\u0995 \u09aa\u09bf\u09a8 \u09a8\u09ae\u09cd\u09ac\u09b0 \u09a6\u09bf\u09a8", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
+                            // Recipient number must be 11 to 15 characters long inclusive.
+                            if(rnumber.length()>15 ||rnumber.length()<11)
+                            {
+
+                                Toast.makeText(sendMoneyFragmentcast.i(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09ad\u09cd\u09af\u09be\u09b2\u09bf\u09a1 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0 \u09a6\u09bf\u09a8", Toast.LENGTH_SHORT).show();
+                            }else if(Double.parseDouble(amount) < 10)
+                            {
+
+                                Toast.makeText(sendMoneyFragmentcast.i(), " \u09ae\u09bf\u09a8\u09bf\u09ae\u09be\u09ae 10 \u099f\u09be\u0995\u09be \u09b8\u09c7\u09a8\u09cd\u09a1 \u09ae\u09be\u09a8\u09bf \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8 ", Toast.LENGTH_SHORT).show();
+                            }
+                            else
+                            {
+
+                                // State is changed only after every check passes; the button stays
+                                // disabled until something else re-enables it.
+                                AppConstants.Companion.setIsloadneed(true);
+                                sendMoneyFragmentcast.binding.sendButton.setEnabled(false);
+                                sendMoneyFragmentcast.binding.progressBar.setVisibility(View.VISIBLE);
+
+                                // The PIN field is cleared before the transfer starts, so a retry
+                                // needs the PIN typed again.
+                                sendMoneyFragmentcast.binding.pinInput.setText("");
+                                SendMoneyViewModel viewModel = sendMoneyFragmentcast.viewModel;
+                                // Launch the transfer in the view model's coroutine scope
+                                K4.z_2.d(B1.d_2.p(viewModel), null, new SendTheMoneyCoroutine(amount, rnumber, sendMoneyFragmentcast.transferType, viewModel, null), 3);
+                            }
+
+                        }
+
+
+
+                    }
+
+                }
+
+
+
+
+                break;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package clicklisteners;
+
+import B4.p_2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.zallevex.topup.model.AppSettings;
+import com.zallevex.topup.ui.helpline.HelplineFragment;
+
+public final class WhatsappHelplineListener implements View.OnClickListener
+{
+    public final HelplineFragment fragment;
+    public final p_2 appController;
+
+    public WhatsappHelplineListener(p_2 appController, HelplineFragment fragment)
+    {
+        this.appController = appController;
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void onClick(View view)
+    {
+        // A null helpline is appended as the text "null", which still opens a link.
+        String url = "https://api.whatsapp.com/send?phone="+ ((AppSettings) appController.l).getApp_helpline();
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+        browserIntent.setData(Uri.parse(url));
+        fragment.T(browserIntent);
+    }
+}

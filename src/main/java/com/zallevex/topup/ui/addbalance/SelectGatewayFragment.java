@@ -1,0 +1,171 @@
+package com.zallevex.topup.ui.addbalance;
+
+import K4.z_2;
+
+import bindings.SelectGatewayBinding;
+
+import common.BindingUtils;
+import common.GatewayListObserver;
+
+import app.topup.gateway.FetchManualGatewaysCoroutine;
+import app.topup.gateway.GatewayAdapter;
+import app.topup.gateway.GatewayTabAdapter;
+import app.topup.gateway.GatewayTabListener;
+import app.topup.gateway.GatewayViewModel;
+import app.topup.gateway.LoadAllGatewaysCoroutine;
+
+import observers.RegistrationObserverA;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zallevex.topup.model.AddBalanceBankGateway;
+import com.zallevex.topup.model.AddBalanceGateway;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SelectGatewayFragment extends Fragment {
+
+    public SelectGatewayBinding binding;
+    public GatewayTabAdapter driveAdapter;
+    public GatewayAdapter topupAdapter;
+    public GatewayViewModel viewModel;
+    /**
+     * Controls which list loadGateways uses: true for top-up gateways, false for drive gateways.
+     */
+    public boolean showTopupGateways = true;
+    /**
+     * These lists act as caches; when a list is not empty, loadGateways shows it without fetching
+     * again.
+     */
+    public List<AddBalanceGateway> topupGateways = new ArrayList<>();
+    public List<AddBalanceBankGateway> driveGateways = new ArrayList<>();
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.viewModel = new ViewModelProvider(this).get(GatewayViewModel.class);
+        View view = inflater.inflate(catalog.spendingtracker.paymentmanager.R.layout.select_gateway, container, false);
+        // i tracks the id being looked up, so the exception below names the view that is missing.
+        int i = catalog.spendingtracker.paymentmanager.R.id.loadingIndicator;
+        ProgressBar loadingIndicator = (ProgressBar) BindingUtils.findChildViewById(catalog.spendingtracker.paymentmanager.R.id.loadingIndicator, view);
+        if (loadingIndicator != null) {
+            i = catalog.spendingtracker.paymentmanager.R.id.rv_gateways;
+            RecyclerView recyclerView = (RecyclerView) BindingUtils.findChildViewById(catalog.spendingtracker.paymentmanager.R.id.rv_gateways, view);
+            if (recyclerView != null) {
+                i = catalog.spendingtracker.paymentmanager.R.id.tabLayoutGateway;
+                TabLayout tabLayout = (TabLayout) BindingUtils.findChildViewById(catalog.spendingtracker.paymentmanager.R.id.tabLayoutGateway, view);
+                if (tabLayout != null) {
+                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                    this.binding = new SelectGatewayBinding(constraintLayout, loadingIndicator, recyclerView, tabLayout);
+                    GatewayViewModel gatewayViewModel = this.viewModel;
+                    // Both observers are tied to the view lifecycle; they are expected to fill the
+                    // cached lists when the fetches finish.
+                    gatewayViewModel.gateways.observe(q(), new GatewayListObserver(3, this));
+                    GatewayViewModel gatewayViewModel1 = this.viewModel;
+                    gatewayViewModel1.bankGateways.observe(q(), new RegistrationObserverA(2, this));
+                    SelectGatewayBinding selectGatewayBinding = this.binding;
+                    // The tab listener is attached before the first load, so switching tabs goes
+                    // through the same load path.
+                    selectGatewayBinding.tabLayoutGateway.a(new GatewayTabListener(this));
+                    // The first load happens here because the binding must exist before
+                    // loadGateways touches the loading indicator.
+                    loadGateways();
+                    return constraintLayout;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    // Releases the view binding once the view is destroyed.
+    @Override
+    public final void C() {
+        P = true;
+        this.binding = null;
+    }
+
+    // Shows the cached list for the selected tab, or fetches it when nothing is cached yet.
+    public final void loadGateways() {
+        // With an empty cache, the spinner is shown (VISIBLE = 0) and a fetch starts in the view
+        // model scope, so it outlives this view.
+        if (this.showTopupGateways) {
+            if (!this.topupGateways.isEmpty()) {
+                showTopupGateways();
+                return;
+            }
+            ProgressBar loadingIndicator = this.binding.loadingIndicator;
+            loadingIndicator.setVisibility(0);
+
+            GatewayViewModel gatewayViewModel = this.viewModel;
+            // The fetch result is not handled here; it comes back through the gateways observer.
+            z_2.d(BindingUtils.viewModelScope(gatewayViewModel), null, new LoadAllGatewaysCoroutine(gatewayViewModel, null), 3);
+        } else if (!this.driveGateways.isEmpty()) {
+            showDriveGateways();
+        } else {
+            ProgressBar loadingIndicator = this.binding.loadingIndicator;
+            loadingIndicator.setVisibility(0);
+
+            GatewayViewModel gatewayViewModel2 = this.viewModel;
+            z_2.d(BindingUtils.viewModelScope(gatewayViewModel2), null, new FetchManualGatewaysCoroutine(gatewayViewModel2, null), 3);
+        }
+    }
+
+    public final void showTopupGateways() {
+        // Does nothing for an empty list, so an earlier adapter, if any, stays in place.
+        if (!this.topupGateways.isEmpty()) {
+            this.binding.rvGateways.setHasFixedSize(true);
+            SelectGatewayBinding selectGatewayBinding = this.binding;
+            P();
+            // Builds a fresh vertical layout manager and adapter on each call, replacing whatever
+            // was shown for the other tab.
+            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            selectGatewayBinding.rvGateways.setLayoutManager(layoutManager);
+            List<AddBalanceGateway> list = this.topupGateways;
+            Context context = P();
+            GatewayAdapter gatewayAdapter = new GatewayAdapter();
+            gatewayAdapter.gateways = list;
+            gatewayAdapter.fragment = this;
+            gatewayAdapter.context = context;
+            this.topupAdapter = gatewayAdapter;
+            SelectGatewayBinding selectGatewayBinding2 = this.binding;
+            selectGatewayBinding2.rvGateways.setAdapter(this.topupAdapter);
+            RecyclerView.Adapter adapter = this.topupAdapter;
+            // Notifies observers of the new adapter that its whole data set has changed.
+            adapter.a.b();
+        }
+    }
+
+    public final void showDriveGateways() {
+        // Works like showTopupGateways, but uses the drive list and its own adapter type.
+        if (!this.driveGateways.isEmpty()) {
+            this.binding.rvGateways.setHasFixedSize(true);
+            SelectGatewayBinding selectGatewayBinding = this.binding;
+            P();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            selectGatewayBinding.rvGateways.setLayoutManager(layoutManager);
+            List<AddBalanceBankGateway> list = this.driveGateways;
+            Context context = P();
+            GatewayTabAdapter gatewayTabAdapter = new GatewayTabAdapter();
+            gatewayTabAdapter.gateways = list;
+            gatewayTabAdapter.fragment = this;
+            gatewayTabAdapter.context = context;
+            this.driveAdapter = gatewayTabAdapter;
+            SelectGatewayBinding selectGatewayBinding2 = this.binding;
+            selectGatewayBinding2.rvGateways.setAdapter(this.driveAdapter);
+            RecyclerView.Adapter adapter = this.driveAdapter;
+            adapter.a.b();
+        }
+    }
+}

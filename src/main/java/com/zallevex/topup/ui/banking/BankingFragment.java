@@ -1,0 +1,155 @@
+package com.zallevex.topup.ui.banking;
+
+import support.BindingUtils;
+
+import runtime.Intrinsics;
+
+import observers.RegistrationObserverA;
+
+import coroutines.CoroutineLauncher;
+
+import databinding.BankingBinding;
+
+import listeners.FragmentClickListener;
+
+import app.topup.gateway.ObserverDispatcher;
+
+import banking.BankingViewModel;
+
+import banking.LoadGatewaysCoroutine;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zallevex.topup.model.Bank;
+
+import java.util.ArrayList;
+
+public final class BankingFragment extends Fragment {
+
+   public ArrayList items = new ArrayList<>();
+   public Bank selectedAccount;
+   public BankingViewModel viewModel;
+   public BankingBinding binding;
+   public long lastUpdated;
+   public final String TAG = "Banking Fragment";
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+
+      viewModel = new ViewModelProvider(this).get(BankingViewModel.class);
+      // Inflated without attaching to the container; the fragment manager attaches the returned
+      // root itself.
+      View view = inflater.inflate(2131492894, container, false);
+      int id = 2131296319;
+      // Each lookup updates id before trying the next view, so a failure anywhere falls through to
+      // the throw below with the id of the missing view.
+      EditText bankDeposit = (EditText) BindingUtils.findChild(2131296319, view);
+      if(bankDeposit != null) {
+         id = 2131296398;
+         EditText etBranchAddress = (EditText) BindingUtils.findChild(2131296398, view);
+         if(etBranchAddress != null) {
+            id = 2131296424;
+            EditText etBranchId = (EditText) BindingUtils.findChild(2131296424, view);
+            if(etBranchId != null) {
+               id = 2131296430;
+               EditText etSwiftCode = (EditText) BindingUtils.findChild(2131296430, view);
+               if(etSwiftCode != null) {
+                  id = 2131296431;
+                  EditText etTransferCode = (EditText) BindingUtils.findChild(2131296431, view);
+                  if(etTransferCode != null) {
+                     id = 2131296607;
+                     RecyclerView paymentMethods = (RecyclerView) BindingUtils.findChild(2131296607, view);
+                     if(paymentMethods != null) {
+                        id = 2131296884;
+                        EditText remarks = (EditText) BindingUtils.findChild(2131296884, view);
+                        if(remarks != null) {
+                           id = 2131296924;
+                           Button btnTopup = (Button) BindingUtils.findChild(2131296924, view);
+                           if(btnTopup != null) {
+                              id = 2131296925;
+                              // This view and the text view below are only checked for presence
+                              // and are not passed to the binding, so the layout must still
+                              // contain them even though nothing here uses them.
+                              if((ProgressBar) BindingUtils.findChild(2131296925, view) != null) {
+                                 id = 2131297064;
+                                 if((TextView) BindingUtils.findChild(2131297064, view) != null) {
+                                    id = 2131297116;
+                                    ProgressBar transferProgress = (ProgressBar) BindingUtils.findChild(2131297116, view);
+                                    if(transferProgress != null) {
+                                       // The cast assumes the layout's root element is a
+                                       // ScrollView; any other root fails with ClassCastException.
+                                       ScrollView root = (ScrollView)view;
+                                       binding = new BankingBinding(root, bankDeposit, etBranchAddress, etBranchId, etSwiftCode, etTransferCode, paymentMethods, remarks, btnTopup, transferProgress);
+                                       Intrinsics.checkNotNullExpressionValue(root, "bd.root");
+
+                                       BankingViewModel viewModel1 = viewModel;
+                                       if(viewModel1 == null) {
+                                          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                          throw null;
+                                       }
+
+                                       // Observers are registered against q() rather than the
+                                       // fragment, so they follow that owner's lifecycle and stop
+                                       // delivering when it ends.
+                                       viewModel1.gateways.d(q(), new RegistrationObserverA(3, this));
+
+                                       BankingBinding binding = this.binding;
+                                       Intrinsics.checkNotNull(binding);
+                                       binding.remarks.setOnClickListener(new FragmentClickListener(2, this));
+
+                                       viewModel1 = viewModel;
+                                       if(viewModel1 == null) {
+                                          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                          throw null;
+                                       }
+
+                                       viewModel1.topupResult.d(q(), new ObserverDispatcher(1, this));
+                                       BankingBinding fragmentBankingBinding = this.binding;
+                                       Intrinsics.checkNotNull(fragmentBankingBinding);
+                                       // Passing 0 makes the top-up button visible each time the
+                                       // view is created, whatever state it was left in before.
+                                       fragmentBankingBinding.topupBtn.setVisibility(0);
+
+                                       viewModel1 = viewModel;
+                                       if(viewModel1 == null) {
+                                          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                          throw null;
+                                       }
+                                       // Loading starts in the view model's scope, so it keeps
+                                       // running across view recreation and ends only when the
+                                       // view model is cleared.
+                                       CoroutineLauncher.launch(BindingUtils.viewModelScope(viewModel1), null, new LoadGatewaysCoroutine(viewModel1, null), 3);
+
+                                       return root;
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // A required child view was not found in the inflated layout
+      String message = view.getResources().getResourceName(id);
+      // The id named is the last one tried, so it identifies exactly which lookup returned null;
+      // getResourceName throws if the id is not a resource in this package.
+      throw new NullPointerException("Missing required view with ID: " + message);
+   }
+}

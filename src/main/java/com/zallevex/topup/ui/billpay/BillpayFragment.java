@@ -1,0 +1,282 @@
+package com.zallevex.topup.ui.billpay;
+
+import support.BindingUtils;
+
+import runtime.Intrinsics;
+
+import observers.RegistrationObserverA;
+import observers.RegistrationObserverB;
+
+import coroutines.CoroutineLauncher;
+
+import databinding.BillpayBinding;
+
+import app.topup.gateway.ObserverDispatcher;
+
+import app.ui.listeners.ActionClickListener;
+import app.ui.listeners.BillpayDateSetListener;
+import app.ui.listeners.BillpayTabListener;
+import app.ui.listeners.BillpayViewModel;
+import app.ui.listeners.DatePickerClickListener;
+import app.ui.listeners.HoldTouchListener;
+import app.ui.listeners.LoadBillProviderJob;
+import app.ui.listeners.LoadBillpayHistoryJob;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+public final class BillpayFragment extends Fragment {
+
+   public BillpayViewModel billpayViewModel;
+   public String title;
+   public BillpayBinding binding;
+   public boolean isLoading;
+   public long lastTapTime;
+   public ArrayList items = new ArrayList<>();
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+
+      billpayViewModel = new ViewModelProvider(this).get(BillpayViewModel.class);
+      // The cached inflater in W is built once through E(null) and reused on later calls.
+      LayoutInflater layoutInflater = W;
+      if(layoutInflater == null) {
+         layoutInflater = E(null);
+         W = layoutInflater;
+      }
+
+      View view = layoutInflater.inflate(2131492917, container, false);
+      // Every id below is tried in order and id tracks the one being checked, so the final
+      // exception names the first view the layout lacks.
+      int id = 2131296281;
+      LottieAnimationView animationView = (LottieAnimationView) BindingUtils.findChild(2131296281, view);
+      if(animationView != null) {
+         id = 2131296399;
+         EditText billName = (EditText) BindingUtils.findChild(2131296399, view);
+         if(billName != null) {
+            id = 2131296412;
+            EditText billService = (EditText) BindingUtils.findChild(2131296412, view);
+            if(billService != null) {
+               id = 2131296413;
+               // Views checked here only for presence are not kept in the binding, but their
+               // absence still aborts view creation.
+               if((TextView) BindingUtils.findChild(2131296413, view) != null) {
+                  id = 2131296438;
+                  RecyclerView historyView = (RecyclerView) BindingUtils.findChild(2131296438, view);
+                  if(historyView != null) {
+                     id = 2131296439;
+                     TextView subtitleView = (TextView) BindingUtils.findChild(2131296439, view);
+                     if(subtitleView != null) {
+                        id = 2131296440;
+                        TextView titleView = (TextView) BindingUtils.findChild(2131296440, view);
+                        if(titleView != null) {
+                           id = 2131296441;
+                           LinearLayout providerLayout = (LinearLayout) BindingUtils.findChild(2131296441, view);
+                           if(providerLayout != null) {
+                              id = 2131296442;
+                              EditText providerText = (EditText) BindingUtils.findChild(2131296442, view);
+                              if(providerText != null) {
+                                 id = 2131296517;
+                                 EditText serviceText = (EditText) BindingUtils.findChild(2131296517, view);
+                                 if(serviceText != null) {
+                                    id = 2131296745;
+                                    EditText detailsText = (EditText) BindingUtils.findChild(2131296745, view);
+                                    if(detailsText != null) {
+                                       id = 2131296800;
+                                       LinearLayout serviceLayout = (LinearLayout) BindingUtils.findChild(2131296800, view);
+                                       if(serviceLayout != null) {
+                                          id = 2131296886;
+                                          EditText serviceTextInput = (EditText) BindingUtils.findChild(2131296886, view);
+                                          if(serviceTextInput != null) {
+                                             id = 2131297039;
+                                             TabLayout tabs = (TabLayout) BindingUtils.findChild(2131297039, view);
+                                             if(tabs != null) {
+                                                id = 2131297065;
+                                                if((TextView) BindingUtils.findChild(2131297065, view) != null) {
+                                                   id = 2131297066;
+                                                   if((TextView) BindingUtils.findChild(2131297066, view) != null) {
+                                                      id = 2131297067;
+                                                      if((TextView) BindingUtils.findChild(2131297067, view) != null) {
+                                                         id = 2131297068;
+                                                         if((TextView) BindingUtils.findChild(2131297068, view) != null) {
+                                                            id = 2131297069;
+                                                            if((TextView) BindingUtils.findChild(2131297069, view) != null) {
+                                                               id = 2131297070;
+                                                               if((TextView) BindingUtils.findChild(2131297070, view) != null) {
+                                                                  id = 2131297071;
+                                                                  if((TextView) BindingUtils.findChild(2131297071, view) != null) {
+                                                                     // The cast assumes the layout's root element is a
+                                                                     // CardView.
+                                                                     binding = new BillpayBinding((CardView)view, animationView, billName, billService, historyView, subtitleView, titleView, providerLayout, providerText, serviceText, detailsText, serviceLayout, serviceTextInput, tabs);
+
+                                                                     // Fixed size tells the RecyclerView that item
+                                                                     // changes never alter its own size, so it can skip
+                                                                     // relayout of the list container.
+                                                                     historyView.setHasFixedSize(true);
+
+                                                                     BillpayBinding fragmentBillpayBinding = binding;
+                                                                     Intrinsics.checkNotNull(fragmentBillpayBinding);
+                                                                     // 1 is the vertical orientation constant, giving a
+                                                                     // top-to-bottom history list.
+                                                                     fragmentBillpayBinding.billpayHistory.setLayoutManager(new LinearLayoutManager(1));
+
+                                                                     BillpayBinding fragmentBillpayBinding3 = binding;
+                                                                     Intrinsics.checkNotNull(fragmentBillpayBinding3);
+                                                                     fragmentBillpayBinding3.billpayTitle.setOnClickListener(new ActionClickListener(this, 0));
+
+                                                                     Calendar calendar = Calendar.getInstance();
+
+                                                                     // The same Calendar instance goes to both the
+                                                                     // date-set listener and the picker click listener,
+                                                                     // so a chosen date is seen by both.
+                                                                     BillpayDateSetListener dateSetListener = new BillpayDateSetListener(calendar, this);
+
+                                                                     BillpayBinding fragmentBillpayBinding4 = binding;
+                                                                     Intrinsics.checkNotNull(fragmentBillpayBinding4);
+                                                                     fragmentBillpayBinding4.billpaySubtitle.setOnClickListener(new DatePickerClickListener(this, dateSetListener, calendar));
+
+                                                                     // Select the first tab, if there is one
+                                                                     BillpayBinding tabsBinding = binding;
+                                                                     Intrinsics.checkNotNull(tabsBinding);
+                                                                     // getTabAt returns null when the tab layout has no
+                                                                     // tabs, in which case nothing is selected.
+                                                                     TabLayout.Tab firstTab = tabsBinding.bpTabs.getTabAt(0);
+                                                                     if(firstTab != null) {
+                                                                        TabLayout parent = firstTab.parent;
+                                                                        // A tab taken from a TabLayout should always have
+                                                                        // its parent set; the check turns a detached tab
+                                                                        // into an explicit error rather than a later null
+                                                                        // dereference.
+                                                                        if(parent == null) {
+                                                                           throw new IllegalArgumentException("Tab not attached to a TabLayout");
+                                                                        }
+                                                                        // Selecting before the tab listener is added below
+                                                                        // means this initial selection does not reach that
+                                                                        // listener.
+                                                                        parent.selectTab(firstTab, true);
+                                                                     }
+
+                                                                     BillpayBinding somebinding = binding;
+                                                                     Intrinsics.checkNotNull(somebinding);
+                                                                     somebinding.bpTabs.a(new BillpayTabListener(this));
+
+                                                                     // The handler is created on the thread running
+                                                                     // onCreateView, the main thread, so posted callbacks
+                                                                     // from the hold listener run on the UI thread.
+                                                                     Handler handler = new Handler();
+                                                                     BillpayBinding someBinding2 = binding;
+                                                                     Intrinsics.checkNotNull(someBinding2);
+                                                                     someBinding2.billpayLogo.setOnTouchListener(new HoldTouchListener(this, handler));
+
+                                                                     // Providers are fetched only while items is empty;
+                                                                     // since items lives on the fragment, a recreated
+                                                                     // view keeps earlier results and skips the reload.
+                                                                     if(items.isEmpty()) {
+                                                                        BillpayViewModel viewModel = billpayViewModel;
+                                                                        if(viewModel == null) {
+                                                                           Intrinsics.throwUninitializedPropertyAccessException("billpayViewModel");
+                                                                           throw null;
+                                                                        }
+                                                                        CoroutineLauncher.launch(BindingUtils.viewModelScope(viewModel), null, new LoadBillProviderJob(viewModel, null), 3);
+                                                                     }
+
+                                                                     BillpayViewModel viewModel1 = billpayViewModel;
+                                                                     if(viewModel1 == null) {
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("billpayViewModel");
+                                                                        throw null;
+                                                                     }
+                                                                     // All three observers use the q() owner, so they are
+                                                                     // removed when that owner is destroyed and are
+                                                                     // registered again on each onCreateView.
+                                                                     viewModel1.providersData.d(q(), new RegistrationObserverA(4, this));
+
+                                                                     BillpayViewModel viewModel2 = billpayViewModel;
+                                                                     if(viewModel2 == null) {
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("billpayViewModel");
+                                                                        throw null;
+                                                                     }
+                                                                     viewModel2.historyData.d(q(), new RegistrationObserverB(2, this));
+
+                                                                     BillpayViewModel viewModel3 = billpayViewModel;
+                                                                     if(viewModel3 == null) {
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("billpayViewModel");
+                                                                        throw null;
+                                                                     }
+                                                                     viewModel3.resultData.d(q(), new ObserverDispatcher(2, this));
+
+                                                                     BillpayBinding rootBinding = binding;
+                                                                     Intrinsics.checkNotNull(rootBinding);
+                                                                     // Returns the root held by the binding, the same
+                                                                     // CardView that was inflated above.
+                                                                     return rootBinding.root;
+                                                                  }
+                                                               }
+                                                            }
+                                                         }
+                                                      }
+                                                   }
+                                                }
+                                             }
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // A required child view was not found in the inflated layout
+      String message = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: " + message);
+   }
+
+   @Override
+   public final void onDestroyView() {
+      // The binding is cleared so the destroyed view hierarchy is not kept alive; any code
+      // touching binding after this point finds null.
+      P = true;
+      binding = null;
+   }
+
+   /**
+    * Each call starts a fresh history load in the view model scope; repeated calls are not
+    * deduplicated here.
+    */
+   public final void fetchBills() {
+      BillpayViewModel viewModel = this.billpayViewModel;
+      if(viewModel == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("billpayViewModel");
+         throw null;
+      }
+      CoroutineLauncher.launch(BindingUtils.viewModelScope(viewModel), null, new LoadBillpayHistoryJob(viewModel, null), 3);
+      // 0 is the short toast duration; the message shows as soon as the load is launched, not when
+      // it finishes.
+      Toast.makeText(this.P(), "Loading bill pay ....", 0).show();
+   }
+}

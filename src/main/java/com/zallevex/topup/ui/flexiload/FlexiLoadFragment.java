@@ -1,0 +1,312 @@
+package com.zallevex.topup.ui.flexiload;
+
+import support.BindingUtils;
+import support.GatewayListObserver;
+
+import observers.RegistrationObserverB;
+
+import coroutines.CoroutineLauncher;
+
+import databinding.FlexiLoadBinding;
+
+import app.topup.gateway.ObserverDispatcher;
+
+import recharge.FetchDefaultsBlock;
+import recharge.FetchOperatorsBlock;
+import app.recharge.ui.FlexiLoadViewModel;
+import recharge.OperatorAdapter;
+import recharge.PlanAdapter;
+
+import app.ui.listeners.ActionClickListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import factory.ViewModelFactory;
+
+import clicks.ViewClickListener;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zallevex.topup.model.AmountOffer;
+import com.zallevex.topup.model.Operator;
+import com.zallevex.topup.model.PreferenceStore;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import soup.neumorphism.NeumorphButton;
+
+/**
+ * Mobile top-up screen: the user picks an operator and a network type, can choose a plan from a
+ * list, and the view model loads operators and defaults when the view is created.
+ */
+public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCheckedChangeListener {
+    public FlexiLoadBinding binding;
+    /**
+     * Starts at 1, the same value onCheckedChanged gives when the circle button is unchecked, so
+     * it matches that state before any radio change arrives.
+     */
+    public int selectedNetwork;
+    /**
+     * Points at this same fragment and is handed to each OperatorAdapter built in selectOperator.
+     */
+    public final FlexiLoadFragment self;
+    public final String tag;
+    public final ArrayList operatorList;
+    public FlexiLoadViewModel viewModel;
+    public RecyclerView recyclerview;
+    public Operator selectedOperator;
+    public OperatorAdapter adapter;
+    public List<AmountOffer> planList;
+    public long timestamp;
+
+    public FlexiLoadFragment() {
+        this.operatorList = new ArrayList();
+        this.tag = "FlexiLoadFragment";
+        this.selectedNetwork = 1;
+        this.self = this;
+    }
+
+    /**
+     * Marks only the operators whose code equals Code, using null-safe equality, so a null Code
+     * selects only operators whose code is also null. If nothing matches, every operator ends up
+     * unselected and selectedOperator keeps its old value.
+     */
+    public final void selectOperator(String Code) {
+        // All flags are cleared first, so a second pass can set exactly the matching item and no
+        // earlier selection stays lit.
+        for (Operator item : (ArrayList<Operator>) this.operatorList) {
+            item.set_selected(false);
+        }
+        ArrayList operatorList = this.operatorList;
+        for (Operator item : (ArrayList<Operator>) operatorList) {
+            if (Intrinsics.areEqual(item.getCode(), Code)) {
+                item.set_selected(true);
+                this.selectedOperator = item;
+                Context context = requireContext();
+                final FlexiLoadFragment self = this.self;
+                // A new adapter is built for every match instead of refreshing the old one, so the
+                // operator list redraws with the updated flags.
+                OperatorAdapter adapter = this.adapter = new OperatorAdapter(operatorList, context, self);
+                RecyclerView recyclerView = this.recyclerview;
+                // recyclerview is never assigned in the code shown, so this throws unless it has
+                // been set elsewhere before an operator is chosen.
+                if (recyclerView == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerview");
+                    throw null;
+                }
+                recyclerView.setAdapter(adapter);
+                List<AmountOffer> plans = this.planList;
+                // With no plans, or an empty plan list, the loop moves on and the plan list keeps
+                // whatever adapter it already had.
+                if (plans == null) continue;
+                Collection arrayList = plans;
+                if (arrayList.isEmpty()) continue;
+                FlexiLoadBinding flexiLoadBinding = this.binding;
+                Intrinsics.checkNotNull(flexiLoadBinding);
+                flexiLoadBinding.planRecycler.setHasFixedSize(true);
+                FlexiLoadBinding flexiLoadBinding2 = this.binding;
+                Intrinsics.checkNotNull(flexiLoadBinding2);
+                requireContext();
+                // Orientation 1 gives a vertical list.
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                flexiLoadBinding2.planRecycler.setLayoutManager(linearLayoutManager);
+                List<AmountOffer> data = this.planList;
+                Intrinsics.checkNotNull(data);
+                // Plans are bound together with the chosen operator's code, so the plan adapter is
+                // rebuilt on every selection.
+                PlanAdapter adapter2 = new PlanAdapter(data, requireContext(), item.getCode(), this);
+                FlexiLoadBinding flexiLoadBinding3 = this.binding;
+                Intrinsics.checkNotNull(flexiLoadBinding3);
+                flexiLoadBinding3.planRecycler.setAdapter(adapter2);
+            }
+        }
+    }
+
+    /**
+     * Maps the radio state onto selectedNetwork: postpaid checked gives 1, circle checked gives 0,
+     * and anything else falls back to 1. The checked state is read from the binding rather than
+     * from checkedId.
+     */
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        FlexiLoadBinding binding = this.binding;
+        // Must not run after onDestroyView has cleared binding, or this check throws.
+        Intrinsics.checkNotNull(binding);
+        int i = 1;
+        if (!binding.postpaidButton.isChecked()) {
+            FlexiLoadBinding binding1 = this.binding;
+            Intrinsics.checkNotNull(binding1);
+            i = binding1.circleButton.isChecked() ? 0 : 1;
+        }
+        this.selectedNetwork = i;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        CoroutineLauncher coroutineLauncher = new CoroutineLauncher();
+        // Inflated without a parent; the root view is returned to the framework, which attaches
+        // it.
+        View inflate = inflater.inflate(2131492916, (ViewGroup) null, false);
+        // i always holds the id currently being looked up, so the failure path after the nested
+        // checks can name the view that was missing.
+        int i = 2131296257;
+        EditText editNumber = (EditText) BindingUtils.k(2131296257, inflate);
+        if (editNumber != null) {
+            i = 2131296836;
+            RecyclerView operatorRecView = (RecyclerView) BindingUtils.k(2131296836, inflate);
+            if (operatorRecView != null) {
+                i = 2131296837;
+                TextView operatorTV = (TextView) BindingUtils.k(2131296837, inflate);
+                if (operatorTV != null) {
+                    i = 2131296845;
+                    RecyclerView planRecView = (RecyclerView) BindingUtils.k(2131296845, inflate);
+                    if (planRecView != null) {
+                        i = 2131296884;
+                        EditText amount = (EditText) BindingUtils.k(2131296884, inflate);
+                        if (amount != null) {
+                            i = 2131296894;
+                            RadioButton CircleButton = (RadioButton) BindingUtils.k(2131296894, inflate);
+                            if (CircleButton != null) {
+                                i = 2131296911;
+                                RadioButton PostpaidRB = (RadioButton) BindingUtils.k(2131296911, inflate);
+                                if (PostpaidRB != null) {
+                                    i = 2131296912;
+                                    RadioGroup RGroup = (RadioGroup) BindingUtils.k(2131296912, inflate);
+                                    if (RGroup != null) {
+                                        i = 2131296924;
+                                        NeumorphButton DoneRecharge = (NeumorphButton) BindingUtils.k(2131296924, inflate);
+                                        if (DoneRecharge != null) {
+                                            i = 2131297064;
+                                            TextView textLine = (TextView) BindingUtils.k(2131297064, inflate);
+                                            if (textLine != null) {
+                                                i = 2131297116;
+                                                ProgressBar progressBar = (ProgressBar) BindingUtils.k(2131297116, inflate);
+                                                if (progressBar != null) {
+                                                    // operatorTV, the radio group and textLine are
+                                                    // checked for presence but are not passed to the
+                                                    // binding.
+                                                    this.binding = new FlexiLoadBinding((ScrollView) inflate, editNumber, operatorRecView, operatorTV, planRecView, amount, CircleButton, PostpaidRB, DoneRecharge, progressBar);
+                                                    Application application = requireActivity().getApplication();
+                                                    Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
+                                                    // The factory gets the application-wide Application
+                                                    // object, not the activity, so the view model does
+                                                    // not hold a reference to the activity.
+                                                    ViewModelFactory viewModelFactory = new ViewModelFactory(coroutineLauncher, application, 1);
+                                                    FlexiLoadViewModel item = new ViewModelProvider(this, viewModelFactory).get(FlexiLoadViewModel.class);
+                                                    this.viewModel = item;
+                                                    if (item == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                        throw null;
+                                                    }
+                                                    PreferenceStore.PreferenceHelper companion2 = PreferenceStore.Companion;
+                                                    Context baseContext = item.getApplication().getBaseContext();
+                                                    Intrinsics.checkNotNullExpressionValue(baseContext, "getApplication<Application>().baseContext");
+                                                    // Operators cached under "OPERATOR_LOCAL" are used
+                                                    // when present. A missing string, a list that cannot
+                                                    // be read, or an empty list all lead to a network
+                                                    // fetch instead.
+                                                    String a_saved_string = companion2.get_a_saved_string("OPERATOR_LOCAL", baseContext);
+                                                    List list = null;
+                                                    if (a_saved_string != null) {
+                                                        list = companion2.getList(a_saved_string, Operator.class);
+                                                    }
+                                                    if (list == null || list.size() == 0) {
+                                                        CoroutineLauncher.d(BindingUtils.p(item), null, new FetchOperatorsBlock(item, null), 3);
+                                                    } else {
+                                                        // Cached operators are pushed straight into the
+                                                        // observed data, so the operators observer below
+                                                        // still sees them once it is registered.
+                                                        item.operators.j(list);
+                                                        Log.e(item.logTag, "getOperatorList: Operator from local storage");
+                                                    }
+                                                    FlexiLoadViewModel item1 = this.viewModel;
+                                                    if (item1 == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                        throw null;
+                                                    }
+                                                    // Defaults are always fetched, whether or not the
+                                                    // operators came from the cache.
+                                                    CoroutineLauncher.d(BindingUtils.p(item1), null, new FetchDefaultsBlock(item1, null), 3);
+                                                    // enables the fragment's menu once and invalidates it when shown
+                                                    if (!N) {
+                                                        N = true;
+                                                        if (t() && !u()) {
+                                                            E_3.C();
+                                                        }
+                                                    }
+                                                    FlexiLoadViewModel item2 = this.viewModel;
+                                                    if (item2 == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                        throw null;
+                                                    }
+                                                    // Every observer uses q() as its owner, so updates
+                                                    // stop when this view is destroyed instead of
+                                                    // reaching a binding that has been cleared.
+                                                    item2.packages.d(q(), new RegistrationObserverB(3, this));
+                                                    FlexiLoadViewModel item3 = this.viewModel;
+                                                    if (item3 == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                        throw null;
+                                                    }
+                                                    item3.operators.d(q(), new ObserverDispatcher(3, this));
+                                                    FlexiLoadViewModel item4 = this.viewModel;
+                                                    if (item4 == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                        throw null;
+                                                    }
+                                                    item4.state.d(q(), new GatewayListObserver(4, this));
+                                                    FlexiLoadBinding binding = this.binding;
+                                                    Intrinsics.checkNotNull(binding);
+                                                    binding.operatorText.setOnClickListener(new ViewClickListener(1, this));
+                                                    FlexiLoadBinding binding1 = this.binding;
+                                                    Intrinsics.checkNotNull(binding1);
+                                                    binding1.doneButton.setOnClickListener(new ActionClickListener(this, 1));
+                                                    FlexiLoadBinding binding2 = this.binding;
+                                                    Intrinsics.checkNotNull(binding2);
+                                                    return binding2.root;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child view is missing. It reports the resource name of the
+        // id held in i, not its number.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Sets the flag the Fragment superclass checks, which a call to super.onDestroyView()
+        // would otherwise set. Clearing binding drops references to the views after they are
+        // destroyed.
+        this.mCalled = true;
+        this.binding = null;
+    }
+}

@@ -1,0 +1,127 @@
+package com.zallevex.topup.ui.helpline;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import support.BindingUtils;
+
+import viewbinding.HelplineBinding;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import helpline.CallClickListener;
+import helpline.EmailClickListener;
+import helpline.HelplineViewModel;
+import helpline.ShareClickListener;
+import helpline.WhatsappClickListener;
+
+import com.zallevex.topup.model.AppSettings;
+
+import soup.neumorphism.NeumorphCardView;
+import soup.neumorphism.NeumorphTextView;
+
+/**
+ * Help and contact screen: shows the helpline text and connects the call, email, WhatsApp and
+ * share actions to the shared app settings.
+ */
+public final class HelplineFragment extends Fragment {
+    public HelplineBinding binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        HelplineViewModel helplineViewModel = new ViewModelProvider(this).get(HelplineViewModel.class);
+        View inflate = inflater.inflate(2131492921, container, false);
+        // myid follows the lookup in progress so the exception at the end names the missing view.
+        // Several views found here are checked for presence only and are not kept in the binding.
+        int myid = 2131296456;
+        TextView card1 = (TextView) BindingUtils.k(2131296456, inflate);
+        if (card1 != null) {
+            myid = 2131296659;
+            ImageView img1 = (ImageView) BindingUtils.k(2131296659, inflate);
+            if (img1 != null) {
+                myid = 2131296668;
+                ImageView img2 = (ImageView) BindingUtils.k(2131296668, inflate);
+                if (img2 != null) {
+                    myid = 2131296669;
+                    ImageView img3 = (ImageView) BindingUtils.k(2131296669, inflate);
+                    if (img3 != null) {
+                        myid = 2131296814;
+                        NeumorphCardView cardCall = (NeumorphCardView) BindingUtils.k(2131296814, inflate);
+                        if (cardCall != null) {
+                            myid = 2131296817;
+                            NeumorphTextView textHelpline = (NeumorphTextView) BindingUtils.k(2131296817, inflate);
+                            if (textHelpline != null) {
+                                myid = 2131296898;
+                                NeumorphCardView cardEmail = (NeumorphCardView) BindingUtils.k(2131296898, inflate);
+                                if (cardEmail != null) {
+                                    myid = 2131296899;
+                                    NeumorphCardView cardShare = (NeumorphCardView) BindingUtils.k(2131296899, inflate);
+                                    if (cardShare != null) {
+                                        myid = 2131296959;
+                                        ImageView img4 = (ImageView) BindingUtils.k(2131296959, inflate);
+                                        if (img4 != null) {
+                                            myid = 2131297086;
+                                            NeumorphTextView neumorphTextView2 = (NeumorphTextView) BindingUtils.k(2131297086, inflate);
+                                            if (neumorphTextView2 != null) {
+                                                myid = 2131297156;
+                                                NeumorphCardView neumorphCardView = (NeumorphCardView) BindingUtils.k(2131297156, inflate);
+                                                if (neumorphCardView != null) {
+                                                    myid = 2131297157;
+                                                    TextView textTitle = (TextView) BindingUtils.k(2131297157, inflate);
+                                                    if (textTitle != null) {
+                                                        this.binding = new HelplineBinding((ScrollView) inflate, cardCall, textHelpline, cardEmail, cardShare, textTitle);
+                                                        Intrinsics.checkNotNullExpressionValue((ScrollView) inflate, "bd.root");
+                                                        // shared holder handed to every click listener below
+                                                        Ref.ObjectRef settings = new Ref.ObjectRef();
+                                                        settings.element = AppSettings.instance;
+                                                        HelplineBinding binding = this.binding;
+                                                        Intrinsics.checkNotNull(binding);
+                                                        ((NeumorphTextView) binding.helplineText).setText(((AppSettings) settings.element).getHelpline_text());
+                                                        HelplineBinding binding1 = this.binding;
+                                                        Intrinsics.checkNotNull(binding1);
+                                                        ((NeumorphCardView) binding1.callCard).setOnClickListener(new CallClickListener(settings, this));
+                                                        HelplineBinding binding2 = this.binding;
+                                                        Intrinsics.checkNotNull(binding2);
+                                                        ((NeumorphCardView) binding2.emailCard).setOnClickListener(new EmailClickListener(settings, this, 0));
+                                                        HelplineBinding binding3 = this.binding;
+                                                        Intrinsics.checkNotNull(binding3);
+                                                        ((TextView) binding3.whatsappText).setOnClickListener(new WhatsappClickListener(settings, this));
+                                                        HelplineBinding binding4 = this.binding;
+                                                        Intrinsics.checkNotNull(binding4);
+                                                        ((NeumorphCardView) binding4.shareCard).setOnClickListener(new ShareClickListener(settings, this));
+                                                        return (ScrollView) inflate;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached when one of the required views is absent from the inflated layout.
+        String resourceName = inflate.getResources().getResourceName(myid);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Sets the flag that the Fragment superclass checks, and clears binding so the destroyed
+        // views are not kept alive while the fragment remains.
+        this.mCalled = true;
+        this.binding = null;
+    }
+}

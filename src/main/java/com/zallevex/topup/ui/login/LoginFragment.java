@@ -1,0 +1,309 @@
+package com.zallevex.topup.ui.login;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.firebase.ktx.Firebase;
+
+import observer.RegistrationObserverA;
+import observer.RegistrationObserverB;
+
+import coroutine.CoroutineLauncher;
+
+import databinding.HistoryItemBinding;
+
+import listener.ProfileClickListener;
+import listener.SubmitClickListener;
+
+import factory.ViewModelFactory;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.firebase.messaging.ktx.MessagingKt;
+import com.zallevex.topup.model.PreferenceStore;
+import com.zallevex.topup.model.SessionManager;
+
+import e.a_2;
+import e.h_2;
+import e.v_2;
+
+import viewmodel.login.LoadResellerCoroutine;
+import login.LoginCallback;
+import login.LoginClickListener;
+import login.LoginViewModel;
+
+import soup.neumorphism.NeumorphButton;
+import soup.neumorphism.NeumorphCardView;
+
+import util.BindingUtils;
+import util.GatewayListObserver;
+import json.JsonHelper;
+import types.PrimitiveTypes;
+import text.TextFormatter;
+import app.ui.listeners.ActionClickListener;
+
+public final class LoginFragment extends Fragment {
+
+    public HistoryItemBinding binding;
+
+    public boolean backPressedOnce;
+
+    public long lastBackPressTime;
+
+    public final String TAG = "LoginFragment";
+
+    public LoginViewModel viewModel;
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // The view model is built through a factory, so it must be requested with that same
+        // factory to keep the same instance across recreation.
+        LoginViewModel loginViewModel = (LoginViewModel) new ViewModelProvider(this, new ViewModelFactory(6, new CoroutineLauncher())).get(LoginViewModel.class);
+        this.viewModel = loginViewModel;
+        View inflate = layoutInflater.inflate(2131492936, viewGroup, false);
+        int i = 2131296465;
+        if (((NeumorphCardView) BindingUtils.findChildViewById(2131296465, inflate)) != null) {
+            i = 2131296511;
+            Group group = (Group) BindingUtils.findChildViewById(2131296511, inflate);
+            if (group != null) {
+                i = 2131296708;
+                NeumorphButton neumorphButton = (NeumorphButton) BindingUtils.findChildViewById(2131296708, inflate);
+                if (neumorphButton != null) {
+                    i = 2131296709;
+                    TextView textView = (TextView) BindingUtils.findChildViewById(2131296709, inflate);
+                    if (textView != null) {
+                        i = 2131296850;
+                        NeumorphButton neumorphButton2 = (NeumorphButton) BindingUtils.findChildViewById(2131296850, inflate);
+                        if (neumorphButton2 != null) {
+                            i = 2131296853;
+                            Group group2 = (Group) BindingUtils.findChildViewById(2131296853, inflate);
+                            if (group2 != null) {
+                                i = 2131296854;
+                                TextView textView2 = (TextView) BindingUtils.findChildViewById(2131296854, inflate);
+                                if (textView2 != null) {
+                                    i = 2131296855;
+                                    EditText editText = (EditText) BindingUtils.findChildViewById(2131296855, inflate);
+                                    if (editText != null) {
+                                        i = 2131296870;
+                                        EditText editText2 = (EditText) BindingUtils.findChildViewById(2131296870, inflate);
+                                        if (editText2 != null) {
+                                            i = 2131296886;
+                                            EditText editText3 = (EditText) BindingUtils.findChildViewById(2131296886, inflate);
+                                            if (editText3 != null) {
+                                                i = 2131296907;
+                                                ProgressBar progressBar = (ProgressBar) BindingUtils.findChildViewById(2131296907, inflate);
+                                                if (progressBar != null) {
+                                                    i = 2131296923;
+                                                    TextView textView3 = (TextView) BindingUtils.findChildViewById(2131296923, inflate);
+                                                    if (textView3 != null) {
+                                                        // The root view is cast to ScrollView, so the
+                                                        // layout's top element must stay a ScrollView.
+                                                        ScrollView scrollView = (ScrollView) inflate;
+                                                        i = 2131297074;
+                                                        if (((TextView) BindingUtils.findChildViewById(2131297074, inflate)) != null) {
+                                                            i = 2131297084;
+                                                            if (((TextView) BindingUtils.findChildViewById(2131297084, inflate)) != null) {
+                                                                i = 2131297143;
+                                                                EditText editText4 = (EditText) BindingUtils.findChildViewById(2131297143, inflate);
+                                                                if (editText4 != null) {
+                                                                    this.binding = new HistoryItemBinding(scrollView, group, neumorphButton, textView, neumorphButton2, group2, textView2, editText, editText2, editText3, progressBar, textView3, editText4);
+                                                                    Intrinsics.checkNotNullExpressionValue(scrollView, "binding.root");
+                                                                    // This policy permits every operation on the current
+                                                                    // thread, so StrictMode will not flag disk or
+                                                                    // network work done there from this point on.
+                                                                    StrictMode.ThreadPolicy threadPolicy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+                                                                    StrictMode.setThreadPolicy(threadPolicy);
+                                                                    LoginViewModel loginViewModel2 = this.viewModel;
+                                                                    if (loginViewModel2 == null) {
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                        throw null;
+                                                                    }
+                                                                    loginViewModel2.loading.observe(getViewLifecycleOwner(), new RegistrationObserverA(7, this));
+                                                                    LoginViewModel loginViewModel3 = this.viewModel;
+                                                                    if (loginViewModel3 == null) {
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                        throw null;
+                                                                    }
+                                                                    loginViewModel3.errorMessage.observe(getViewLifecycleOwner(), new RegistrationObserverB(7, this));
+                                                                    LoginViewModel loginViewModel4 = this.viewModel;
+                                                                    if (loginViewModel4 == null) {
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                        throw null;
+                                                                    }
+                                                                    loginViewModel4.loginResult.observe(getViewLifecycleOwner(), new LoginCallback(this));
+                                                                    PreferenceStore.Companion preferences = PreferenceStore.Companion;
+                                                                    // Only when no FCM token is saved yet does it
+                                                                    // subscribe to the "all" topic and request a token;
+                                                                    // later launches skip both calls.
+                                                                    if (preferences.get_a_saved_string("FCM_TOKEN", requireContext()) == null) {
+                                                                        MessagingKt.getMessaging(Firebase.INSTANCE).subscribeToTopic("all").c(new LoginCallback(this));
+                                                                        MessagingKt.getMessaging(Firebase.INSTANCE).getToken().c(new GatewayListObserver(7, this));
+                                                                    }
+                                                                    // Restore the saved session from its JSON form
+                                                                    JsonHelper jsonHelper = new JsonHelper();
+                                                                    SharedPreferences sharedPreferences = requireContext().getSharedPreferences("com.mayerduwa.adminsharedprfs", 0);
+                                                                    // A missing preferences file or key yields null,
+                                                                    // which is passed on to the JSON parser as the saved
+                                                                    // session.
+                                                                    String savedSession = sharedPreferences != null ? sharedPreferences.getString("aldk3iaxkfjsdkSuth", null) : null;
+                                                                    Class<SessionManager> sessionClass = SessionManager.class;
+                                                                    Object session = jsonHelper.fromJson(savedSession, SessionManager.class);
+                                                                    // Looks up a wrapper type for the class before
+                                                                    // casting; when none is registered, the cast uses
+                                                                    // SessionManager itself.
+                                                                    Class wrapperClass = PrimitiveTypes.WRAPPERS.get(SessionManager.class);
+                                                                    SessionManager sessionManager = (SessionManager) (wrapperClass != null ? wrapperClass : sessionClass).cast(session);
+                                                                    // The restored session, which may be null, becomes
+                                                                    // the shared instance even if the checks below
+                                                                    // reject it.
+                                                                    SessionManager.instance = sessionManager;
+                                                                    // Only whether an access token exists is logged, never the token itself
+                                                                    String l = TextFormatter.concat("checkIfLoggedIn: ", String.valueOf((sessionManager != null ? sessionManager.getAccess() : null) != null));
+                                                                    Log.e(this.TAG, l);
+                                                                    // The login form is shown unless an access token
+                                                                    // exists and the status is exactly "success"; any
+                                                                    // other status, including a different case, counts
+                                                                    // as logged out.
+                                                                    if ((sessionManager != null ? sessionManager.getAccess() : null) == null || !sessionManager.getStatus().equals("success")) {
+                                                                        HistoryItemBinding formBinding = this.binding;
+                                                                        Intrinsics.checkNotNull(formBinding);
+                                                                        ((Group) formBinding.loginGroup).setVisibility(0);
+                                                                        HistoryItemBinding loadingBinding = this.binding;
+                                                                        Intrinsics.checkNotNull(loadingBinding);
+                                                                        ((Group) loadingBinding.loadingGroup).setVisibility(8);
+                                                                    } else {
+                                                                        LoginViewModel loginViewModel5 = this.viewModel;
+                                                                        if (loginViewModel5 == null) {
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                            throw null;
+                                                                        }
+                                                                        // getAndroidId never returns null because it
+                                                                        // prepends an empty string, so this check cannot
+                                                                        // fail; a missing id becomes the text "null".
+                                                                        String androidId = getAndroidId();
+                                                                        Intrinsics.checkNotNull(androidId);
+                                                                        // Automatic login sends the device id and the saved
+                                                                        // FCM token, which is null if no token has been
+                                                                        // stored.
+                                                                        CoroutineLauncher.launch(BindingUtils.getViewModelScope(loginViewModel5), null, new LoadResellerCoroutine(loginViewModel5, androidId, preferences.get_a_saved_string("FCM_TOKEN", requireContext()), null), 3);
+                                                                        // 0 is Toast.LENGTH_SHORT.
+                                                                        Toast.makeText(requireContext(), "লগ-ইন হচ্ছে ... ", 0).show();
+                                                                    }
+                                                                    HistoryItemBinding loginTextBinding = this.binding;
+                                                                    Intrinsics.checkNotNull(loginTextBinding);
+                                                                    loginTextBinding.loginText.setOnClickListener(new LoginClickListener(this, 0));
+                                                                    HistoryItemBinding submitBinding = this.binding;
+                                                                    Intrinsics.checkNotNull(submitBinding);
+                                                                    ((NeumorphButton) submitBinding.submitButton).setOnClickListener(new SubmitClickListener(3, this));
+                                                                    HistoryItemBinding actionBinding = this.binding;
+                                                                    Intrinsics.checkNotNull(actionBinding);
+                                                                    actionBinding.actionText.setOnClickListener(new ActionClickListener(this, 4));
+                                                                    HistoryItemBinding profileBinding = this.binding;
+                                                                    Intrinsics.checkNotNull(profileBinding);
+                                                                    profileBinding.profileText.setOnClickListener(new ProfileClickListener(3, this));
+                                                                    HistoryItemBinding loginButtonBinding = this.binding;
+                                                                    Intrinsics.checkNotNull(loginButtonBinding);
+                                                                    ((NeumorphButton) loginButtonBinding.loginButton).setOnClickListener(new LoginClickListener(this, 1));
+                                                                    return scrollView;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Cleared because the view model and observers can outlive the view; later access through
+        // binding fails the not-null checks.
+        this.binding = null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onResume() {
+        super.onResume();
+        FragmentActivity activity = getActivity();
+        h_2 component = null;
+        if (activity instanceof h_2) {
+            component = (h_2) activity;
+        }
+        if (component != null) {
+            a_2 actionBar = component.x();
+            if (actionBar != null) {
+                actionBar.a();
+            }
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onStart() {
+        super.onStart();
+        FragmentActivity activity = getActivity();
+        h_2 component = null;
+        if (activity instanceof h_2) {
+            component = (h_2) activity;
+        }
+        if (component != null) {
+            a_2 actionBar = component.x();
+            if (actionBar != null) {
+                actionBar.a();
+            }
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onStop() {
+        super.onStop();
+        FragmentActivity activity = getActivity();
+        h_2 component = null;
+        if (activity instanceof h_2) {
+            component = (h_2) activity;
+        }
+        if (component != null) {
+            a_2 actionBar = component.x();
+            if (actionBar != null) {
+                v_2 decorActionBar = (v_2) actionBar;
+                if (decorActionBar.q) {
+                    decorActionBar.q = false;
+                    decorActionBar.h(false);
+                }
+            }
+        }
+    }
+
+    public final String getAndroidId() {
+        // The empty-string prefix turns a null id into the text "null", so callers always get a
+        // non-null string.
+        return "" + Settings.Secure.getString(requireActivity().getContentResolver(), "android_id");
+    }
+}

@@ -1,0 +1,323 @@
+package com.zallevex.topup.ui.profile;
+
+import callbacks.FragmentObserver;
+import callbacks.ResultCallback;
+import contract.ResultContract;
+import coroutine.CoroutineLauncher;
+import databinding.ProfileBinding;
+import app.topup.gateway.ObserverDispatcher;
+import json.JsonHelper;
+import launch.LauncherClickListener;
+import listeners.FragmentClickListener;
+import listeners.ProfileClickListener;
+import profile.ProfileActionListener;
+import app.profile.ProfileViewModel;
+import app.profile.ReloadResellerJob;
+import text.TextFormatter;
+import util.BindingUtils;
+import util.GatewayListObserver;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.GridLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.zallevex.topup.R;
+import com.zallevex.topup.model.SessionManager;
+import com.zallevex.topup.model.StockType;
+import com.zallevex.topup.model.UserSession;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import soup.neumorphism.NeumorphImageView;
+import soup.neumorphism.NeumorphTextView;
+
+/**
+ * Profile screen that shows the signed-in user's name, level, stock balance and photo, and wires
+ * the logout, gateway, share, document and photo-picker actions. The binding lives only between
+ * onCreateView and onDestroyView.
+ */
+public final class ProfileFragment extends Fragment {
+    public ProfileBinding binding;
+    public ProfileViewModel viewModel;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // The view model is scoped to this fragment, so the reseller reload below runs in that
+        // scope and is not repeated while the same instance is kept.
+        viewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
+        View view = inflater.inflate(R.layout.profile, container, false);
+        // Each required view is looked up in turn; the id of the first missing one is reported
+        int id = 2131296456;
+        // The views are checked in a fixed order, and id always holds the one being checked. If
+        // any view is missing, control falls through to the throw below, which names that id.
+        if ((TextView) BindingUtils.findChildViewById(2131296456, view) != null) {
+        id = R.id.actions_grid;
+        if ((GridLayout) BindingUtils.findChildViewById(R.id.actions_grid, view) != null) {
+            id = R.id.call_center;
+            if ((ImageView) BindingUtils.findChildViewById(R.id.call_center, view) != null) {
+                id = R.id.chat_bot;
+                if ((ImageView) BindingUtils.findChildViewById(R.id.chat_bot, view) != null) {
+                    id = R.id.change_gateway;
+                    CardView btn3 = (CardView) BindingUtils.findChildViewById(R.id.change_gateway, view);
+                    if (btn3 != null) {
+                        id = R.id.change_gateway_icon;
+                        if ((ImageView) BindingUtils.findChildViewById(R.id.change_gateway_icon, view) != null) {
+                            id = R.id.open_doc_btn;
+                            CardView btn4 = (CardView) BindingUtils.findChildViewById(R.id.open_doc_btn, view);
+                            if (btn4 != null) {
+                                id = R.id.share_app_btn;
+                                CardView btn5 = (CardView) BindingUtils.findChildViewById(R.id.share_app_btn, view);
+                                if (btn5 != null) {
+                                    id = R.id.userImg;
+                                    NeumorphImageView imgView = (NeumorphImageView) BindingUtils.findChildViewById(R.id.userImg, view);
+                                    if (imgView != null) {
+                                        id = R.id.username;
+                                        NeumorphTextView nameView = (NeumorphTextView) BindingUtils.findChildViewById(R.id.username, view);
+                                        if (nameView != null) {
+                                            id = R.id.profileProgress;
+                                            ProgressBar progress = (ProgressBar) BindingUtils.findChildViewById(R.id.profileProgress, view);
+                                            if (progress != null) {
+                                                id = R.id.usertype;
+                                                TextView userType = (TextView) BindingUtils.findChildViewById(R.id.usertype, view);
+                                                if (userType != null) {
+                                                    id = R.id.user_logoutbtn;
+                                                    Button logoutBtn = (Button) BindingUtils.findChildViewById(R.id.user_logoutbtn, view);
+                                                    if (logoutBtn != null) {
+                                                        id = R.id.user_still_balance;
+                                                        TextView stillBalance = (TextView) BindingUtils.findChildViewById(R.id.user_still_balance, view);
+                                                        if (stillBalance != null) {
+                                                            // The layout root is assumed to be a
+                                                            // ConstraintLayout. A different root type in the
+                                                            // profile layout would fail here with a
+                                                            // ClassCastException.
+                                                            ConstraintLayout root = (ConstraintLayout) view;
+                                                            binding = new ProfileBinding(root, btn3, btn4, btn5,
+                                                                    imgView, nameView, progress, userType, logoutBtn, stillBalance);
+                                                            Intrinsics.checkNotNullExpressionValue(root, "bd.root");
+
+                                                            // This must come after the binding is assigned,
+                                                            // because bindProfile reads every field through a
+                                                            // non-null check.
+                                                            bindProfile();
+
+                                                            ProfileBinding bd = binding;
+                                                            Intrinsics.checkNotNull(bd);
+                                                            // The spinner is shown before the reload starts.
+                                                            // Turning it off is left to the observers registered
+                                                            // below.
+                                                            bd.profileProgress.setVisibility(View.VISIBLE);
+                                                            ProfileViewModel viewModel2 = viewModel;
+                                                            if (viewModel2 == null) {
+                                                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                throw null;
+                                                            }
+                                                            // Prefixing with an empty string turns a null
+                                                            // ANDROID_ID into the text "null", so the job always
+                                                            // gets a non-null id.
+                                                            String deviceId = "" + Settings.Secure.getString(requireActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
+                                                            Intrinsics.checkNotNull(deviceId);
+                                                            // The job runs in viewModelScope, so it outlives
+                                                            // this view and survives rotation. Its results reach
+                                                            // the screen only through the LiveData observers.
+                                                            CoroutineLauncher.launch(BindingUtils.viewModelScope(viewModel2),
+                                                                    null, new ReloadResellerJob(deviceId, viewModel2, null), 3);
+
+                                                            ProfileViewModel viewModel3 = viewModel;
+                                                            if (viewModel3 == null) {
+                                                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                throw null;
+                                                            }
+                                                            // The observers use the view lifecycle, not the
+                                                            // fragment lifecycle. This stops updates after
+                                                            // onDestroyView, when binding becomes null.
+                                                            viewModel3.resellerTypesLiveData.observe(getViewLifecycleOwner(), new GatewayListObserver(11, this));
+
+                                                            ProfileViewModel viewModel4 = viewModel;
+                                                            if (viewModel4 == null) {
+                                                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                throw null;
+                                                            }
+                                                            viewModel4.statusLiveData.observe(getViewLifecycleOwner(), new ObserverDispatcher(9, this));
+
+                                                            ProfileBinding bd3 = binding;
+                                                            Intrinsics.checkNotNull(bd3);
+                                                            Button actBtn = bd3.userLogoutbtn;
+                                                            ProfileActionListener listener2 = new ProfileActionListener(this, 0);
+                                                            actBtn.setOnClickListener(listener2);
+
+                                                            ProfileViewModel viewModel5 = viewModel;
+                                                            if (viewModel5 == null) {
+                                                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                                                throw null;
+                                                            }
+                                                            viewModel5.updateProfileLiveData.observe(getViewLifecycleOwner(), new FragmentObserver(11, this));
+
+                                                            ResultContract contract = new ResultContract();
+                                                            ResultCallback callback = new ResultCallback(11, this);
+                                                            // registerForActivityResult has to be called while
+                                                            // the fragment is being created, before it is
+                                                            // started. Doing it here, in onCreateView, meets
+                                                            // that rule.
+                                                            ActivityResultLauncher launcherProfile = registerForActivityResult(contract, callback);
+
+                                                            ProfileBinding bd1 = binding;
+                                                            Intrinsics.checkNotNull(bd1);
+                                                            CardView listen0 = bd1.changeGateway;
+                                                            FragmentClickListener listener0 = new FragmentClickListener(5, this);
+                                                            listen0.setOnClickListener(listener0);
+
+                                                            ProfileBinding bd2 = binding;
+                                                            Intrinsics.checkNotNull(bd2);
+                                                            CardView listen1 = bd2.shareAppBtn;
+                                                            ProfileActionListener listener1 = new ProfileActionListener(this, 1);
+                                                            listen1.setOnClickListener(listener1);
+
+                                                            ProfileBinding bd4 = binding;
+                                                            Intrinsics.checkNotNull(bd4);
+                                                            CardView actBtn2 = bd4.openDocBtn;
+                                                            ProfileClickListener listener3 = new ProfileClickListener(4, this);
+                                                            actBtn2.setOnClickListener(listener3);
+
+                                                            ProfileBinding bd5 = binding;
+                                                            Intrinsics.checkNotNull(bd5);
+                                                            NeumorphImageView btn = bd5.userImg;
+                                                            // A tap on the avatar starts the activity registered
+                                                            // above. The result is delivered to the
+                                                            // ResultCallback.
+                                                            LauncherClickListener listener = new LauncherClickListener(this, launcherProfile, 2);
+                                                            btn.setOnClickListener(listener);
+
+                                                            return root;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        }
+        // This is reached only when a required view is absent from the layout. The message carries
+        // the full resource name of that view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The binding is dropped so that the destroyed view tree is not kept alive. Callbacks that
+        // run after this point must not use it.
+        binding = null;
+    }
+
+    /**
+     * Clears the stored session and all preferences, then navigates to the sign-in screen.
+     */
+    public final void logout() {
+        SharedPreferences sp = null;
+        JsonHelper support = new JsonHelper();
+        Context context = getContext();
+        // If the fragment is already detached, the context is null and the stored preferences are
+        // left unchanged. The in-memory session is still cleared and navigation still happens.
+        if (context != null) {
+            sp = context.getSharedPreferences("com.mayerduwa.adminsharedprfs", 0);
+        }
+        SharedPreferences.Editor sharedEditor = null;
+        if (sp != null) {
+            sharedEditor = sp.edit();
+        }
+        // The session singleton is cleared before the preferences, so a later read finds no user
+        // even though apply writes to disk asynchronously.
+        SessionManager.instance = null;
+        if (sharedEditor != null) {
+            // clear removes every key in this preferences file, not only the login keys.
+            sharedEditor.clear();
+        }
+        if (sharedEditor != null) {
+            sharedEditor.apply();
+        }
+        Bundle args = new Bundle();
+        // Navigation uses the profile-to-signin action, so this only works while the current
+        // destination is the profile fragment.
+        BindingUtils.findNavController(this).navigate(R.id.action_profileFragment_to_signinFragment, args, null);
+    }
+
+    /**
+     * Fills the header from the current UserSession. Every field tolerates a missing session or a
+     * missing type.
+     */
+    public final void bindProfile() {
+        ProfileBinding bd = binding;
+        Intrinsics.checkNotNull(bd);
+        UserSession user = UserSession.Companion.getInstance();
+        String name = null;
+        if (user != null) {
+            name = user.getName();
+        }
+        // If there is no session, the name is null and the text view is cleared.
+        bd.username.setText(name);
+
+        ProfileBinding bd2 = binding;
+        Intrinsics.checkNotNull(bd2);
+        UserSession user2 = UserSession.Companion.getInstance();
+        String resType = null;
+        if (user2 != null) {
+            StockType stockType = user2.getType();
+            if (stockType != null) {
+                resType = stockType.getTitle();
+            }
+        }
+        // A missing type passes null into the formatter. What is then shown depends on
+        // TextFormatter.concat.
+        bd2.usertype.setText(TextFormatter.concat("লেভেলঃ ", resType));
+
+        ProfileBinding bd3 = binding;
+        Intrinsics.checkNotNull(bd3);
+        UserSession user3 = UserSession.Companion.getInstance();
+        Float resBalance = null;
+        if (user3 != null) {
+            StockType stockType = user3.getType();
+            if (stockType != null) {
+                resBalance = stockType.getStock_balance();
+            }
+        }
+        // String concatenation prints a missing balance as the literal text "null". A Float value
+        // of 12.0 is shown as "12.0".
+        bd3.userStillBalance.setText("লেভেল এর স্টক ব্যালেন্সঃ " + resBalance);
+        UserSession user4 = UserSession.Companion.getInstance();
+        String imageFilePath = null;
+        if (user4 != null) {
+            imageFilePath = user4.getPhoto();
+        }
+        RequestBuilder<Drawable> load =
+                Glide.with(requireContext()).load(imageFilePath).placeholder(R.drawable.ic_admin_person).circleCrop();
+        ProfileBinding bd4 = binding;
+        Intrinsics.checkNotNull(bd4);
+        load.into(bd4.userImg);
+    }
+}

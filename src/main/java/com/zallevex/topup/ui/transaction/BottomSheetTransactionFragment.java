@@ -1,0 +1,160 @@
+package com.zallevex.topup.ui.transaction;
+
+import text.TextFormatter;
+
+import runtime.Lambda;
+import runtime.Reflection;
+
+import functions.Function0;
+
+import navigation.ArgsViewModelLazy;
+
+import listeners.OptionClickListener;
+import listeners.ProfileClickListener;
+
+import transaction.BottomSheetArgs;
+
+import app.ui.listeners.ActionClickListener;
+
+import bindings.BottomSheetTransactionBinding;
+
+import views.ViewFinder;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import com.zallevex.topup.model.UserSession;
+
+/**
+ * Bottom sheet that shows the three balances and three cards leading to send, top-up and profile
+ * actions.
+ */
+public final class BottomSheetTransactionFragment extends BottomSheetDialogFragment {
+    public BottomSheetTransactionBinding binding;
+    public final ArgsViewModelLazy navArgs;
+
+
+    /**
+     * Same deferred-args pattern as the other fragments: an absent bundle throws only when navArgs
+     * is read.
+     */
+    public BottomSheetTransactionFragment() {
+        // Supplies the fragment's arguments to the navigation args lazy
+        final class ArgumentsProducer extends Lambda implements Function0 {
+            public ArgumentsProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                Bundle arguments = BottomSheetTransactionFragment.this.getArguments();
+                if (arguments != null) {
+                    return arguments;
+                } else {
+                    throw new IllegalStateException("Fragment " + BottomSheetTransactionFragment.this + " has null arguments");
+                }
+            }
+        }
+        navArgs = new ArgsViewModelLazy(Reflection.getOrCreateKotlinClass(BottomSheetArgs.class), new ArgumentsProducer());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflates with the fragment's own layout inflater rather than the one passed in
+        final View root = getLayoutInflater().inflate(0x7f0c0036, container, false);
+        // i tracks the ID of the current lookup, so the NullPointerException after the checks
+        // names the first view found missing.
+        int i = 2131296426;
+        TextView bankBalance = (TextView) ViewFinder.findChildViewById(2131296426, root);
+        if (bankBalance != null) {
+            i = 2131296466;
+            CardView cardTopup = (CardView) ViewFinder.findChildViewById(2131296466, root);
+            if (cardTopup != null) {
+                i = 2131296468;
+                CardView cardProfile = (CardView) ViewFinder.findChildViewById(2131296468, root);
+                if (cardProfile != null) {
+                    i = 2131296470;
+                    CardView cardSend = (CardView) ViewFinder.findChildViewById(2131296470, root);
+                    if (cardSend != null) {
+                        i = 2131296554;
+                        TextView driveBalance = (TextView) ViewFinder.findChildViewById(2131296554, root);
+                        if (driveBalance != null) {
+                            i = 2131296667;
+                            ImageView iconSend = (ImageView) ViewFinder.findChildViewById(2131296667, root);
+                            if (iconSend != null) {
+                                i = 2131296670;
+                                ImageView iconTopup = (ImageView) ViewFinder.findChildViewById(2131296670, root);
+                                if (iconTopup != null) {
+                                    i = 2131296675;
+                                    ImageView iconProfile = (ImageView) ViewFinder.findChildViewById(2131296675, root);
+                                    if (iconProfile != null) {
+                                        i = 2131297020;
+                                        TextView labelSend = (TextView) ViewFinder.findChildViewById(2131297020, root);
+                                        if (labelSend != null) {
+                                            i = 2131297078;
+                                            TextView labelTopup = (TextView) ViewFinder.findChildViewById(2131297078, root);
+                                            if (labelTopup != null) {
+                                                i = 2131297080;
+                                                TextView labelProfile = (TextView) ViewFinder.findChildViewById(2131297080, root);
+                                                if (labelProfile != null) {
+                                                    i = 2131297109;
+                                                    TextView title = (TextView) ViewFinder.findChildViewById(2131297109, root);
+                                                    if (title != null) {
+                                                        i = 2131297115;
+                                                        TextView topupBalance = (TextView) ViewFinder.findChildViewById(2131297115, root);
+                                                        if (topupBalance != null) {
+                                                            // The icon and label views are checked for presence
+                                                            // but not kept. The cast requires the layout's root
+                                                            // to be a LinearLayout.
+                                                            binding = new BottomSheetTransactionBinding((LinearLayout) root, bankBalance, cardTopup, cardProfile, cardSend, driveBalance, title, topupBalance);
+                                                            // The session may be null; each balance line below
+                                                            // then passes null to the formatter instead of
+                                                            // failing.
+                                                            final UserSession session = UserSession.Companion.getInstance();
+                                                            binding.title.setText(
+                                                                    ((BottomSheetArgs) navArgs.getValue()).title);
+                                                            // The same prefix and suffix wrap all three
+                                                            // balances, so only the value differs between the
+                                                            // lines.
+                                                            binding.topupBalance.setText(
+                                                                    TextFormatter.format("\u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8: ", session != null ? session.getBalance() : null, " \u099f\u09be\u0995\u09be"));
+                                                            binding.bankBalance.setText(
+                                                                    TextFormatter.format("\u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8: ", session != null ? session.getBank_balance() : null, " \u099f\u09be\u0995\u09be"));
+                                                            binding.driveBalance.setText(
+                                                                    TextFormatter.format("\u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8: ", session != null ? session.getDrive_balance() : null, " \u099f\u09be\u0995\u09be"));
+                                                            // Each card gets a different listener class and
+                                                            // code, and the codes tell apart the actions handled
+                                                            // by those shared listener types.
+                                                            binding.cardSend.setOnClickListener(new OptionClickListener(8, BottomSheetTransactionFragment.this));
+                                                            binding.cardTopup.setOnClickListener(new ActionClickListener(BottomSheetTransactionFragment.this, 7));
+                                                            binding.cardProfile.setOnClickListener(new ProfileClickListener(5, BottomSheetTransactionFragment.this));
+
+                                                            return root;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+
+        final String resourceName = root.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

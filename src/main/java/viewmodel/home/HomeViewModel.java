@@ -1,0 +1,60 @@
+package viewmodel.home;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.t_2;
+
+import com.zallevex.topup.model.AppSettings;
+import com.zallevex.topup.model.HomeButton;
+import com.zallevex.topup.model.Module;
+import com.zallevex.topup.model.UserSession;
+
+import retrofit.ext.Resource;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class HomeViewModel extends ViewModel {
+
+    public final t_2<Resource<UserSession>> responseLiveData = new t_2<>();
+
+    public static String capitalize(String str) {
+        if (str.length() == 0) {
+            return "";
+        }
+        // Only the first character changes. An empty string returns empty, and an already
+        // uppercase start returns the same instance. Example: "home" becomes "Home".
+        char charAt = str.charAt(0);
+        if (!Character.isUpperCase(charAt)) {
+            char upperCase = Character.toUpperCase(charAt);
+            String substring = str.substring(1);
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
+            return upperCase + substring;
+        }
+        return str;
+    }
+
+    /**
+     * This only ever clears status, never sets it. A button with no matching module keeps its
+     * status.
+     */
+    public static void markDisabledModules(ArrayList<HomeButton> arrayList) {
+        Iterable<Module> modulesList = AppSettings.getInstance().getModulesList();
+        Iterator<HomeButton> it = arrayList.iterator();
+        while (it.hasNext()) {
+            HomeButton next = it.next();
+            // The null check runs inside the loop, so an empty button list never checks
+            // modulesList.
+            Intrinsics.checkNotNullExpressionValue(modulesList, "modules");
+            Iterator<Module> it2 = modulesList.iterator();
+            while (it2.hasNext()) {
+                Module next2 = it2.next();
+                if (Intrinsics.areEqual(next2.getCode(), next.getCode()) && !next2.getStatus()) {
+                    next.setStatus(false);
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,59 @@
+package viewmodel.login;
+
+import Z.NavDirections;
+
+import android.os.Bundle;
+
+public final class ActionToRegistration implements NavDirections {
+    public final int actionId;
+    public final boolean registrationType;
+
+    /**
+     * The no-argument form defaults registrationType to false.
+     */
+    public ActionToRegistration() {
+        this(false);
+    }
+
+    @Override // Z.NavDirections
+    public final int getActionId() {
+        return this.actionId;
+    }
+
+    @Override // Z.NavDirections
+    public final Bundle getArguments() {
+        Bundle bundle = new Bundle();
+        // The key must match the argument name the destination reads.
+        bundle.putBoolean("registration_type", this.registrationType);
+        return bundle;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ActionToRegistration)) {
+            return false;
+        }
+        ActionToRegistration actionToRegistration = (ActionToRegistration) obj;
+        // Only registrationType is compared, since every instance has the same actionId.
+        return this.registrationType == actionToRegistration.registrationType;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.registrationType ? 1 : 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "ActionNavigationLoginToRegistrationFragment(registrationType=" + this.registrationType + ")";
+    }
+
+    public ActionToRegistration(boolean registrationType) {
+        this.registrationType = registrationType;
+        // This fixed id names the navigation action and has to match the navigation resources.
+        this.actionId = 2131296367;
+    }
+}

@@ -1,0 +1,124 @@
+package viewmodel.login;
+
+import B1.BindingUtils;
+
+import B4.Intrinsics;
+import B4.ObjectRef;
+
+import K4.CoroutineLauncher;
+
+import T3.HistoryItemBinding;
+
+import android.os.Build;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.zallevex.topup.ui.login.LoginFragment;
+
+/**
+ * One listener type serves two buttons; actionId 0 is the resend action and any other value is the
+ * login submit.
+ */
+public final class LoginClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final LoginFragment fragment;
+
+    public LoginClickListener(LoginFragment loginFragment, int actionId) {
+        this.actionId = actionId;
+        this.fragment = loginFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0:
+                LoginFragment this$0 = this.fragment;
+                Intrinsics.f(this$0, "this$0");
+                // elapsedRealtime is monotonic and counts time asleep, so changing the wall clock
+                // cannot skip the wait.
+                long timeSinceLastAttempt = SystemClock.elapsedRealtime() - this$0.lastAttemptTime;
+                // Clicks less than 5000 ms after the last accepted one only show a toast and do
+                // not reset the timestamp.
+                if (timeSinceLastAttempt < 5000) {
+                    Toast.makeText(this$0.P(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09eb \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09aa\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", 0).show();
+                } else {
+                    // The timestamp is updated before the isProcessing check, so an accepted click
+                    // starts a new 5 second window even when no resend is launched.
+                    this$0.lastAttemptTime = SystemClock.elapsedRealtime();
+                    // A resend is launched only while isProcessing is true; otherwise the click is
+                    // accepted and does nothing.
+                    if (this$0.isProcessing) {
+                        LoginViewModel viewModel = this$0.viewModel;
+                        if (viewModel != null) {
+                            CoroutineLauncher.launch(BindingUtils.getScope(viewModel), null, new ResendOtpCoroutine(viewModel, null), 3);
+                        } else {
+                            // A missing viewModel reaches this branch, which is expected to throw;
+                            // the throw null only ends the branch for the compiler.
+                            Intrinsics.k("viewModel");
+                            throw null;
+                        }
+                    }
+                }
+                return;
+            default:
+                LoginFragment loginFragment = this.fragment;
+                Intrinsics.f(loginFragment, "this$0");
+                HistoryItemBinding historyItemBinding = loginFragment.binding;
+                Intrinsics.c(historyItemBinding);
+                // All three fields must be non-empty; the checks do not trim, so input made only
+                // of spaces passes.
+                if (!((EditText) historyItemBinding.usernameInput).getText().toString().equals("")) {
+                    HistoryItemBinding historyItemBinding2 = loginFragment.binding;
+                    Intrinsics.c(historyItemBinding2);
+                    if (!((EditText) historyItemBinding2.passwordInput).getText().toString().equals("")) {
+                        HistoryItemBinding historyItemBinding3 = loginFragment.binding;
+                        Intrinsics.c(historyItemBinding3);
+                        if (!((EditText) historyItemBinding3.pinInput).getText().toString().equals("")) {
+                            HistoryItemBinding historyItemBinding4 = loginFragment.binding;
+                            Intrinsics.c(historyItemBinding4);
+                            // Text is read again after the checks, so the values sent are the ones
+                            // that were checked in the same click.
+                            String username = ((EditText) historyItemBinding4.usernameInput).getText().toString();
+                            HistoryItemBinding historyItemBinding5 = loginFragment.binding;
+                            Intrinsics.c(historyItemBinding5);
+                            String password = ((EditText) historyItemBinding5.passwordInput).getText().toString();
+                            HistoryItemBinding historyItemBinding6 = loginFragment.binding;
+                            Intrinsics.c(historyItemBinding6);
+                            String pin = ((EditText) historyItemBinding6.pinInput).getText().toString();
+                            HistoryItemBinding historyItemBinding7 = loginFragment.binding;
+                            Intrinsics.c(historyItemBinding7);
+                            ((ProgressBar) historyItemBinding7.progressBar).setVisibility(0);
+                            LoginViewModel loginViewModel = loginFragment.viewModel;
+                            if (loginViewModel != null) {
+                                String androidId = loginFragment.getAndroidId();
+                                // A null Android ID stops the login here, after the spinner is
+                                // already visible.
+                                Intrinsics.c(androidId);
+                                Intrinsics.f(username, "username");
+                                Intrinsics.f(password, "password");
+                                Intrinsics.f(pin, "pin");
+                                // Device name, release and SDK version are wrapped in ObjectRef
+                                // holders so the coroutine gets them as references.
+                                ObjectRef deviceName = new ObjectRef<>();
+                                deviceName.l = loginViewModel.deviceName();
+                                ObjectRef release = new ObjectRef<>();
+                                release.l = Build.VERSION.RELEASE;
+                                ObjectRef sdkVersion = new ObjectRef<>();
+                                sdkVersion.l = String.valueOf(Build.VERSION.SDK_INT);
+                                CoroutineLauncher.launch(BindingUtils.getScope(loginViewModel), null, new LoginCoroutine(loginViewModel, username, password, pin, androidId, deviceName, sdkVersion, release, null), 3);
+                                return;
+                            }
+                            Intrinsics.k("viewModel");
+                            throw null;
+                        }
+                    }
+                }
+                // Reached when any field is empty, and only then.
+                Toast.makeText(loginFragment.i(), "Please Insert All Inputs", 0).show();
+                return;
+        }
+    }
+}
