@@ -1,9 +1,14 @@
 package banking
 
 import com.zallevex.topup.model.ApiClient
+import coroutines.SuspendJob
 
 suspend fun loadGatewaysCoroutine( viewModel: BankingViewModel ) {
     val result = ApiClient.SERVER_API.getBanks()
-    // Unlike the gateway loaders, a null result is stored too, clearing gateways for observers.
-    viewModel.gateways.value = result
+    // Unlike the gateway loaders, a null result is stored too, clearing the bank list for observers.
+    viewModel.topupResult.value = result
+}
+
+class LoadGatewaysCoroutine(private val viewModel: BankingViewModel, continuation: Any?) : SuspendJob {
+    override suspend fun run() = loadGatewaysCoroutine(viewModel)
 }

@@ -2,6 +2,7 @@ package banking
 
 import com.zallevex.topup.model.ApiClient
 import com.zallevex.topup.model.BankRequest
+import coroutines.SuspendJob
 
 suspend fun sendBankingRequestCoroutine(
     request: BankRequest,
@@ -19,6 +20,12 @@ suspend fun sendBankingRequestCoroutine(
         mobile = request.mobile,
         amount = request.amount
     )
-    // Assigned even when null, so observers of bankingResult receive null on an empty response.
-    viewModel.bankingResult.value = result
+    // Assigned even when null, so observers of gateways receive null on an empty response.
+    viewModel.gateways.value = result
+}
+
+class SendBankingRequestCoroutine(
+    private val request: BankRequest, private val viewModel: BankingViewModel, continuation: Any?
+) : SuspendJob {
+    override suspend fun run() = sendBankingRequestCoroutine(request, viewModel)
 }

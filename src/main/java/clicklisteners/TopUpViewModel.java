@@ -1,11 +1,11 @@
 package clicklisteners;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.ViewModel;
 
 /**
- * No members; it only fixes a concrete subclass of F_2.
+ * No members; it only fixes a concrete subclass of ViewModel.
  */
 public final class TopUpViewModel
-        extends F_2
+        extends ViewModel
 {
 }

@@ -3,14 +3,14 @@ package dynamic;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import binder.BaseBinder;
+import com.google.android.gms.internal.common.zzb;
 
 /**
  * Binder interface for a wrapped object, identified by the descriptor string used in asInterface.
  */
 public interface ObjectWrapper extends IInterface {
 
-    public static abstract class Stub extends BaseBinder implements ObjectWrapper {
+    public static abstract class Stub extends zzb implements ObjectWrapper {
         public static ObjectWrapper asInterface(IBinder iBinder) {
             if (iBinder == null) {
                 return null;

@@ -1,15 +1,18 @@
 package app.altetix
 
 import com.zallevex.topup.model.ApiClient
+import coroutines.SuspendJob
 
 class SendAltetixRequestJob(private val bankId: String, private val amount: String, private val accountNum: String,
-                             private val viewModel: AltetixViewModel) {
+                             private val viewModel: AltetixViewModel) : SuspendJob {
+    constructor(bankId: String, amount: String, accountNum: String, viewModel: AltetixViewModel, continuation: Any?) :
+        this(bankId, amount, accountNum, viewModel)
 
-    suspend fun run(){
+    override suspend fun run(){
         // The result is written even when null, so observers must handle a missing altetix
         // result.
         val result = ApiClient.SERVER_API.sendAltetixRequest(bankId, amount, accountNum)
-        viewModel.altetixResult.value = result
+        viewModel.optionsLiveData.value = result
     }
 
 }

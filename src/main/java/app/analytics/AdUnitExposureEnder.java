@@ -1,7 +1,7 @@
 package app.analytics;
 
-import collection.CompactMap;
-import common.Checks;
+import androidx.collection.ArrayMap;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Closes one exposure of an ad unit. The unit's per-unit duration is recorded only when its open
@@ -30,8 +30,8 @@ public final class AdUnitExposureEnder implements Runnable
 		AdExposureTracker tracker = this.tracker;
 		tracker.ensureLoaded();
 		String adUnitId = this.adUnitId;
-		Checks.requireNotEmpty(adUnitId);
-		CompactMap adUnitCounts = tracker.adUnitCounts;
+		Preconditions.checkNotEmpty(adUnitId);
+		ArrayMap adUnitCounts = tracker.adUnitCounts;
 		Integer activeCount = (Integer) adUnitCounts.getOrDefault(adUnitId, null);
 		MeasurementContext context = tracker.context;
 		if (activeCount != null)
@@ -43,7 +43,7 @@ public final class AdUnitExposureEnder implements Runnable
 			if (update == 0)
 			{
 				adUnitCounts.remove(adUnitId);
-				CompactMap unitStarts = tracker.unitStarts;
+				ArrayMap unitStarts = tracker.unitStarts;
 				Long unitStartTime = (Long) unitStarts.getOrDefault(adUnitId, null);
 				long endTime = this.endTime;
 				AppLogger logger = context.logger;

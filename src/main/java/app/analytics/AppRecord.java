@@ -2,7 +2,8 @@ package app.analytics;
 
 import android.text.TextUtils;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,8 +62,8 @@ public final class AppRecord
 	 */
 	public AppRecord(MeasurementContext context, String packageName) 
 	{
-		Checks.requireNonNull(context);
-		Checks.requireNotEmpty(packageName);
+		Preconditions.checkNotNull(context);
+		Preconditions.checkNotEmpty(packageName);
 		this.context = context;
 		this.packageName = packageName;
 		
@@ -214,7 +215,7 @@ public final class AppRecord
         String newValue = firebaseInstanceId;
 		
 		// The |= keeps modified true once set; an unchanged value never clears it.
-		modified |= !ObjectUtils.equal(this.firebaseInstanceId, newValue);
+		modified |= !Objects.equal(this.firebaseInstanceId, newValue);
 		this.firebaseInstanceId = newValue;
 	}
 	
@@ -225,7 +226,7 @@ public final class AppRecord
 		MeasurementContext.requireInitialized(storageHelper);
 		storageHelper.ensureLoaded();
 		
-		modified |= !ObjectUtils.equal(this.appInstanceId, appInstanceId);
+		modified |= !Objects.equal(this.appInstanceId, appInstanceId);
 		this.appInstanceId = appInstanceId;
 	}
 	
@@ -247,7 +248,7 @@ public final class AppRecord
 		MeasurementContext.requireInitialized(storageHelper);
 		storageHelper.ensureLoaded();
 		
-		modified |= !ObjectUtils.equal(this.gmpAppId, gmpAppId);
+		modified |= !Objects.equal(this.gmpAppId, gmpAppId);
 		this.gmpAppId = gmpAppId;
 	}
 	
@@ -261,7 +262,7 @@ public final class AppRecord
 		MeasurementContext.requireInitialized(storageHelper);
 		storageHelper.ensureLoaded();
 		
-		if (!ObjectUtils.equal(this.adUnitIds, adUnitIds)) 
+		if (!Objects.equal(this.adUnitIds, adUnitIds)) 
 		{
 			modified = true;
 			// Keeps a private ArrayList copy, so later changes to the caller's list do not reach
@@ -293,7 +294,7 @@ public final class AppRecord
 		{
 			activeEventName = null;
 		}
-		modified |= !ObjectUtils.equal(this.activeEventName, activeEventName);
+		modified |= !Objects.equal(this.activeEventName, activeEventName);
 		this.activeEventName = activeEventName;
 	}
 	
@@ -315,7 +316,7 @@ public final class AppRecord
 		MeasurementContext.requireInitialized(storageHelper);
 		storageHelper.ensureLoaded();
 		
-		modified |= !ObjectUtils.equal(this.versionName, appVersion);
+		modified |= !Objects.equal(this.versionName, appVersion);
 		this.versionName = appVersion;
 	}
 	
@@ -325,7 +326,7 @@ public final class AppRecord
 		MeasurementContext.requireInitialized(storageHelper);
 		
 		storageHelper.ensureLoaded();
-		modified |= !ObjectUtils.equal(this.ownerPackage, ownerPackage);
+		modified |= !Objects.equal(this.ownerPackage, ownerPackage);
 		this.ownerPackage = ownerPackage;
 	}
 	
@@ -435,7 +436,7 @@ public final class AppRecord
 		MeasurementContext.requireInitialized(storageHelper);
 		
 		storageHelper.ensureLoaded();
-		modified |= !ObjectUtils.equal(this.pendingToken, pendingToken);
+		modified |= !Objects.equal(this.pendingToken, pendingToken);
 		this.pendingToken = pendingToken;
 	}
 	
@@ -455,7 +456,7 @@ public final class AppRecord
 	 */
 	public final void setBundleIndex(long bundleIndex) 
 	{
-		Checks.requireArgument(bundleIndex >= 0L);
+		Preconditions.checkArgument(bundleIndex >= 0L);
 		StorageHelper storageHelper = context.storage;
 		MeasurementContext.requireInitialized(storageHelper);
 		
@@ -490,7 +491,7 @@ public final class AppRecord
 		MeasurementContext.requireInitialized(storageHelper);
 		
 		storageHelper.ensureLoaded();
-		modified |= !ObjectUtils.equal(this.firebaseAppName, firebaseAppName);
+		modified |= !Objects.equal(this.firebaseAppName, firebaseAppName);
 		this.firebaseAppName = firebaseAppName;
 	}
 }

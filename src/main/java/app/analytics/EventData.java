@@ -3,12 +3,12 @@ package app.analytics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelableBase;
-import preconditions.StringChecks;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.Preconditions;
 
 // Parcelable record of a logged event.
 
-public final class EventData extends ParcelableBase
+public final class EventData extends AbstractSafeParcelable
 {
     public static final Parcelable.Creator<EventData> CREATOR =
             new EventDataCreator();
@@ -22,7 +22,7 @@ public final class EventData extends ParcelableBase
     public EventData(final EventData origin, final long timestamp)
     {
         // The copy shares the source's params object; only the timestamp changes.
-        StringChecks.checkNotNull(origin);
+        Preconditions.checkNotNull(origin);
         name = origin.name;
         params = origin.params;
         this.origin = origin.origin;

@@ -3,8 +3,8 @@ package app.analytics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
-import serialization.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Reads and writes EventData fields 2 to 5 inside one object header.
@@ -15,31 +15,30 @@ public final class EventDataCreator
     public static void write(final EventData data, final Parcel dest, final int flags)
     {
         // start marks where the object length is written back by finishObjectHeader.
-        final int start = ParcelWriter.beginObjectHeader(dest, 20293);
+        final int start = SafeParcelWriter.beginObjectHeader(dest);
 
         final String name = data.name;
-        ParcelWriter.writeString(dest, 2, name);
+        SafeParcelWriter.writeString(dest, 2, name, false);
 
         final EventParams params = data.params;
         // The params object uses its own nested header under field id 3.
-        ParcelWriter.writeParcelable(dest, 3, params, flags);
+        SafeParcelWriter.writeParcelable(dest, 3, params, flags, false);
 
         final String origin = data.origin;
-        ParcelWriter.writeString(dest, 4, origin);
+        SafeParcelWriter.writeString(dest, 4, origin, false);
 
         // header for field 5 with an 8-byte payload
-        ParcelWriter.writeHeader(dest, 5, 8);
 
         final long timestamp = data.timestamp;
-        dest.writeLong(timestamp);
+        SafeParcelWriter.writeLong(dest, 5, timestamp);
 
-        ParcelWriter.finishObjectHeader(dest, start);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 
     @Override
     public Object createFromParcel(final Parcel parcel)
     {
-        final int end = ParcelReader.validateObjectHeader(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
 
         String name = null;
         EventParams params = null;
@@ -54,15 +53,15 @@ public final class EventDataCreator
 
             switch (c)
             {
-                case '\2' -> name = ParcelReader.createString(parcel, position);
-                case '\3' -> params = ParcelReader.createParcelable(parcel, position, EventParams.CREATOR);
-                case '\4' -> origin = ParcelReader.createString(parcel, position);
-                case '\5' -> timestamp = ParcelReader.readLong(parcel, position);
+                case '\2' -> name = SafeParcelReader.createString(parcel, position);
+                case '\3' -> params = SafeParcelReader.createParcelable(parcel, position, EventParams.CREATOR);
+                case '\4' -> origin = SafeParcelReader.createString(parcel, position);
+                case '\5' -> timestamp = SafeParcelReader.readLong(parcel, position);
                 // Unknown ids are skipped, so added fields stay readable.
-                default -> ParcelReader.skipUnknownField(parcel, position);
+                default -> SafeParcelReader.skipUnknownField(parcel, position);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Missing fields stay null, and a missing timestamp stays 0.
         return new EventData(name, params, origin, timestamp);
     }

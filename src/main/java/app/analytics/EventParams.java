@@ -6,13 +6,13 @@ import android.os.Parcelable;
 
 import java.util.Iterator;
 
-import parcel.ParcelableBase;
-import serialization.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 // Parcelable wrapper around a Bundle of event parameters.
 
 public final class EventParams
-        extends ParcelableBase
+        extends AbstractSafeParcelable
         implements Iterable<String>
 {
     /**
@@ -74,13 +74,13 @@ public final class EventParams
     {
         // Marks the object header; finishObjectHeader later writes the object length at the
         // returned offset.
-        final int start = ParcelWriter.beginObjectHeader(parcel, 20293);
+        final int start = SafeParcelWriter.beginObjectHeader(parcel);
 
         // A copy of the bundle is written, not the stored instance.
         final Bundle copy = copyBundle();
         // Field id 2 must match the case in EventParamsCreator.createFromParcel.
-        ParcelWriter.writeBundle(parcel, 2, copy);
+        SafeParcelWriter.writeBundle(parcel, 2, copy, false);
 
-        ParcelWriter.finishObjectHeader(parcel, start);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads EventParams written by EventParams.writeToParcel.
@@ -16,7 +16,7 @@ public final class EventParamsCreator
     public Object createFromParcel(final Parcel parcel)
     {
         // Returns the position where this object ends; the loop reads fields up to it.
-        final int end = ParcelReader.validateObjectHeader(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
         while (parcel.dataPosition() < end)
         {
@@ -27,18 +27,18 @@ public final class EventParamsCreator
             {
                 case '\2':
                 {
-                    bundle = ParcelReader.createBundle(parcel, position);
+                    bundle = SafeParcelReader.createBundle(parcel, position);
                     break;
                 }
                 default:
                 {
                     // Unknown fields are skipped by their length, so newer writers stay readable.
-                    ParcelReader.skipUnknownField(parcel, position);
+                    SafeParcelReader.skipUnknownField(parcel, position);
                     break;
                 }
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The bundle is null when field 2 was absent.
         return new EventParams(bundle);
     }

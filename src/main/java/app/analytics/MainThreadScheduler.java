@@ -14,7 +14,7 @@ public final class MainThreadScheduler extends BaseComponent
 	public final ServiceRetryRunnable retryTask;
 	public final ScheduledTask timerTask;
 	
-	public com.google.android.gms.internal.measurement.N_2 mainHandler;
+	public android.os.Handler mainHandler;
 	
     public MainThreadScheduler(MeasurementContext context)
     {
@@ -42,7 +42,7 @@ public final class MainThreadScheduler extends BaseComponent
 		this.ensureLoaded();
 		if (this.mainHandler == null) 
 		{
-			this.mainHandler = new com.google.android.gms.internal.measurement.N_2(Looper.getMainLooper());
+			this.mainHandler = new android.os.Handler(Looper.getMainLooper());
 		}
 	}
 }

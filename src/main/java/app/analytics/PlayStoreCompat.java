@@ -1,7 +1,7 @@
 package app.analytics;
 
-import packages.PackageInfoSource;
-import packages.PackageManagers;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 public final class PlayStoreCompat {
     public final MeasurementContext app;
@@ -16,13 +16,13 @@ public final class PlayStoreCompat {
      */
     public final boolean isPlayStoreCompatible() {
         try {
-            PackageInfoSource packageManager = PackageManagers.forContext(this.app.appContext);
+            PackageManagerWrapper packageManager = Wrappers.packageManager(this.app.appContext);
             if (packageManager == null) {
                 AppLogger logger = this.app.logger;
                 MeasurementContext.verifyInitialized(logger);
                 logger.debug.log("Failed to get PackageManager for Install Referrer Play Store compatibility check");
                 return false;
-            } else if (packageManager.getPackageInfo(128, "com.android.vending").versionCode >= 80837300) {
+            } else if (packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300) {
                 return true;
             } else {
                 return false;

@@ -5,15 +5,14 @@ import android.os.RemoteException;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import interception.EventInterceptor;
-import preconditions.StringChecks;
-import tasks.AsyncContinuation;
-import tasks.ClientCallback;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 import tasks.CompletableTask;
-import tasks.ContinuationException;
-import tasks.ContinuationFunction;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Continuation;
 import tasks.ContinuationTask;
-import tasks.ExecutorHolder;
-import tasks.ListenerExecutor;
+import callbacks.DirectExecutor;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
@@ -88,7 +87,7 @@ public final class ServiceConnectionTask implements Runnable
 
                 final EventOptions options = (EventOptions) argument;
                 // An empty package name throws before any consent is read or set.
-                StringChecks.checkNotEmpty(options.packageName);
+                Preconditions.checkNotEmpty(options.packageName);
                 final ConsentSettings consent =
                         ConsentSettings.fromMap(options.consent);
 
@@ -141,7 +140,7 @@ public final class ServiceConnectionTask implements Runnable
                             valueStr = (String) flag.get(null);
                             reference.set(valueStr);
                         } else {
-                            value = (Object) configFlags.reader.read(appId, flag.key);
+                            value = (Object) configFlags.reader.resolve(appId, flag.key);
                             valueStr = (String) flag.get(value);
                             reference.set(valueStr);
                         }
@@ -259,7 +258,7 @@ public final class ServiceConnectionTask implements Runnable
                 {
                     final String message = "EventInterceptor already set.";
                     final boolean state = current == null;
-                    StringChecks.checkState(message, state);
+                    Preconditions.checkState(state, message);
                 }
                 impl.eventInterceptor = interceptor;
             }
@@ -267,19 +266,19 @@ public final class ServiceConnectionTask implements Runnable
             // cancel.
             case 7 ->
             {
-                final ClientCallback task = (ClientCallback) argument;
+                final Task task = (Task) argument;
                 final ContinuationTask parent = (ContinuationTask) target;
-                if (task.isCancelled())
+                if (task.isCanceled())
                 {
                     parent.completion.setCancelled();
                 } else {
                     Object continuationResult;
                     try
                     {
-                        final ContinuationFunction continuation = (ContinuationFunction) parent.continuation;
-                        continuationResult = (Object) continuation.apply(task);
+                        final Continuation continuation = (Continuation) parent.continuation;
+                        continuationResult = (Object) continuation.then(task);
                     }
-                    catch (ContinuationException e)
+                    catch (RuntimeExecutionException e)
                     {
                         // The wrapped cause is passed on when it is an Exception, so callers see
                         // the real failure.
@@ -302,15 +301,15 @@ public final class ServiceConnectionTask implements Runnable
             case 8 ->
             {
                 ContinuationTask parent = (ContinuationTask) target;
-                ClientCallback nextTask;
+                Task nextTask;
                 try
                 {
-                    final AsyncContinuation continuation = (AsyncContinuation) parent.continuation;
-                    final ClientCallback task = (ClientCallback) argument;
+                    final SuccessContinuation continuation = (SuccessContinuation) parent.continuation;
+                    final Task task = (Task) argument;
                     final Object taskResult = task.getResult();
                     nextTask = continuation.then(taskResult);
                 }
-                catch (ContinuationException e)
+                catch (RuntimeExecutionException e)
                 {
                     if (e.getCause() instanceof Exception)
                     {
@@ -336,12 +335,12 @@ public final class ServiceConnectionTask implements Runnable
                 {
                     parent.fail(new NullPointerException("Continuation returned null"));
                 } else {
-                    final ListenerExecutor executor = ExecutorHolder.defaultExecutor;
+                    final DirectExecutor executor = DirectExecutor.INSTANCE;
                     // The parent listens for success, failure and cancel, so it completes in every
                     // case.
-                    nextTask.addSuccessListener(executor, parent);
-                    nextTask.addFailureListener(executor, parent);
-                    nextTask.addCanceledListener(executor, parent);
+                    nextTask.addOnSuccessListener(executor, parent);
+                    nextTask.addOnFailureListener(executor, parent);
+                    nextTask.addOnCanceledListener(executor, parent);
                 }
             }
             // Calls the callable and completes the source with its result or error.

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import preconditions.StringChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * taskId 0 registers options after starting the runtime; any other id dispatches them.
@@ -30,7 +30,7 @@ public final class ServiceTask implements Runnable
                 runtime.ensureStarted();
                 request = this.request;
                 // An empty package name is rejected before registration.
-                StringChecks.checkNotEmpty(
+                Preconditions.checkNotEmpty(
                         request.packageName);
                 runtime.registerOptions(request);
                 break;

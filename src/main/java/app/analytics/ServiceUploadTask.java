@@ -1,6 +1,6 @@
 package app.analytics;
 
-import parcel.ParcelPayload;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Sends either a user property (kind 0) or an event (any other kind) to the connected service.
@@ -9,10 +9,10 @@ public final class ServiceUploadTask implements Runnable {
     public final int kind;
     public final boolean flag;
     public final EventOptions options;
-    public final ParcelPayload payload;
+    public final AbstractSafeParcelable payload;
     public final AppMeasurementConnection helper;
 
-    public ServiceUploadTask(AppMeasurementConnection helper, EventOptions options, boolean z, ParcelPayload payload, int kind) {
+    public ServiceUploadTask(AppMeasurementConnection helper, EventOptions options, boolean z, AbstractSafeParcelable payload, int kind) {
         this.kind = kind;
         this.helper = helper;
         this.options = options;

@@ -1,19 +1,19 @@
 package app.analytics;
 
-import common.Checks;
-import timing.TimeSource;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.Clock;
 
 /**
  * Keeps a required time source next to the last time seen.
  */
 public final class TimedValueHolder
 {
-	public final TimeSource callback;
+	public final Clock callback;
 	public long lastSeenTime;
 	
-    public TimedValueHolder(TimeSource callback)
+    public TimedValueHolder(Clock callback)
     {
-    	Checks.requireNonNull(callback);
+    	Preconditions.checkNotNull(callback);
     	this.callback = callback;
     }
 }

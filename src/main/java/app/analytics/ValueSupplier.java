@@ -22,8 +22,6 @@ import com.google.android.gms.internal.measurement.w5;
 
 import java.util.List;
 
-import text.TextFormatter;
-
 /**
  * Supplies one value per instance, selected by type. SUPPLIER_0 through SUPPLIER_22 are the shared
  * instances for each selector.
@@ -198,7 +196,7 @@ public final class ValueSupplier implements StringResolver, ValueSource {
         if (!cls.isAssignableFrom(obj2.getClass())) {
             // Fails fast with the key and both type names, so a caller never receives a value of
             // the wrong type.
-            throw new IllegalStateException(TextFormatter.finishMessage(TextFormatter.startMessage("Invalid conditional user property field type. '", key, "' expected [", cls.getCanonicalName(), "] but was ["), obj2.getClass().getCanonicalName(), "]"));
+            throw new IllegalStateException("Invalid conditional user property field type. '" + key + "' expected [" + cls.getCanonicalName() + "] but was [" + obj2.getClass().getCanonicalName() + "]");
         }
         return obj2;
     }

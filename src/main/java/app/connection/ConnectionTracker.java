@@ -1,9 +1,10 @@
 package app.connection;
 
-import common.GuardedConnection;
-import common.Preconditions;
+import com.google.android.gms.common.internal.zzt;
+import com.google.android.gms.common.internal.Preconditions;
 
-import provider.ContextProvider;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -66,7 +67,7 @@ public final class ConnectionTracker {
     */
    public final void unbindService(Context ctx, ServiceConnection connectInfo )
   {
-    if(!(connectInfo instanceof GuardedConnection))
+    if(!(connectInfo instanceof zzt))
     {  ConcurrentHashMap connectionMap = boundConnections;
         if (connectionMap.containsKey(connectInfo))
         {
@@ -115,7 +116,7 @@ public final class ConnectionTracker {
     {
       "com.google.android.gms".equals(packageName);
  try {
-          PackageManager pm = ContextProvider.get(ctx).context.getPackageManager();
+          PackageManagerWrapper pm = Wrappers.packageManager(ctx);
           flags = pm.getApplicationInfo(packageName, 0).flags; 
           // Keeps only the stopped bit (0x200000). Any nonzero result means the package is
           // stopped.
@@ -131,7 +132,7 @@ public final class ConnectionTracker {
     }
    
    // Untracked (GuardedConnection) connections skip to the plain bind at the end.
-   if ( !(connectInfo instanceof  GuardedConnection)){
+   if ( !(connectInfo instanceof  zzt)){
         ct =  boundConnections;
        // putIfAbsent keeps the first registration. A second bind with the same connection only
        // logs a warning and still binds.

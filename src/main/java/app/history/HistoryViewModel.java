@@ -1,13 +1,13 @@
 package app.history;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zallevex.topup.model.AllHistory;
 import com.zallevex.topup.model.BankingHistory;
-import com.zallevex.topup.model.MobileBankingHistory;
+import com.zallevex.topup.model.AltetixHistory;
 
-import retrofit.ext.Resource;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * list in a Resource.
  */
 public final class HistoryViewModel extends ViewModel {
-   public final t_2<Resource<List<AllHistory>>> cardsResult = new t_2<>();
-   public final t_2<Resource<List<MobileBankingHistory>>> transactionsResult = new t_2<>();
-   public final t_2<Resource<List<BankingHistory>>> accountsResult = new t_2<>();
+   public final MutableLiveData<Response<List<AllHistory>>> historyItems = new MutableLiveData<>();
+   public final MutableLiveData<Response<List<AltetixHistory>>> flexiHistoryItems = new MutableLiveData<>();
+   public final MutableLiveData<Response<List<BankingHistory>>> altetixHistoryItems = new MutableLiveData<>();
 }

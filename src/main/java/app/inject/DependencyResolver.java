@@ -1,7 +1,6 @@
 package app.inject;
 
 import components.ComponentHandle;
-import errors.UndeclaredDependencyException;
 import injection.Deferred;
 import injection.Provider;
 import scopes.ComponentScope;
@@ -72,7 +71,7 @@ public final class DependencyResolver extends ComponentScope {
         // Only single-instance types pass here. A type declared with cardinality 2 must be
         // requested through getSet.
         if (!allowedDependencies.contains(klass)) {
-            throw new UndeclaredDependencyException("Attempting to request an undeclared dependency "+klass+".");
+            throw new DependencyException("Attempting to request an undeclared dependency "+klass+".");
 
         }
         Object instance = component.get(klass); // already an instance.
@@ -86,7 +85,7 @@ public final class DependencyResolver extends ComponentScope {
     @Override
     public <T> Provider<T> getProvider(Class<T> klass) {
         if (!providerTypes.contains(klass)) {
-            throw new UndeclaredDependencyException("Attempting to request an undeclared dependency Provider<"+ klass+">.");
+            throw new DependencyException("Attempting to request an undeclared dependency Provider<"+ klass+">.");
         }
         // A type declared only as a direct dependency is refused here, and the reverse holds for
         // get.
@@ -96,7 +95,7 @@ public final class DependencyResolver extends ComponentScope {
     @Override
     public <T> Set<T> getSet(Class<T> klass) {
         if (!setTypes.contains(klass)) {
-            throw new UndeclaredDependencyException("Attempting to request an undeclared dependency Set<"+ klass+">.");
+            throw new DependencyException("Attempting to request an undeclared dependency Set<"+ klass+">.");
         }
         return component.getSet(klass);
     }
@@ -104,7 +103,7 @@ public final class DependencyResolver extends ComponentScope {
     @Override
     public <T> Provider<Set<T>> getSetProvider(Class<T> klass) {
         if (!providerSetTypes.contains(klass)) {
-            throw new UndeclaredDependencyException("Attempting to request an undeclared dependency Provider<Set<"+ klass+">>.");
+            throw new DependencyException("Attempting to request an undeclared dependency Provider<Set<"+ klass+">>.");
         }
         return component.getSetProvider(klass);
     }
@@ -112,7 +111,7 @@ public final class DependencyResolver extends ComponentScope {
     @Override
     public <T> Deferred<T> getDeferred(Class<T> klass) {
         if (!deferredTypes.contains(klass)) {
-            throw new UndeclaredDependencyException("Attempting to request an undeclared dependency Deferred<"+klass+">.");
+            throw new DependencyException("Attempting to request an undeclared dependency Deferred<"+klass+">.");
         }
         return component.getDeferred(klass);
     }

@@ -60,17 +60,16 @@ import app.analytics.UploadHelper;
 import app.analytics.UserPropertyValue;
 import internal.ServiceRunnable;
 import io.Dispatcher;
-import platform.AppChecks;
+import com.google.android.gms.common.wrappers.InstantApps;
 import platform.PermissionChecker;
-import tasks.ClientCallback;
+import com.google.android.gms.tasks.Task;
 import tasks.ContinuationRunner;
-import tasks.DirectExecutor;
-import tasks.FailureCallback;
-import tasks.TaskException;
+import callbacks.DirectExecutor;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import tasks.TaskHolder;
-import tasks.Tasks;
 import ui.DialogResult;
-import util.StringChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Runs one of several queued actions selected by type. The type fixes the runtime classes of
@@ -166,11 +165,11 @@ public final class DispatchTask implements Runnable {
         switch (this.type) {
             case 10: {
                 ContinuationRunner continuationRunner = (ContinuationRunner)this.target;
-                ClientCallback task;
+                Task task;
                 try {
-                    task = (ClientCallback)continuationRunner.continuation.then((ClientCallback)this.argument);
+                    task = (Task)continuationRunner.continuation.then((Task)this.argument);
                 }
-                catch (TaskException taskException) {
+                catch (RuntimeExecutionException taskException) {
                     // A TaskException whose cause is an Exception is unwrapped so callers see the
                     // original exception. Any other cause keeps the wrapper.
                     if (taskException.getCause() instanceof Exception) {
@@ -178,7 +177,7 @@ public final class DispatchTask implements Runnable {
                         continuationRunner.completion.setException(exception);
                         return;
                     }
-                    TaskException taskException2 = taskException;
+                    RuntimeExecutionException taskException2 = taskException;
                     continuationRunner.completion.setException(taskException2);
                     return;
                 }
@@ -195,10 +194,10 @@ public final class DispatchTask implements Runnable {
                 }
                 // The runner listens for success, failure and cancellation on the direct executor,
                 // so it completes on whichever thread finishes the task.
-                DirectExecutor executor = Tasks.DIRECT;
-                task.addSuccessListener(executor, continuationRunner);
-                task.addFailureListener(executor, continuationRunner);
-                task.addCanceledListener(executor, continuationRunner);
+                DirectExecutor executor = DirectExecutor.INSTANCE;
+                task.addOnSuccessListener(executor, continuationRunner);
+                task.addOnFailureListener(executor, continuationRunner);
+                task.addOnCanceledListener(executor, continuationRunner);
                 return;
             }
             case 9: {
@@ -248,7 +247,7 @@ public final class DispatchTask implements Runnable {
                 String string = bundle.getString("name");
                 // The property name must be non-empty, or this check throws before any work is
                 // done.
-                StringChecks.checkNotEmpty(string);
+                Preconditions.checkNotEmpty(string);
                 MeasurementContext measurementContext = consentManager.measurement;
                 // When measurement is disabled, nothing is sent and only a verbose message is
                 // logged.
@@ -522,7 +521,7 @@ public final class DispatchTask implements Runnable {
                 ai.safelistedEvents = null;
                 AppConfig cfg = ac.config;
                 String key = "analytics.safelisted_events";
-                StringChecks.checkNotEmpty(key);
+                Preconditions.checkNotEmpty(key);
                 BaseBundle bundle = cfg.getMetadata();
                 MeasurementContext cfg_ctx = cfg.measurement;
                 Integer id2 = null;
@@ -587,7 +586,7 @@ public final class DispatchTask implements Runnable {
                     ai.deviceCheckResult = 0;
                 }
                 else {
-                    ai.deviceCheckResult = AppChecks.check(app_ctx) ? 1 : 0;
+                    ai.deviceCheckResult = InstantApps.isInstantApp(app_ctx) ? 1 : 0;
                 }
 
                 ac.markComponentInitialized();
@@ -873,7 +872,7 @@ public final class DispatchTask implements Runnable {
                     MeasurementContext.ensureComponent(sched);
                     // Any pending main-thread timer is cancelled before the initial request is
                     // sent.
-                    sched.timer.cancel();
+                    sched.timerTask.cancel();
 
                     ctx.getConnection().requestValue(new AtomicReference<>());
 
@@ -935,10 +934,10 @@ public final class DispatchTask implements Runnable {
                 // holder's lock and may be null, in which case nothing happens. The task's
                 // exception must be non-null.
                 synchronized (((TaskHolder) this.target).lock) {
-                    FailureCallback listener = ((TaskHolder) this.target).listener;
+                    OnFailureListener listener = ((TaskHolder) this.target).listener;
                     if (listener != null) {
-                        Exception exception = ((ClientCallback) this.argument).getException();
-                        StringChecks.checkNotNull(exception);
+                        Exception exception = ((Task) this.argument).getException();
+                        Preconditions.checkNotNull(exception);
                         listener.onFailure(exception);
                     }
                 }

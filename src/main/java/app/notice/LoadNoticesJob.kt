@@ -1,13 +1,15 @@
 package app.notice
 
 import com.zallevex.topup.model.ApiClient
+import coroutines.SuspendJob
 
-class LoadNoticesJob(private val viewModel: NoticeViewModel){
+class LoadNoticesJob(private val viewModel: NoticeViewModel) : SuspendJob {
+    constructor(viewModel: NoticeViewModel, continuation: Any?) : this(viewModel)
 
-    suspend fun run(){
+    override suspend fun run(){
         // A null response keeps the notices already shown.
         ApiClient.SERVER_API.notices()?.let {
-            viewModel.notices.value = it
+            viewModel.noticesLiveData.value = it
         }
     }
 }

@@ -1,13 +1,15 @@
 package app.profile
 
 import com.zallevex.topup.model.ApiClient
+import coroutines.SuspendJob
 
-class ChangeNameJob(private val newName: String, private val viewModel: ProfileViewModel) {
+class ChangeNameJob(private val newName: String, private val viewModel: ProfileViewModel) : SuspendJob {
+    constructor(newName: String, viewModel: ProfileViewModel, continuation: Any?) : this(newName, viewModel)
 
-    suspend fun run(){
-        // A null response throws a NullPointerException here instead of reaching jsonResult.
+    override suspend fun run(){
+        // A null response throws a NullPointerException here instead of reaching statusLiveData.
         ApiClient.SERVER_API.changeName(newName).let {
-            viewModel.jsonResult.value = it!!
+            viewModel.statusLiveData.value = it!!
         }
     }
 }

@@ -2,12 +2,14 @@ package app.profile
 
 import android.os.Build
 import com.zallevex.topup.model.ApiClient
+import coroutines.SuspendJob
 
 class ReloadResellerJob(
     private val keys: String, private val viewModel: ProfileViewModel
-) {
+) : SuspendJob {
+    constructor(keys: String, viewModel: ProfileViewModel, continuation: Any?) : this(keys, viewModel)
 
-    suspend fun run() {
+    override suspend fun run() {
         // For example, MANUFACTURER "samsung" with MODEL "SM-G960F" gives "Samsung SM-G960F".
         val brand = Build.MANUFACTURER
         val model = Build.MODEL
@@ -17,7 +19,7 @@ class ReloadResellerJob(
 
         // The third argument is always null from this job.
         ApiClient.SERVER_API.reloadReseller(keys, phoneModel, null).let {
-            viewModel.sessionResult.value = it!!
+            viewModel.updateProfileLiveData.value = it!!
         }
     }
 

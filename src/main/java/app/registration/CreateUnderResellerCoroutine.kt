@@ -1,6 +1,7 @@
 package app.registration
 
 import com.zallevex.topup.model.ApiClient
+import coroutines.SuspendJob
 
 suspend fun createUnderResellerCoroutine(
     viewModel: RegistrationViewModel,
@@ -17,8 +18,16 @@ suspend fun createUnderResellerCoroutine(
         .SERVER_API
         .registerReseller(phone, surname, email, name, password, pin, phone, "under")
 
-    // A null body leaves createResult unchanged, so observers see no new value.
+    // A null body leaves registerLiveData unchanged, so observers see no new value.
     body?.let {
-        viewModel.createResult.value = it
+        viewModel.registerLiveData.value = it
     }
+}
+
+class CreateUnderResellerCoroutine(
+    private val viewModel: RegistrationViewModel, private val name: String, private val surname: String,
+    private val email: String, private val phone: String, private val password: String, private val pin: String,
+    continuation: Any?
+) : SuspendJob {
+    override suspend fun run() = createUnderResellerCoroutine(viewModel, name, surname, email, phone, password, pin)
 }

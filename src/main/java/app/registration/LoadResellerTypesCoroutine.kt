@@ -1,6 +1,7 @@
 package app.registration
 
 import com.zallevex.topup.model.ApiClient
+import coroutines.SuspendJob
 
 suspend fun loadResellerTypesCoroutine(
     viewModel: RegistrationViewModel
@@ -8,6 +9,10 @@ suspend fun loadResellerTypesCoroutine(
     // A null body keeps the previous reseller types in the LiveData.
     val body = ApiClient.SERVER_API.getResellerTypes()
     body?.let {
-        viewModel.resellerTypes.value = it
+        viewModel.formTypesLiveData.value = it
     }
+}
+
+class LoadResellerTypesCoroutine(private val viewModel: RegistrationViewModel, continuation: Any?) : SuspendJob {
+    override suspend fun run() = loadResellerTypesCoroutine(viewModel)
 }

@@ -1,13 +1,15 @@
 package app.reseller
 
 import com.zallevex.topup.model.ApiClient
+import coroutines.SuspendJob
 
-class LoadResellersJob(private val viewModel: MyResellersViewModel) {
+class LoadResellersJob(private val viewModel: MyResellersViewModel) : SuspendJob {
+    constructor(viewModel: MyResellersViewModel, continuation: Any?) : this(viewModel)
 
-    suspend fun run() {
+    override suspend fun run() {
         // A null response leaves the previously loaded resellers in place.
         ApiClient.SERVER_API.resellers()?.let { resellers ->
-            viewModel.resellers.value = resellers
+            viewModel.resellersLiveData.value = resellers
         }
     }
 

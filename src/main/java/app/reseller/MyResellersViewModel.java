@@ -1,22 +1,22 @@
 package app.reseller;
 
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import com.zallevex.topup.model.Reseller;
+import com.zallevex.topup.model.UserSession;
 
-import retrofit.ext.Resource;
+import retrofit2.Response;
 
 import java.util.List;
 
 /**
  * Holds the reseller list result so it outlives the screen that observes it.
  */
-public final class MyResellersViewModel extends F_2 {
+public final class MyResellersViewModel extends ViewModel {
 
     /**
-     * Observers receive each Resource wrapping the loaded reseller list.
+     * Observers receive each Response wrapping the loaded reseller list.
      */
-    public final t_2<Resource<List<Reseller>>> resellersResult = new t_2<>();
+    public final MutableLiveData<Response<List<UserSession>>> resellersLiveData = new MutableLiveData<>();
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import themes.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Builds the context an inflated view should use when its attributes request an overlay theme.
@@ -27,11 +27,11 @@ public final class ThemeOverlayHelper {
         ta.recycle();
         // Skips wrapping when the base context already carries this exact theme, so repeated
         // inflation does not stack identical wrappers.
-        boolean isSameTheme = baseContext instanceof ThemeContextWrapper
-                && ((ThemeContextWrapper) baseContext).themeResId == themeResId;
+        boolean isSameTheme = baseContext instanceof ContextThemeWrapper
+                && ((ContextThemeWrapper) baseContext).getThemeResId() == themeResId;
         if (themeResId != 0 && !isSameTheme) {
             // Wrap the context in the requested overlay theme
-            Context themedContext = new ThemeContextWrapper(baseContext, themeResId);
+            Context themedContext = new ContextThemeWrapper(baseContext, themeResId);
             ta = baseContext.obtainStyledAttributes(attrs, themeAttrs);
             int selectedResId = ta.getResourceId(0, 0);
             int appResId = ta.getResourceId(1, 0);

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zallevex.topup.model.ApiClient
 import com.zallevex.topup.model.Transaction
-import retrofit.ext.w_2
+import retrofit2.Response
 import kotlinx.coroutines.launch
 
 class TransactionViewModel : ViewModel() {
 
     // LiveData for the UI
-    val transactions = MutableLiveData<w_2<List<Transaction>>>()
+    val transactions = MutableLiveData<Response<List<Transaction>>>()
 
     // Function to load transactions using coroutine
     fun loadTransactions(accountNumber: String, balance_type: String) {

@@ -1,23 +1,31 @@
 package viewmodel.home;
 
+import coroutines.CoroutineLauncher;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zallevex.topup.model.AppSettings;
 import com.zallevex.topup.model.HomeButton;
-import com.zallevex.topup.model.Module;
+import com.zallevex.topup.model.Modules;
 import com.zallevex.topup.model.UserSession;
 
-import retrofit.ext.Resource;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class HomeViewModel extends ViewModel {
 
-    public final t_2<Resource<UserSession>> responseLiveData = new t_2<>();
+    public final MutableLiveData<Response<UserSession>> resellerData = new MutableLiveData<>();
+
+    /** Reloads the reseller (balances) into resellerData. */
+    public final void loadData(String androidId, String fcmToken) {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new ReloadResellerCoroutine(androidId, this, fcmToken, null), 3);
+    }
 
     public static String capitalize(String str) {
         if (str.length() == 0) {
@@ -39,17 +47,17 @@ public final class HomeViewModel extends ViewModel {
      * This only ever clears status, never sets it. A button with no matching module keeps its
      * status.
      */
-    public static void markDisabledModules(ArrayList<HomeButton> arrayList) {
-        Iterable<Module> modulesList = AppSettings.getInstance().getModulesList();
+    public static void prepareButtons(ArrayList<HomeButton> arrayList) {
+        Iterable<Modules> modulesList = AppSettings.getInstance().getModulesList();
         Iterator<HomeButton> it = arrayList.iterator();
         while (it.hasNext()) {
             HomeButton next = it.next();
             // The null check runs inside the loop, so an empty button list never checks
             // modulesList.
             Intrinsics.checkNotNullExpressionValue(modulesList, "modules");
-            Iterator<Module> it2 = modulesList.iterator();
+            Iterator<Modules> it2 = modulesList.iterator();
             while (it2.hasNext()) {
-                Module next2 = it2.next();
+                Modules next2 = it2.next();
                 if (Intrinsics.areEqual(next2.getCode(), next.getCode()) && !next2.getStatus()) {
                     next.setStatus(false);
                 }

@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
-import bindings.GatewayOptionsBinding;
+import databinding.RegistrationBinding;
 
 import com.zallevex.topup.ui.home.HomeFragment;
 import com.zallevex.topup.ui.registration.RegistrationFragment;
@@ -62,7 +62,7 @@ public final class MultiActionListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // which is the chosen row and must index into items.
                 String opt = items.get(which);
-                GatewayOptionsBinding binding = fragment.binding;
+                RegistrationBinding binding = fragment.binding;
                 // Throws if the binding is null.
                 Intrinsics.checkNotNull(binding);
                 binding.optionText.setText(opt);

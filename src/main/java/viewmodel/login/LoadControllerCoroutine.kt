@@ -1,11 +1,16 @@
 package viewmodel.login
 
 import com.zallevex.topup.model.ApiClient
+import coroutines.SuspendJob
 
 /**
  * A null response is dropped and nothing is posted.
  */
 suspend fun loadControllerCoroutine(loginViewModel: LoginViewModel) {
     val resource = ApiClient.SERVER_API.loadController()
-    resource?.let { loginViewModel.controllerResult.j(it) }
+    resource?.let { loginViewModel.errorMessage.value = it }
+}
+
+class LoadControllerCoroutine(private val loginViewModel: LoginViewModel, continuation: Any?) : SuspendJob {
+    override suspend fun run() = loadControllerCoroutine(loginViewModel)
 }

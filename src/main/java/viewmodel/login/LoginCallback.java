@@ -7,7 +7,7 @@ import B4.Intrinsics;
 
 import K4.CoroutineLauncher;
 
-import T3.HistoryItemBinding;
+import databinding.LoginBinding;
 
 import p2.OnCompleteListener;
 import p2.Task;
@@ -60,7 +60,7 @@ public final class LoginCallback implements OnCompleteListener, Observer {
         Response response = (Response) obj;
         LoginFragment this$0 = this.fragment;
         Intrinsics.f(this$0, "this$0");
-        HistoryItemBinding historyItemBinding = this$0.binding;
+        LoginBinding historyItemBinding = this$0.binding;
         Intrinsics.c(historyItemBinding);
         ((ProgressBar) historyItemBinding.progressBar).setVisibility(8);
         // A successful transport can still carry an error status, so the body status is checked as
@@ -80,17 +80,17 @@ public final class LoginCallback implements OnCompleteListener, Observer {
                 // second resend countdown.
                 if (isOtp) {
                     new DialogHelper().success(this$0.P(), authModel.getResponse(), "\u0993\u099f\u09bf\u09aa\u09bf \u09ad\u09c7\u09b0\u09bf\u09ab\u09be\u0987 \u0995\u09b0\u09c1\u09a8");
-                    HistoryItemBinding historyItemBinding2 = this$0.binding;
+                    LoginBinding historyItemBinding2 = this$0.binding;
                     Intrinsics.c(historyItemBinding2);
                     ((Group) historyItemBinding2.credentialsGroup).setVisibility(8);
-                    HistoryItemBinding historyItemBinding3 = this$0.binding;
+                    LoginBinding historyItemBinding3 = this$0.binding;
                     Intrinsics.c(historyItemBinding3);
                     ((Group) historyItemBinding3.otpGroup).setVisibility(0);
                     // Cleared so the resend button stays blocked until the countdown ends.
                     this$0.isProcessing = false;
                     IntRef timer = new IntRef();
                     timer.l = 120;
-                    HistoryItemBinding historyItemBinding4 = this$0.binding;
+                    LoginBinding historyItemBinding4 = this$0.binding;
                     Intrinsics.c(historyItemBinding4);
                     historyItemBinding4.resendOtpText.setText("\u09aa\u09c1\u09a8\u09b0\u09be\u09df \u0993\u099f\u09bf\u09aa\u09bf \u09aa\u09be\u09a0\u09be\u09a8  120.00 \u09b8\u09c7\u0995\u09a8\u09cd\u09a1 \u09aa\u09b0");
                     Handler handler = new Handler();
@@ -98,7 +98,7 @@ public final class LoginCallback implements OnCompleteListener, Observer {
                     // can queue the next tick.
                     handler.postDelayed(new CountdownTask(this$0, timer, handler, 1), 1000L);
                 } else {
-                    HistoryItemBinding historyItemBinding5 = this$0.binding;
+                    LoginBinding historyItemBinding5 = this$0.binding;
                     Intrinsics.c(historyItemBinding5);
                     ((ProgressBar) historyItemBinding5.progressBar).setVisibility(0);
                     LoginViewModel loginViewModel = this$0.viewModel;
@@ -118,10 +118,10 @@ public final class LoginCallback implements OnCompleteListener, Observer {
                 // Reached only when the status is not success; the body is already known to be
                 // non-null.
                 Toast.makeText(this$0.i(), "Response: " + authModel.getResponse(), 0).show();
-                HistoryItemBinding historyItemBinding6 = this$0.binding;
+                LoginBinding historyItemBinding6 = this$0.binding;
                 Intrinsics.c(historyItemBinding6);
                 ((EditText) historyItemBinding6.passwordInput).setVisibility(0);
-                HistoryItemBinding historyItemBinding7 = this$0.binding;
+                LoginBinding historyItemBinding7 = this$0.binding;
                 Intrinsics.c(historyItemBinding7);
                 ((ProgressBar) historyItemBinding7.progressBar).setVisibility(8);
             }
@@ -129,13 +129,13 @@ public final class LoginCallback implements OnCompleteListener, Observer {
             // A transport failure shows the response code and puts back the credentials form with
             // its next button.
             Toast.makeText(this$0.i(), "\u09b0\u09bf\u0995\u09c1\u09df\u09c7\u09b8\u09cd\u099f \u09b8\u09ab\u09b2 \u09b9\u09df \u09a8\u09bf \u0964 \u0995\u09cb\u09a1\u0983 " + response.a.n, 0).show();
-            HistoryItemBinding historyItemBinding8 = this$0.binding;
+            LoginBinding historyItemBinding8 = this$0.binding;
             Intrinsics.c(historyItemBinding8);
             ((Group) historyItemBinding8.credentialsGroup).setVisibility(0);
-            HistoryItemBinding historyItemBinding9 = this$0.binding;
+            LoginBinding historyItemBinding9 = this$0.binding;
             Intrinsics.c(historyItemBinding9);
             ((NeumorphButton) historyItemBinding9.nextButton).setText("\u09aa\u09b0\u09ac\u09b0\u09a4\u09c0");
-            HistoryItemBinding historyItemBinding10 = this$0.binding;
+            LoginBinding historyItemBinding10 = this$0.binding;
             Intrinsics.c(historyItemBinding10);
             ((ProgressBar) historyItemBinding10.progressBar).setVisibility(8);
         }

@@ -7,7 +7,7 @@ import B4.ObjectRef;
 
 import K4.CoroutineLauncher;
 
-import T3.HistoryItemBinding;
+import databinding.LoginBinding;
 
 import android.os.Build;
 import android.os.SystemClock;
@@ -66,29 +66,29 @@ public final class LoginClickListener implements View.OnClickListener {
             default:
                 LoginFragment loginFragment = this.fragment;
                 Intrinsics.f(loginFragment, "this$0");
-                HistoryItemBinding historyItemBinding = loginFragment.binding;
+                LoginBinding historyItemBinding = loginFragment.binding;
                 Intrinsics.c(historyItemBinding);
                 // All three fields must be non-empty; the checks do not trim, so input made only
                 // of spaces passes.
                 if (!((EditText) historyItemBinding.usernameInput).getText().toString().equals("")) {
-                    HistoryItemBinding historyItemBinding2 = loginFragment.binding;
+                    LoginBinding historyItemBinding2 = loginFragment.binding;
                     Intrinsics.c(historyItemBinding2);
                     if (!((EditText) historyItemBinding2.passwordInput).getText().toString().equals("")) {
-                        HistoryItemBinding historyItemBinding3 = loginFragment.binding;
+                        LoginBinding historyItemBinding3 = loginFragment.binding;
                         Intrinsics.c(historyItemBinding3);
                         if (!((EditText) historyItemBinding3.pinInput).getText().toString().equals("")) {
-                            HistoryItemBinding historyItemBinding4 = loginFragment.binding;
+                            LoginBinding historyItemBinding4 = loginFragment.binding;
                             Intrinsics.c(historyItemBinding4);
                             // Text is read again after the checks, so the values sent are the ones
                             // that were checked in the same click.
                             String username = ((EditText) historyItemBinding4.usernameInput).getText().toString();
-                            HistoryItemBinding historyItemBinding5 = loginFragment.binding;
+                            LoginBinding historyItemBinding5 = loginFragment.binding;
                             Intrinsics.c(historyItemBinding5);
                             String password = ((EditText) historyItemBinding5.passwordInput).getText().toString();
-                            HistoryItemBinding historyItemBinding6 = loginFragment.binding;
+                            LoginBinding historyItemBinding6 = loginFragment.binding;
                             Intrinsics.c(historyItemBinding6);
                             String pin = ((EditText) historyItemBinding6.pinInput).getText().toString();
-                            HistoryItemBinding historyItemBinding7 = loginFragment.binding;
+                            LoginBinding historyItemBinding7 = loginFragment.binding;
                             Intrinsics.c(historyItemBinding7);
                             ((ProgressBar) historyItemBinding7.progressBar).setVisibility(0);
                             LoginViewModel loginViewModel = loginFragment.viewModel;

@@ -1,8 +1,8 @@
 package viewmodel.login;
 
-import B4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import K4.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import android.os.Build;
 
@@ -14,25 +14,25 @@ import com.zallevex.topup.model.JsonResponse;
 import com.zallevex.topup.model.SessionManager;
 import com.zallevex.topup.model.UserSession;
 
-import retrofit.ext.Response;
+import retrofit2.Response;
 
 /**
  * Each request type has its own LiveData, so observers of one result never see another's
  * responses.
  */
 public final class LoginViewModel extends ViewModel {
-    public final MutableLiveData<Response<SessionManager>> authResult;
-    public final MutableLiveData<Response<AppSettings>> balanceResult;
+    public final MutableLiveData<Response<SessionManager>> loginResult;
+    public final MutableLiveData<Response<AppSettings>> errorMessage;
     public final CoroutineLauncher repository;
-    public final MutableLiveData<Response<UserSession>> profileResult;
-    public final MutableLiveData<Response<JsonResponse>> transactionResult;
+    public final MutableLiveData<Response<UserSession>> loading;
+    public final MutableLiveData<Response<JsonResponse>> resendOtpResult;
 
     public LoginViewModel(CoroutineLauncher repository) {
         this.repository = repository;
-        this.authResult = new MutableLiveData<>();
-        this.profileResult = new MutableLiveData<>();
-        this.balanceResult = new MutableLiveData<>();
-        this.transactionResult = new MutableLiveData<>();
+        this.loginResult = new MutableLiveData<>();
+        this.loading = new MutableLiveData<>();
+        this.errorMessage = new MutableLiveData<>();
+        this.resendOtpResult = new MutableLiveData<>();
     }
 
     /**
@@ -47,7 +47,7 @@ public final class LoginViewModel extends ViewModel {
         if (!Character.isUpperCase(charAt)) {
             char upperCase = Character.toUpperCase(charAt);
             String substring = str.substring(1);
-            Intrinsics.e(substring, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
             str = upperCase + substring;
         }
         return str;
@@ -56,8 +56,8 @@ public final class LoginViewModel extends ViewModel {
     public final String deviceName() {
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
-        Intrinsics.e(model, "model");
-        Intrinsics.e(manufacturer, "manufacturer");
+        Intrinsics.checkNotNullExpressionValue(model, "model");
+        Intrinsics.checkNotNullExpressionValue(manufacturer, "manufacturer");
         // The manufacturer is left out when the model already begins with it; for example
         // manufacturer "Google" with model "Pixel" gives "Google Pixel". The check is
         // case-sensitive.

@@ -40,7 +40,7 @@ import inject.Deferred;
 
 import inject.Provider;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.EncoderConfig;
 
@@ -66,11 +66,11 @@ import scheduling.TaskHolder;
 
 import sync.Loader;
 
-import tasks.Continuation;
+import com.google.android.gms.tasks.Continuation;
 
-import tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import timing.TimedListener;
 
@@ -167,15 +167,15 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
             cropImageActivity.finish();
         }
         if (uri != null) {
-            cropImageActivity.cropImageUri = uri;
+            Uri cropImageUri = uri;
             // Runtime permission requests exist only from API 23. On this path the image is not
-            // loaded here, and cropImageUri is already stored for later use.
+            // loaded here.
             if (UriHelper.needsReadPermission(cropImageActivity, uri) && Build.VERSION.SDK_INT >= 23) {
                 PermissionRequester.requestPermissions(cropImageActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
             } else {
-                CropImageView cropImageView = cropImageActivity.cropImageView;
+                CropImageView cropImageView = cropImageActivity.findViewById(com.canhub.cropper.R.id.cropImageView);
                 if (cropImageView != null) {
-                    cropImageView.setImageUriAsync(cropImageActivity.cropImageUri);
+                    cropImageView.setImageUriAsync(cropImageUri);
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.topup.gateway
 
 import com.zallevex.topup.model.ApiClient
+import coroutines.SuspendJob
 
 suspend fun fetchManualGatewaysCoroutine(
     viewModel: GatewayViewModel
@@ -8,9 +9,13 @@ suspend fun fetchManualGatewaysCoroutine(
 
     val result = ApiClient.SERVER_API.getManualGateways()
 
-    // On a null response the old manualGateways value stays, so observers see no change.
+    // On a null response the old bankGateways value stays, so observers see no change.
     result?.let { response ->
-        viewModel.manualGateways.value = response
+        viewModel.bankGateways.value = response
     }
 
+}
+
+class FetchManualGatewaysCoroutine(private val viewModel: GatewayViewModel, continuation: Any?) : SuspendJob {
+    override suspend fun run() = fetchManualGatewaysCoroutine(viewModel)
 }

@@ -1,12 +1,12 @@
 package app.topup.gateway;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zallevex.topup.model.AddBalanceBankGateway;
 import com.zallevex.topup.model.AddBalanceGateway;
 
-import retrofit.ext.Resource;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public final class GatewayViewModel extends ViewModel {
 
-   public final t_2<Resource<List<AddBalanceGateway>>> banks = new t_2<>();
-   public final t_2<Resource<List<AddBalanceBankGateway>>> gateways = new t_2<>();
+   public final MutableLiveData<Response<List<AddBalanceGateway>>> gateways = new MutableLiveData<>();
+   public final MutableLiveData<Response<List<AddBalanceBankGateway>>> bankGateways = new MutableLiveData<>();
 
 }

@@ -1,6 +1,7 @@
 package app.topup.gateway
 
 import com.zallevex.topup.model.ApiClient
+import coroutines.SuspendJob
 
 suspend fun loadAllGatewaysCoroutine(
     viewModel: GatewayViewModel
@@ -8,9 +9,13 @@ suspend fun loadAllGatewaysCoroutine(
 
     val result = ApiClient.SERVER_API.getAllGateways()
 
-    // A null response keeps the previous allGateways value rather than clearing it.
+    // A null response keeps the previous gateways value rather than clearing it.
     result?.let { response ->
-        viewModel.allGateways.value = response
+        viewModel.gateways.value = response
     }
 
+}
+
+class LoadAllGatewaysCoroutine(private val viewModel: GatewayViewModel, continuation: Any?) : SuspendJob {
+    override suspend fun run() = loadAllGatewaysCoroutine(viewModel)
 }

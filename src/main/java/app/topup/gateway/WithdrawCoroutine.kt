@@ -1,6 +1,7 @@
 package app.topup.gateway
 
 import com.zallevex.topup.model.ApiClient
+import coroutines.SuspendJob
 
 /**
  * Suspends until the withdraw call returns; call from a coroutine, not the main thread directly.
@@ -17,10 +18,16 @@ suspend fun withdrawCoroutine(
         bankId, name, accountNumber, zilla, branch
     )
 
-    // A null response leaves the previous result untouched, and a null result holder skips the
-    // update too.
+    // A null response leaves the previous result untouched.
     withdrawResponse?.let { response ->
-        viewModel.result?.value = response
+        viewModel.redirectData.value = response
     }
 
+}
+
+class WithdrawCoroutine(
+    private val bankId: String, private val name: String, private val accountNumber: String, private val zilla: String,
+    private val branch: String, private val viewModel: ResultViewModel, continuation: Any?
+) : SuspendJob {
+    override suspend fun run() = withdrawCoroutine(bankId, name, accountNumber, zilla, branch, viewModel)
 }

@@ -141,14 +141,14 @@ class ActionRunnable : Runnable {
                 val item = target as l2.c_2
                 if (item.n.r() == null) {
                     val key = item.l
-                    U1.l_2.g(key)
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(key)
                     val entry = service.y(key)
                     if (entry != null) {
                         service.n(item, entry)
                     }
                 } else {
                     val key = item.l
-                    U1.l_2.g(key)
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(key)
                     val entry = service.y(key)
                     if (entry != null) {
                         service.q(item, entry)

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import retrofit.ext.Resource;
+import retrofit2.Response;
 
 import com.zallevex.topup.model.BillHistory;
 import com.zallevex.topup.model.BillProvider;
@@ -20,15 +20,15 @@ import java.util.List;
  */
 public final class BillpayViewModel extends ViewModel {
     /**
-     * Each stream wraps its data in Resource so observers get the load state with the value.
+     * Each stream wraps its data in a Response so observers get the load state with the value.
      */
-    public final MutableLiveData<Resource<List<BillProvider>>> billers
-            = new MutableLiveData<Resource<List<BillProvider>>>();
-    public final MutableLiveData<Resource<List<BillHistory>>> bills
-            = new MutableLiveData<Resource<List<BillHistory>>>();
+    public final MutableLiveData<Response<List<BillProvider>>> providersData
+            = new MutableLiveData<Response<List<BillProvider>>>();
+    public final MutableLiveData<Response<List<BillHistory>>> historyData
+            = new MutableLiveData<Response<List<BillHistory>>>();
     /**
-     * Named balance but typed as a generic JsonResponse.
+     * The bill request result.
      */
-    public final MutableLiveData<Resource<JsonResponse>> balance
-            = new MutableLiveData<Resource<JsonResponse>>();
+    public final MutableLiveData<Response<JsonResponse>> resultData
+            = new MutableLiveData<Response<JsonResponse>>();
 }

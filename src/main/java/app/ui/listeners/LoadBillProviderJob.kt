@@ -1,13 +1,15 @@
 package app.ui.listeners
 
 import com.zallevex.topup.model.ApiClient
+import coroutines.SuspendJob
 
-class LoadBillProviderJob(val viewModel: BillpayViewModel) {
+class LoadBillProviderJob(val viewModel: BillpayViewModel) : SuspendJob {
+    constructor(viewModel: BillpayViewModel, continuation: Any?) : this(viewModel)
 
-    suspend fun run() {
+    override suspend fun run() {
         val response = ApiClient.SERVER_API.getBillProviders()
         if (response != null) {
-            viewModel.billProviders.j(response)
+            viewModel.providersData.value = response
         }
     }
 }

@@ -1,13 +1,15 @@
 package app.ui.listeners
 
 import com.zallevex.topup.model.ApiClient
+import coroutines.SuspendJob
 
-class LoadBillpayHistoryJob(val viewModel: BillpayViewModel) {
+class LoadBillpayHistoryJob(val viewModel: BillpayViewModel) : SuspendJob {
+    constructor(viewModel: BillpayViewModel, continuation: Any?) : this(viewModel)
 
-    suspend fun run() {
+    override suspend fun run() {
         val response = ApiClient.SERVER_API.getBillpayHistory()
         if (response != null) {
-            viewModel.billpayHistory.j(response)
+            viewModel.historyData.value = response
         }
     }
 }

@@ -2,10 +2,12 @@ package app.ui.listeners
 
 import com.zallevex.topup.model.ApiClient
 import com.zallevex.topup.model.BillRequest
+import coroutines.SuspendJob
 
-class SendBillRequestJob(val request: BillRequest, val viewModel: BillpayViewModel) {
+class SendBillRequestJob(val request: BillRequest, val viewModel: BillpayViewModel) : SuspendJob {
+    constructor(request: BillRequest, viewModel: BillpayViewModel, continuation: Any?) : this(request, viewModel)
 
-    suspend fun run() {
+    override suspend fun run() {
         val response = ApiClient.SERVER_API.sendBillRequest(
             request.account_number,
             request.amount,
@@ -16,7 +18,7 @@ class SendBillRequestJob(val request: BillRequest, val viewModel: BillpayViewMod
             request.phone
         )
         if (response != null) {
-            viewModel.billRequestResult.j(response)
+            viewModel.resultData.value = response
         }
     }
 }

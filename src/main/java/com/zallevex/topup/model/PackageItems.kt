@@ -7,7 +7,7 @@ package com.zallevex.topup.model
 data class PackageItems(var amount: String,
                   var title: String,
                   var commission: String,
-                  var operator: operator,
+                  var operator: Operator,
                   var id: String,
                   var duration: String,
                   var location: String)

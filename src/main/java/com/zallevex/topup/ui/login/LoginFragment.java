@@ -9,7 +9,7 @@ import observer.RegistrationObserverB;
 
 import coroutine.CoroutineLauncher;
 
-import databinding.HistoryItemBinding;
+import databinding.LoginBinding;
 
 import listener.ProfileClickListener;
 import listener.SubmitClickListener;
@@ -60,7 +60,7 @@ import app.ui.listeners.ActionClickListener;
 
 public final class LoginFragment extends Fragment {
 
-    public HistoryItemBinding binding;
+    public LoginBinding binding;
 
     public boolean backPressedOnce;
 
@@ -123,7 +123,7 @@ public final class LoginFragment extends Fragment {
                                                                 i = 2131297143;
                                                                 EditText editText4 = (EditText) BindingUtils.findChildViewById(2131297143, inflate);
                                                                 if (editText4 != null) {
-                                                                    this.binding = new HistoryItemBinding(scrollView, group, neumorphButton, textView, neumorphButton2, group2, textView2, editText, editText2, editText3, progressBar, textView3, editText4);
+                                                                    this.binding = new LoginBinding(scrollView, group, neumorphButton, textView, neumorphButton2, group2, textView2, editText, editText2, editText3, progressBar, textView3, editText4);
                                                                     Intrinsics.checkNotNullExpressionValue(scrollView, "binding.root");
                                                                     // This policy permits every operation on the current
                                                                     // thread, so StrictMode will not flag disk or
@@ -182,10 +182,10 @@ public final class LoginFragment extends Fragment {
                                                                     // other status, including a different case, counts
                                                                     // as logged out.
                                                                     if ((sessionManager != null ? sessionManager.getAccess() : null) == null || !sessionManager.getStatus().equals("success")) {
-                                                                        HistoryItemBinding formBinding = this.binding;
+                                                                        LoginBinding formBinding = this.binding;
                                                                         Intrinsics.checkNotNull(formBinding);
                                                                         ((Group) formBinding.loginGroup).setVisibility(0);
-                                                                        HistoryItemBinding loadingBinding = this.binding;
+                                                                        LoginBinding loadingBinding = this.binding;
                                                                         Intrinsics.checkNotNull(loadingBinding);
                                                                         ((Group) loadingBinding.loadingGroup).setVisibility(8);
                                                                     } else {
@@ -206,19 +206,19 @@ public final class LoginFragment extends Fragment {
                                                                         // 0 is Toast.LENGTH_SHORT.
                                                                         Toast.makeText(requireContext(), "লগ-ইন হচ্ছে ... ", 0).show();
                                                                     }
-                                                                    HistoryItemBinding loginTextBinding = this.binding;
+                                                                    LoginBinding loginTextBinding = this.binding;
                                                                     Intrinsics.checkNotNull(loginTextBinding);
                                                                     loginTextBinding.loginText.setOnClickListener(new LoginClickListener(this, 0));
-                                                                    HistoryItemBinding submitBinding = this.binding;
+                                                                    LoginBinding submitBinding = this.binding;
                                                                     Intrinsics.checkNotNull(submitBinding);
                                                                     ((NeumorphButton) submitBinding.submitButton).setOnClickListener(new SubmitClickListener(3, this));
-                                                                    HistoryItemBinding actionBinding = this.binding;
+                                                                    LoginBinding actionBinding = this.binding;
                                                                     Intrinsics.checkNotNull(actionBinding);
                                                                     actionBinding.actionText.setOnClickListener(new ActionClickListener(this, 4));
-                                                                    HistoryItemBinding profileBinding = this.binding;
+                                                                    LoginBinding profileBinding = this.binding;
                                                                     Intrinsics.checkNotNull(profileBinding);
                                                                     profileBinding.profileText.setOnClickListener(new ProfileClickListener(3, this));
-                                                                    HistoryItemBinding loginButtonBinding = this.binding;
+                                                                    LoginBinding loginButtonBinding = this.binding;
                                                                     Intrinsics.checkNotNull(loginButtonBinding);
                                                                     ((NeumorphButton) loginButtonBinding.loginButton).setOnClickListener(new LoginClickListener(this, 1));
                                                                     return scrollView;

@@ -41,7 +41,7 @@ public final class NoticeFragment extends Fragment {
             // Fails fast with the resource name when the layout lacks notice_list.
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.notice_list)));
         }
-        this.binding = new NoticeBinding((ConstraintLayout) inflate, noticeList, 3);
+        this.binding = new NoticeBinding((ConstraintLayout) inflate, noticeList);
         // Unlike the other fragments, the view model is obtained here after inflation. Nothing
         // before this line needs it.
         this.viewModel = new ViewModelProvider(this).get(NoticeViewModel.class);

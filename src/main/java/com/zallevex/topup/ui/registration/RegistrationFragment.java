@@ -4,7 +4,7 @@ import app.ui.listeners.ActionClickListener;
 import callbacks.FragmentObserver;
 import callbacks.ResultCallback;
 import coroutine.CoroutineLauncher;
-import databinding.GatewayOptionsBinding;
+import databinding.RegistrationBinding;
 import listeners.FragmentClickListener;
 import navargs.ArgsViewModelLazy;
 import app.registration.LoadResellerTypesCoroutine;
@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class RegistrationFragment extends Fragment {
 
-    public GatewayOptionsBinding binding;
+    public RegistrationBinding binding;
     public RegistrationViewModel viewModel;
     public boolean readOnly;
     public long timestamp;
@@ -122,7 +122,7 @@ public final class RegistrationFragment extends Fragment {
                                                                                 // The layout root is assumed to be a ScrollView. Any
                                                                                 // other root type fails with a ClassCastException.
                                                                                 ScrollView root = (ScrollView) view;
-                                                                                this.binding = new GatewayOptionsBinding(root, actBtn, subTxt, editEmail,
+                                                                                this.binding = new RegistrationBinding(root, actBtn, subTxt, editEmail,
                                                                                         editPhone, editUsername, editAddress, editCity,
                                                                                         progress, footer);
                                                                                 Intrinsics.checkNotNullExpressionValue(root, "bd.root");
@@ -132,13 +132,13 @@ public final class RegistrationFragment extends Fragment {
                                                                                 boolean r = ((RegistrationFragmentArgs) navArgs.getValue()).readOnly;
                                                                                 this.readOnly = r;
                                                                                 if (r) {
-                                                                                    GatewayOptionsBinding bd2 = this.binding;
+                                                                                    RegistrationBinding bd2 = this.binding;
                                                                                     Intrinsics.checkNotNull(bd2);
                                                                                     // 8 is View.GONE. Both the selector and its label
                                                                                     // are removed from the layout, not just hidden, in
                                                                                     // read-only mode.
                                                                                     bd2.typeSelector.setVisibility(8);
-                                                                                    GatewayOptionsBinding bd3 = this.binding;
+                                                                                    RegistrationBinding bd3 = this.binding;
                                                                                     Intrinsics.checkNotNull(bd3);
                                                                                     TextView txt3 = (TextView) bd3.typeLabel;
                                                                                     txt3.setVisibility(8);
@@ -153,21 +153,21 @@ public final class RegistrationFragment extends Fragment {
                                                                                     // Read-only mode never fills formTypesLiveData from
                                                                                     // here.
                                                                                     CoroutineLauncher.launch(BindingUtils.viewModelScope(viewModel1), null, new LoadResellerTypesCoroutine(viewModel1, null), 3);
-                                                                                    GatewayOptionsBinding bd4 = this.binding;
+                                                                                    RegistrationBinding bd4 = this.binding;
                                                                                     Intrinsics.checkNotNull(bd4);
                                                                                     bd4.typeSelector.setVisibility(View.VISIBLE);
-                                                                                    GatewayOptionsBinding bd5 = this.binding;
+                                                                                    RegistrationBinding bd5 = this.binding;
                                                                                     Intrinsics.checkNotNull(bd5);
                                                                                     TextView txtSubmit = (TextView) bd5.typeLabel;
                                                                                     txtSubmit.setVisibility(View.VISIBLE);
                                                                                 }
 
-                                                                                GatewayOptionsBinding bd6 = this.binding;
+                                                                                RegistrationBinding bd6 = this.binding;
                                                                                 Intrinsics.checkNotNull(bd6);
                                                                                 FragmentClickListener listener0 = new FragmentClickListener(6, this);
                                                                                 bd6.actionButton.setOnClickListener(listener0);
 
-                                                                                GatewayOptionsBinding bd7 = this.binding;
+                                                                                RegistrationBinding bd7 = this.binding;
                                                                                 Intrinsics.checkNotNull(bd7);
                                                                                 ActionClickListener listener1 = new ActionClickListener(this, 5);
                                                                                 // The selector listener is attached even in

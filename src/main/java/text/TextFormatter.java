@@ -1,0 +1,10 @@
+package text;
+
+/**
+ * String joins shared by the app's classes.
+ */
+public final class TextFormatter {
+    public static String f(String first, String second) {
+        return first + second;
+    }
+}

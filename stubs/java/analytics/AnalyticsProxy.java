@@ -1,0 +1,15 @@
+// Stand-in for Crashlytics' AnalyticsDeferredProxy (not served): the breadcrumb handlers waiting for analytics, and the receiver and logger once it is there.
+package analytics;
+
+import breadcrumbs.Listener;
+import events.BreadcrumbReceiver;
+import timing.TimedListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AnalyticsProxy {
+    public final List<Listener> pendingListeners = new ArrayList<>();
+    public volatile BreadcrumbReceiver receiver;
+    public volatile TimedListener logger;
+}

@@ -1,0 +1,14 @@
+// Stand-in for firebase-components' Component (not served): its dependencies and the event types it publishes.
+package app.inject;
+
+import java.util.Set;
+
+public final class ComponentDefinition<T> {
+    public final Set<Dependency> dependencies;
+    public final Set<Class<?>> registrations;
+
+    public ComponentDefinition(Set<Dependency> dependencies, Set<Class<?>> registrations) {
+        this.dependencies = dependencies;
+        this.registrations = registrations;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' CrashlyticsNativeComponent (not served).
+package component;
+
+public interface NativeComponent {
+}

@@ -1,0 +1,6 @@
+// Stand-in for firebase-components' Provider (not served).
+package deferred;
+
+public interface Provider {
+    Object get();
+}

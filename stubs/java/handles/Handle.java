@@ -1,0 +1,5 @@
+// Stand-in for firebase-analytics' AnalyticsConnectorHandle (not served).
+package handles;
+
+public interface Handle {
+}

@@ -1,0 +1,8 @@
+// Stand-in for firebase-components' Deferred (not served).
+package inject;
+
+public interface Deferred {
+    interface DeferredHandler {
+        void handle(Provider provider);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for play-services-tasks' failure-listener holder (zzm, not served so).
+package tasks;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+public final class TaskHolder {
+    public final Object lock = new Object();
+    public OnFailureListener listener;
+
+    public TaskHolder(OnFailureListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Crashlytics' BlockingAnalyticsEventLogger (not served).
+package timing;
+
+import events.OriginEventLogger;
+
+import java.util.concurrent.TimeUnit;
+
+public class TimedListener {
+    public final OriginEventLogger logger;
+    public final TimeUnit unit;
+
+    public TimedListener(OriginEventLogger logger, TimeUnit unit) {
+        this.logger = logger;
+        this.unit = unit;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an unidentified library result type (not served).
+package ui;
+
+public class DialogResult {
+}
