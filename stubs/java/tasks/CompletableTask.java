@@ -1,4 +1,4 @@
-// Stand-in for play-services-tasks' task completion (zzw, not served so): records how the task ended.
+// Stand-in for play-services-tasks' task completion (zzw, internal there): records how the task ended.
 package tasks;
 
 public class CompletableTask {

@@ -1,4 +1,4 @@
-// Stand-in for play-services-tasks' continueWithTask listener (zzf, not served so): passes the outcome on.
+// Stand-in for play-services-tasks' continueWithTask listener (zzf, internal there): passes the outcome on.
 package tasks;
 
 import com.google.android.gms.tasks.Continuation;

@@ -1,4 +1,4 @@
-// Stand-in for play-services-tasks' continueWith/onSuccessTask listener (zzd/zzo, not served so): passes the outcome on.
+// Stand-in for play-services-tasks' continueWith/onSuccessTask listener (zzd/zzo, internal there): passes the outcome on.
 package tasks;
 
 import com.google.android.gms.tasks.OnCanceledListener;

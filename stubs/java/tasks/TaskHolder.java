@@ -1,4 +1,4 @@
-// Stand-in for play-services-tasks' failure-listener holder (zzm, not served so).
+// Stand-in for play-services-tasks' failure-listener holder (zzm, internal there).
 package tasks;
 
 import com.google.android.gms.tasks.OnFailureListener;

@@ -1,37 +1,35 @@
 package app.network;
 
-import app.analytics.AnalyticsEventListener;
 import app.bitmaps.BitmapRecycler;
 import app.breadcrumbs.BreadcrumbProvider;
 import app.breadcrumbs.BreadcrumbSink;
-import app.buffers.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import app.cache.CacheDirProvider;
 import app.callback.EventListener;
 import app.common.StreamUtils;
-import app.construct.ObjectFactory;
+import com.google.gson.internal.ObjectConstructor;
 import app.content.TrimSegment;
-import app.coroutines.PendingContinuation;
-import app.coroutines.ResultFactory;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import app.decode.SizeCalculator;
-import app.encoding.DataEncoder;
-import app.encoding.EncodingOptions;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 import app.graphics.BitmapUtils;
-import app.http.CallResponse;
-import app.http.PendingCall;
-import app.http.ResponseCallback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import app.inject.FixedInstance;
-import app.inject.InstanceSupplier;
+import injection.Provider;
 import app.memory.BitmapMemoryCache;
 import app.memory.CacheKey;
 import app.memory.MemoryCacheStore;
 import app.memory.WeakBitmapCache;
 import app.persistence.EventDatabaseHelper;
-import app.result.Outcome;
-import app.serialization.InvalidTypeException;
+import com.google.gson.JsonIOException;
 import app.sizing.ScaleMode;
 import app.sizing.SourceSize;
 import app.sizing.TargetSize;
-import app.util.PathUtils;
+import com.airbnb.lottie.utils.Utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -60,8 +58,8 @@ import org.json.JSONObject;
  * built for, and each method casts it. Calling a method from another role throws
  * ClassCastException.
  */
-public final class CacheHelper implements InstanceSupplier, ObjectFactory, ResponseCallback, DataEncoder,
-        AnalyticsEventListener, BreadcrumbProvider, BitmapMemoryCache {
+public final class CacheHelper implements Provider, ObjectConstructor, Callback, Encoder,
+        EventListener, BreadcrumbProvider, BitmapMemoryCache {
 
     /**
      * Produces {"name": name, "parameters": {...}}, with every bundle key copied in.
@@ -120,16 +118,16 @@ public final class CacheHelper implements InstanceSupplier, ObjectFactory, Respo
     }
 
     @Override
-    public void onResponse(PendingCall call, CallResponse response) {
-        PendingContinuation continuation = (PendingContinuation) value;
+    public void onResponse(Call call, Response response) {
+        Continuation continuation = (Continuation) value;
         // The value field must hold the continuation. It is resumed with the raw response.
         continuation.resumeWith(response);
     }
 
     @Override
-    public boolean encode(Object data, File file, EncodingOptions options) {
+    public boolean encode(Object data, File file, Options options) {
         InputStream inputStream = (InputStream) data;
-        var arrayPool = (BufferPool) value;
+        var arrayPool = (ArrayPool) value;
         // A 64 KiB buffer is borrowed from the pool and returned in the finally block, even when
         // writing fails.
         byte[] buffer = (byte[]) arrayPool.get(65536, byte[].class);
@@ -192,27 +190,27 @@ public final class CacheHelper implements InstanceSupplier, ObjectFactory, Respo
     }
 
     @Override
-    public void onFailure(PendingCall call, Throwable error) {
-        Outcome.Failure failure = ResultFactory.createFailure(error);
-        PendingContinuation continuation = (PendingContinuation) value;
+    public void onFailure(Call call, Throwable error) {
+        Object failure = ResultKt.createFailure(error);
+        Continuation continuation = (Continuation) value;
         continuation.resumeWith(failure);
     }
 
     @Override
-    public Object create() {
+    public Object construct() {
         // The value field must be a Type such as EnumSet<Color>. A raw type, or a type argument
         // that is not a Class, throws.
         var type = (Type) this.value;
         if (type instanceof ParameterizedType) {
             final Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
             if (!(elementType instanceof Class)) {
-                throw new InvalidTypeException(
+                throw new JsonIOException(
                     "Invalid EnumSet type: " + type.toString());
             }
             //noinspection unchecked,rawtypes
             return EnumSet.noneOf((Class) elementType);
         } else {
-            throw new InvalidTypeException("Invalid EnumSet type: " + type.toString());
+            throw new JsonIOException("Invalid EnumSet type: " + type.toString());
         }
     }
 
@@ -381,7 +379,7 @@ public final class CacheHelper implements InstanceSupplier, ObjectFactory, Respo
         for (int i = points.size() - 1; i >= 0; i--) {
             TrimSegment point = points.get(i);
             if (point != null && !point.hidden) {
-                PathUtils.applyTrim(path, point.start.floatValue() / 100f, point.end.floatValue() / 100f, point.offset.floatValue() / 360f);
+                Utils.applyTrimPathIfNeeded(path, point.start.floatValue() / 100f, point.end.floatValue() / 100f, point.offset.floatValue() / 360f);
             }
         }
     }

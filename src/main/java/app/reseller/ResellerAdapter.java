@@ -2,7 +2,7 @@ package app.reseller;
 
 import util.TextFormatter;
 
-import B1.d_2;
+import util.BindingUtils;
 
 import B4.i_2;
 

@@ -1,6 +1,6 @@
 package app.signin;
 
-import U1.k_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -24,11 +24,11 @@ public final class EmptyOptions {
       return false;
     }
 
-    return k_2.a(null, null)
-        && k_2.a(null, null)
-        && k_2.a(null, null)
-        && k_2.a(null, null)
-        && k_2.a(null, null);
+    return Objects.equal(null, null)
+        && Objects.equal(null, null)
+        && Objects.equal(null, null)
+        && Objects.equal(null, null)
+        && Objects.equal(null, null);
   }
 
   @Override

@@ -1,19 +1,19 @@
 package app.state;
 
-import A3.DeferredValue;
+import injection.Deferred;
 
-import B1.GatewayListObserver;
+import app.topup.callbacks.GatewayListObserver;
 
 import a2.DefaultDispatcher;
 
-import callbacks.Connector;
+import connector.AnalyticsConnector;
 
-import d3.DeferredValueHolder;
+import app.inject.DeferredProvider;
 
 import app.callback.Dispatcher;
 
 import h3.DefaultStore;
-import h3.Store;
+import app.breadcrumbs.BreadcrumbProvider;
 
 import java.util.ArrayList;
 
@@ -23,21 +23,21 @@ import java.util.ArrayList;
  */
 public final class ConfigRepository {
 
-    public volatile Store store;
+    public volatile BreadcrumbProvider store;
     public final ArrayList listeners = new ArrayList();
     public volatile Dispatcher dispatcher;
 
     /**
-     * The argument is cast to DeferredValueHolder, so any other DeferredValue implementation fails
+     * The argument is cast to DeferredProvider, so any other Deferred implementation fails
      * here with ClassCastException.
      */
-    public ConfigRepository(final DeferredValue<Connector> bridgeProvider) {
+    public ConfigRepository(final Deferred<AnalyticsConnector> bridgeProvider) {
         DefaultStore fs = new DefaultStore();
         DefaultDispatcher main = new DefaultDispatcher(14);
         // Store and dispatcher are assigned before the observer is registered, so a callback that
         // runs during registration already finds them set.
         this.store = fs;
         this.dispatcher = main;
-        ((DeferredValueHolder) bridgeProvider).register(new GatewayListObserver(6, this));
+        ((DeferredProvider) bridgeProvider).whenAvailable(new GatewayListObserver(6, this));
     }
 }

@@ -1,6 +1,6 @@
 package viewmodel.login;
 
-import Z.NavDirections;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
@@ -15,12 +15,12 @@ public final class ActionToForgetPassword implements NavDirections {
         this(false);
     }
 
-    @Override // Z.NavDirections
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return this.actionId;
     }
 
-    @Override // Z.NavDirections
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The key must match the argument name the destination reads.

@@ -1,11 +1,11 @@
 package viewmodel.login;
 
-import B1.BindingUtils;
+import util.BindingUtils;
 
-import B4.Intrinsics;
-import B4.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import K4.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import databinding.LoginBinding;
 
@@ -36,14 +36,14 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 LoginFragment this$0 = this.fragment;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // elapsedRealtime is monotonic and counts time asleep, so changing the wall clock
                 // cannot skip the wait.
                 long timeSinceLastAttempt = SystemClock.elapsedRealtime() - this$0.lastAttemptTime;
                 // Clicks less than 5000 ms after the last accepted one only show a toast and do
                 // not reset the timestamp.
                 if (timeSinceLastAttempt < 5000) {
-                    Toast.makeText(this$0.P(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09eb \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09aa\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", 0).show();
+                    Toast.makeText(this$0.requireContext(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09eb \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09aa\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", 0).show();
                 } else {
                     // The timestamp is updated before the isProcessing check, so an accepted click
                     // starts a new 5 second window even when no resend is launched.
@@ -53,11 +53,11 @@ public final class LoginClickListener implements View.OnClickListener {
                     if (this$0.isProcessing) {
                         LoginViewModel viewModel = this$0.viewModel;
                         if (viewModel != null) {
-                            CoroutineLauncher.launch(BindingUtils.getScope(viewModel), null, new ResendOtpCoroutine(viewModel, null), 3);
+                            CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel), null, new ResendOtpCoroutine(viewModel, null), 3);
                         } else {
                             // A missing viewModel reaches this branch, which is expected to throw;
                             // the throw null only ends the branch for the compiler.
-                            Intrinsics.k("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                     }
@@ -65,59 +65,59 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             default:
                 LoginFragment loginFragment = this.fragment;
-                Intrinsics.f(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 LoginBinding historyItemBinding = loginFragment.binding;
-                Intrinsics.c(historyItemBinding);
+                Intrinsics.checkNotNull(historyItemBinding);
                 // All three fields must be non-empty; the checks do not trim, so input made only
                 // of spaces passes.
                 if (!((EditText) historyItemBinding.usernameInput).getText().toString().equals("")) {
                     LoginBinding historyItemBinding2 = loginFragment.binding;
-                    Intrinsics.c(historyItemBinding2);
+                    Intrinsics.checkNotNull(historyItemBinding2);
                     if (!((EditText) historyItemBinding2.passwordInput).getText().toString().equals("")) {
                         LoginBinding historyItemBinding3 = loginFragment.binding;
-                        Intrinsics.c(historyItemBinding3);
+                        Intrinsics.checkNotNull(historyItemBinding3);
                         if (!((EditText) historyItemBinding3.pinInput).getText().toString().equals("")) {
                             LoginBinding historyItemBinding4 = loginFragment.binding;
-                            Intrinsics.c(historyItemBinding4);
+                            Intrinsics.checkNotNull(historyItemBinding4);
                             // Text is read again after the checks, so the values sent are the ones
                             // that were checked in the same click.
                             String username = ((EditText) historyItemBinding4.usernameInput).getText().toString();
                             LoginBinding historyItemBinding5 = loginFragment.binding;
-                            Intrinsics.c(historyItemBinding5);
+                            Intrinsics.checkNotNull(historyItemBinding5);
                             String password = ((EditText) historyItemBinding5.passwordInput).getText().toString();
                             LoginBinding historyItemBinding6 = loginFragment.binding;
-                            Intrinsics.c(historyItemBinding6);
+                            Intrinsics.checkNotNull(historyItemBinding6);
                             String pin = ((EditText) historyItemBinding6.pinInput).getText().toString();
                             LoginBinding historyItemBinding7 = loginFragment.binding;
-                            Intrinsics.c(historyItemBinding7);
+                            Intrinsics.checkNotNull(historyItemBinding7);
                             ((ProgressBar) historyItemBinding7.progressBar).setVisibility(0);
                             LoginViewModel loginViewModel = loginFragment.viewModel;
                             if (loginViewModel != null) {
                                 String androidId = loginFragment.getAndroidId();
                                 // A null Android ID stops the login here, after the spinner is
                                 // already visible.
-                                Intrinsics.c(androidId);
-                                Intrinsics.f(username, "username");
-                                Intrinsics.f(password, "password");
-                                Intrinsics.f(pin, "pin");
+                                Intrinsics.checkNotNull(androidId);
+                                Intrinsics.checkNotNullParameter(username, "username");
+                                Intrinsics.checkNotNullParameter(password, "password");
+                                Intrinsics.checkNotNullParameter(pin, "pin");
                                 // Device name, release and SDK version are wrapped in ObjectRef
                                 // holders so the coroutine gets them as references.
-                                ObjectRef deviceName = new ObjectRef<>();
-                                deviceName.l = loginViewModel.deviceName();
-                                ObjectRef release = new ObjectRef<>();
-                                release.l = Build.VERSION.RELEASE;
-                                ObjectRef sdkVersion = new ObjectRef<>();
-                                sdkVersion.l = String.valueOf(Build.VERSION.SDK_INT);
-                                CoroutineLauncher.launch(BindingUtils.getScope(loginViewModel), null, new LoginCoroutine(loginViewModel, username, password, pin, androidId, deviceName, sdkVersion, release, null), 3);
+                                Ref.ObjectRef<String> deviceName = new Ref.ObjectRef<>();
+                                deviceName.element = loginViewModel.deviceName();
+                                Ref.ObjectRef<String> release = new Ref.ObjectRef<>();
+                                release.element = Build.VERSION.RELEASE;
+                                Ref.ObjectRef<String> sdkVersion = new Ref.ObjectRef<>();
+                                sdkVersion.element = String.valueOf(Build.VERSION.SDK_INT);
+                                CoroutineLauncher.launch(BindingUtils.getViewModelScope(loginViewModel), null, new LoginCoroutine(loginViewModel, username, password, pin, androidId, deviceName, sdkVersion, release, null), 3);
                                 return;
                             }
-                            Intrinsics.k("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                     }
                 }
                 // Reached when any field is empty, and only then.
-                Toast.makeText(loginFragment.i(), "Please Insert All Inputs", 0).show();
+                Toast.makeText(loginFragment.getActivity(), "Please Insert All Inputs", 0).show();
                 return;
         }
     }

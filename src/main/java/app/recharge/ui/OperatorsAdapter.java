@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import bindings.BindingUtils;
+import util.BindingUtils;
 import databinding.OperatorItemBinding;
 import json.JsonHelper;
 import kotlin.jvm.internal.Intrinsics;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import bindings.BindingUtils;
+import util.BindingUtils;
 import coroutines.CoroutineLauncher;
 import databinding.FlexiLoadBinding;
 import kotlin.jvm.internal.Intrinsics;

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import app.packages.PackageViewModel;
 import app.packages.SendPackageRequestJob;
 
-import bindings.BindingUtils;
+import util.BindingUtils;
 import coroutines.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;

@@ -20,6 +20,7 @@ import databinding.PackageBinding;
 
 import databinding.ProfileBinding;
 
+import databinding.HistoryBinding;
 import databinding.SelectGatewayBinding;
 
 import diagnostics.Logger;
@@ -465,23 +466,23 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                 Resource resource3 = (Resource) obj;
                 HistoryFragment historyFragment = (HistoryFragment) this.target;
                 Intrinsics.checkNotNullParameter(historyFragment, "this$0");
-                SelectGatewayBinding selectGatewayBinding2 = historyFragment.binding;
+                HistoryBinding selectGatewayBinding2 = historyFragment.binding;
                 Intrinsics.checkNotNull(selectGatewayBinding2);
                 selectGatewayBinding2.progressBar.setVisibility(8);
                 // A null resource only hides the progress bar. A success with null data sets up
                 // the list layout but attaches no adapter.
                 if (resource3 != null) {
                     if (resource3.status.isSuccess()) {
-                        SelectGatewayBinding selectGatewayBinding3 = historyFragment.binding;
+                        HistoryBinding selectGatewayBinding3 = historyFragment.binding;
                         Intrinsics.checkNotNull(selectGatewayBinding3);
                         selectGatewayBinding3.recyclerView.setHasFixedSize(true);
-                        SelectGatewayBinding selectGatewayBinding4 = historyFragment.binding;
+                        HistoryBinding selectGatewayBinding4 = historyFragment.binding;
                         Intrinsics.checkNotNull(selectGatewayBinding4);
                         // Orientation 1 is vertical.
                         selectGatewayBinding4.recyclerView.setLayoutManager(new LinearLayoutManager(1));
                         Object obj4 = resource3.data;
                         if (obj4 != null) {
-                            SelectGatewayBinding selectGatewayBinding5 = historyFragment.binding;
+                            HistoryBinding selectGatewayBinding5 = historyFragment.binding;
                             Intrinsics.checkNotNull(selectGatewayBinding5);
                             RecyclerView recyclerView = selectGatewayBinding5.recyclerView;
                             List list = (List) obj4;

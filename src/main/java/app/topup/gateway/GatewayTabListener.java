@@ -1,6 +1,6 @@
 package app.topup.gateway;
 
-import binding.SelectGatewayBinding;
+import databinding.SelectGatewayBinding;
 
 import checks.NullChecks;
 

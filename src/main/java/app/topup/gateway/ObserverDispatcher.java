@@ -5,7 +5,7 @@ import databinding.BankingBinding;
 import databinding.FlexiLoadBinding;
 import databinding.PackageBinding;
 import databinding.ProfileBinding;
-import databinding.SelectGatewayBinding;
+import databinding.HistoryBinding;
 
 import deferred.Deferred;
 import deferred.Provider;
@@ -246,15 +246,15 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                 Resource resource5 = (Resource) obj;
                 HistoryFragment historyFragment=(HistoryFragment)this.target;
                 Intrinsics.checkNotNullParameter(historyFragment,"this$0");
-                SelectGatewayBinding binding8 = historyFragment.binding;
+                HistoryBinding binding8 = historyFragment.binding;
                 Intrinsics.checkNotNull(binding8);
                 binding8.loadingView.setVisibility(8);
                 if(resource5!=null) {
                     if(resource5.response.isSuccessful()) {
-                        SelectGatewayBinding binding9 = historyFragment.binding;
+                        HistoryBinding binding9 = historyFragment.binding;
                         Intrinsics.checkNotNull(binding9);
                         binding9.recyclerView.setHasFixedSize(true);
-                        SelectGatewayBinding binding10 = historyFragment.binding;
+                        HistoryBinding binding10 = historyFragment.binding;
                         Intrinsics.checkNotNull(binding10);
                         // 1 selects a vertical layout.
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
@@ -263,7 +263,7 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                         // With a successful response but a null body, the list keeps its previous
                         // adapter, if any.
                         if(data != null) {
-                            SelectGatewayBinding binding11 = historyFragment.binding;
+                            HistoryBinding binding11 = historyFragment.binding;
                             Intrinsics.checkNotNull(binding11);
                             AccountHistoryAdapter adapter = new AccountHistoryAdapter((List)data, historyFragment.P(), historyFragment);
                             binding11.recyclerView.setAdapter(adapter);

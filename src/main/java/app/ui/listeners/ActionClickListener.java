@@ -15,8 +15,8 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 
-import app.common.BindingUtils;
-import app.coroutines.CoroutineLauncher;
+import util.BindingUtils;
+import coroutines.CoroutineLauncher;
 import app.recharge.ui.PinConfirmListener;
 import app.sendmoney.SearchResellerByPhoneCoroutine;
 import app.sendmoney.SendMoneyViewModel;
@@ -39,8 +39,8 @@ import com.zallevex.topup.ui.transaction.BottomSheetTransactionFragment;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import viewmodel.home.TypeSelectListener;
-import viewmodel.login.LoginAction;
+import viewmodel.home.MultiActionListener;
+import viewmodel.login.ActionToForgetPassword;
 
 // ============================================================
 // Action Click Listener
@@ -147,10 +147,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
 
-            // ---- case 4: LoginFragment - navigate with LoginAction ----
+            // ---- case 4: LoginFragment - to the forgotten-password screen ----
             case 4: {
                 final LoginFragment fragment = (LoginFragment) target;
-                final LoginAction action = new LoginAction(false);
+                final ActionToForgetPassword action = new ActionToForgetPassword(false);
 
                 BindingUtils.findNavController(fragment).navigate(action);
                 break;
@@ -164,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     residentsNames.add(stockType.getTitle());
                 }
 
-                TypeSelectListener listener = new TypeSelectListener(residentsNames, fragment, 1);
+                MultiActionListener listener = new MultiActionListener(residentsNames, fragment, 1);
                 DialogHelper dialogHelper = new DialogHelper();
                 Context context = fragment.requireContext();
                 UserSession instance = UserSession.Companion.getInstance();

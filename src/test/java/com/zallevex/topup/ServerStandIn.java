@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import stubs.server.TopupServer;
 
-/** Starts the server stand-in once per JVM on a free loopback port and points ApiClient at it; it is never stopped. */
+/** Starts the server stand-in once per JVM (or Robolectric sandbox) on a free loopback port and points ApiClient at it; never stopped. */
 public final class ServerStandIn {
 
     private static TopupServer server;
@@ -12,8 +12,8 @@ public final class ServerStandIn {
     private ServerStandIn() {
     }
 
-    /** Call before ApiClient is first touched. */
-    public static synchronized void start() {
+    /** Call before ApiClient is first touched; returns the running server (e.g. for markPaid). */
+    public static synchronized TopupServer start() {
         if (server == null) {
             try {
                 server = new TopupServer(0);
@@ -22,15 +22,6 @@ public final class ServerStandIn {
             }
             System.setProperty("topup.server.url", "http://127.0.0.1:" + server.port() + "/");
         }
-    }
-
-    public static TopupServer server() {
-        start();
         return server;
-    }
-
-    /** For Kotlin tests, whose compiler does not see stubs/server. */
-    public static void markPaid(String phone) {
-        server().markPaid(phone);
     }
 }

@@ -1,8 +1,8 @@
 package com.zallevex.topup.ui.addbalance;
 
-import bindings.AddBalanceBinding;
+import databinding.AddBalanceBinding;
 
-import common.BindingUtils;
+import util.BindingUtils;
 
 import app.topup.gateway.AddBalanceFragmentArgs;
 import app.topup.gateway.ObserverDispatcher;

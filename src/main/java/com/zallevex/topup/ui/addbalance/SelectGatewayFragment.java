@@ -2,9 +2,9 @@ package com.zallevex.topup.ui.addbalance;
 
 import K4.z_2;
 
-import bindings.SelectGatewayBinding;
+import databinding.SelectGatewayBinding;
 
-import common.BindingUtils;
+import util.BindingUtils;
 import common.GatewayListObserver;
 
 import app.topup.gateway.FetchManualGatewaysCoroutine;

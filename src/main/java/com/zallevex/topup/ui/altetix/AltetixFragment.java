@@ -9,7 +9,7 @@ import observers.RegistrationObserverB;
 
 import tasks.CoroutineLauncher;
 
-import bindings.GatewayOptionsBinding;
+import databinding.GatewayOptionsBinding;
 
 import listeners.ClickDispatcher;
 

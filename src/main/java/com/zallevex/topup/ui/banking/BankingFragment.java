@@ -1,6 +1,6 @@
 package com.zallevex.topup.ui.banking;
 
-import support.BindingUtils;
+import util.BindingUtils;
 
 import runtime.Intrinsics;
 

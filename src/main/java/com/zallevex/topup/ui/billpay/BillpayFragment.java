@@ -1,6 +1,6 @@
 package com.zallevex.topup.ui.billpay;
 
-import support.BindingUtils;
+import util.BindingUtils;
 
 import runtime.Intrinsics;
 
@@ -9,7 +9,7 @@ import observers.RegistrationObserverB;
 
 import coroutines.CoroutineLauncher;
 
-import databinding.BillpayBinding;
+import app.databinding.BillpayBinding;
 
 import app.topup.gateway.ObserverDispatcher;
 

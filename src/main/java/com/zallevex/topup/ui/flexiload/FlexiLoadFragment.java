@@ -1,6 +1,6 @@
 package com.zallevex.topup.ui.flexiload;
 
-import support.BindingUtils;
+import util.BindingUtils;
 import support.GatewayListObserver;
 
 import observers.RegistrationObserverB;
@@ -218,7 +218,7 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
                                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                         throw null;
                                                     }
-                                                    PreferenceStore.PreferenceHelper companion2 = PreferenceStore.Companion;
+                                                    PreferenceStore.Companion companion2 = PreferenceStore.Companion;
                                                     Context baseContext = item.getApplication().getBaseContext();
                                                     Intrinsics.checkNotNullExpressionValue(baseContext, "getApplication<Application>().baseContext");
                                                     // Operators cached under "OPERATOR_LOCAL" are used

@@ -3,7 +3,7 @@ package com.zallevex.topup.ui.helpline;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import support.BindingUtils;
+import util.BindingUtils;
 
 import viewbinding.HelplineBinding;
 

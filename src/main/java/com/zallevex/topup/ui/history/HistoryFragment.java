@@ -2,7 +2,7 @@ package com.zallevex.topup.ui.history;
 
 import coroutine.CoroutineLauncher;
 
-import databinding.SelectGatewayBinding;
+import databinding.HistoryBinding;
 
 import callback.AllHistoryCallback;
 import callback.HistoryInterface;
@@ -32,13 +32,13 @@ import com.zallevex.topup.model.MobileBankingHistory;
 
 import app.topup.gateway.ObserverDispatcher;
 import kotlin.jvm.internal.Intrinsics;
-import observer.RegistrationObserverB;
+import observers.RegistrationObserverB;
 import util.BindingUtils;
 import util.GatewayListObserver;
 
 public final class HistoryFragment extends Fragment implements AllHistoryCallback, HistoryInterface {
 
-    public SelectGatewayBinding binding;
+    public HistoryBinding binding;
 
     public HistoryViewModel historyViewModel;
 
@@ -66,9 +66,9 @@ public final class HistoryFragment extends Fragment implements AllHistoryCallbac
                         // The root view is cast to LinearLayout, so the layout's top element must
                         // stay a LinearLayout.
                         LinearLayout linearLayout = (LinearLayout) inflate;
-                        this.binding = new SelectGatewayBinding(linearLayout, progressBar, recyclerView, tabLayout);
+                        this.binding = new HistoryBinding(linearLayout, progressBar, recyclerView, tabLayout);
                         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
-                        SelectGatewayBinding selectGatewayBinding = this.binding;
+                        HistoryBinding selectGatewayBinding = this.binding;
                         Intrinsics.checkNotNull(selectGatewayBinding);
                         // Each tab reloads its own history list
                         selectGatewayBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -81,13 +81,13 @@ public final class HistoryFragment extends Fragment implements AllHistoryCallbac
                             public final void onTabSelected(TabLayout.Tab tab) {
                                 Intrinsics.checkNotNullParameter(tab, "tab");
                                 HistoryFragment fragment = HistoryFragment.this;
-                                SelectGatewayBinding currentBinding = fragment.binding;
+                                HistoryBinding currentBinding = fragment.binding;
                                 Intrinsics.checkNotNull(currentBinding);
                                 // The progress bar is shown before any load starts; nothing in
                                 // this listener hides it again, so hiding is left to whatever
                                 // consumes the history results.
                                 currentBinding.progressBar.setVisibility(0);
-                                SelectGatewayBinding firstTabBinding = fragment.binding;
+                                HistoryBinding firstTabBinding = fragment.binding;
                                 Intrinsics.checkNotNull(firstTabBinding);
                                 // Tab 0 reloads cards, tab 1 accounts and tab 2 transactions; a
                                 // tab at any other position shows the progress bar but starts no
@@ -100,7 +100,7 @@ public final class HistoryFragment extends Fragment implements AllHistoryCallbac
                                     }
                                     CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel), null, new LoadCardsCoroutine(viewModel, null), 3);
                                 } else {
-                                    SelectGatewayBinding secondTabBinding = fragment.binding;
+                                    HistoryBinding secondTabBinding = fragment.binding;
                                     Intrinsics.checkNotNull(secondTabBinding);
                                     if (tab.equals(secondTabBinding.tabLayout.getTabAt(1))) {
                                         HistoryViewModel viewModel = fragment.historyViewModel;
@@ -110,7 +110,7 @@ public final class HistoryFragment extends Fragment implements AllHistoryCallbac
                                         }
                                         CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel), null, new LoadAccountsCoroutine(viewModel, null), 3);
                                     } else {
-                                        SelectGatewayBinding thirdTabBinding = fragment.binding;
+                                        HistoryBinding thirdTabBinding = fragment.binding;
                                         Intrinsics.checkNotNull(thirdTabBinding);
                                         if (tab.equals(thirdTabBinding.tabLayout.getTabAt(2))) {
                                             HistoryViewModel viewModel = fragment.historyViewModel;

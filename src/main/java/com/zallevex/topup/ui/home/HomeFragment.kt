@@ -2,10 +2,10 @@ package com.zallevex.topup.ui.home
 
 import app.ui.listeners.ActionClickListener
 import databinding.FragmentHomeBinding
-import listener.FragmentClickListener
+import listeners.FragmentClickListener
 import listener.HomeClickListener
-import listener.ProfileClickListener
-import observer.RegistrationObserverA
+import listeners.ProfileClickListener
+import observers.RegistrationObserverA
 import slider.SliderItem
 import viewmodel.home.HomeViewModel
 import viewmodel.home.SendMessageListener

@@ -2,9 +2,13 @@ package com.zallevex.topup.ui.login;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.profile.ProfileViewModel;
+
 import binding.ForgetPasswordBinding;
 
-import listener.ProfileClickListener;
+import callbacks.FragmentObserver;
+
+import listeners.ProfileClickListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,6 +21,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -26,6 +31,8 @@ import util.BindingUtils;
 public final class ForgetPasswordFragment extends Fragment {
 
     public ForgetPasswordBinding bd;
+
+    public ProfileViewModel viewModel;
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -83,6 +90,9 @@ public final class ForgetPasswordFragment extends Fragment {
                                                                             ForgetPasswordBinding buttonBinding = this.bd;
                                                                             Intrinsics.checkNotNull(buttonBinding);
                                                                             ((Button) buttonBinding.submitButton).setOnClickListener(new ProfileClickListener(2, this));
+                                                                            // The password change answers here, as on the profile screen.
+                                                                            this.viewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
+                                                                            this.viewModel.statusLiveData.observe(getViewLifecycleOwner(), new FragmentObserver(2, this));
                                                                             return constraintLayout;
                                                                         }
                                                                     }

@@ -4,14 +4,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.ktx.Firebase;
 
-import observer.RegistrationObserverA;
-import observer.RegistrationObserverB;
+import observers.RegistrationObserverA;
+import observers.RegistrationObserverB;
 
-import coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import databinding.LoginBinding;
 
-import listener.ProfileClickListener;
+import listeners.ProfileClickListener;
 import listener.SubmitClickListener;
 
 import factory.ViewModelFactory;
@@ -30,6 +30,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -39,32 +41,26 @@ import com.google.firebase.messaging.ktx.MessagingKt;
 import com.zallevex.topup.model.PreferenceStore;
 import com.zallevex.topup.model.SessionManager;
 
-import e.a_2;
-import e.h_2;
-import e.v_2;
-
 import viewmodel.login.LoadResellerCoroutine;
-import login.LoginCallback;
-import login.LoginClickListener;
-import login.LoginViewModel;
+import viewmodel.login.LoginCallback;
+import viewmodel.login.LoginClickListener;
+import viewmodel.login.LoginViewModel;
 
 import soup.neumorphism.NeumorphButton;
 import soup.neumorphism.NeumorphCardView;
 
 import util.BindingUtils;
-import util.GatewayListObserver;
-import json.JsonHelper;
-import types.PrimitiveTypes;
-import text.TextFormatter;
+import app.topup.callbacks.GatewayListObserver;
+import com.google.gson.Gson;
 import app.ui.listeners.ActionClickListener;
 
 public final class LoginFragment extends Fragment {
 
     public LoginBinding binding;
 
-    public boolean backPressedOnce;
+    public boolean isProcessing;
 
-    public long lastBackPressTime;
+    public long lastAttemptTime;
 
     public final String TAG = "LoginFragment";
 
@@ -153,11 +149,11 @@ public final class LoginFragment extends Fragment {
                                                                     // subscribe to the "all" topic and request a token;
                                                                     // later launches skip both calls.
                                                                     if (preferences.get_a_saved_string("FCM_TOKEN", requireContext()) == null) {
-                                                                        MessagingKt.getMessaging(Firebase.INSTANCE).subscribeToTopic("all").c(new LoginCallback(this));
-                                                                        MessagingKt.getMessaging(Firebase.INSTANCE).getToken().c(new GatewayListObserver(7, this));
+                                                                        MessagingKt.getMessaging(Firebase.INSTANCE).subscribeToTopic("all").addOnCompleteListener(new LoginCallback(this));
+                                                                        MessagingKt.getMessaging(Firebase.INSTANCE).getToken().addOnCompleteListener(new GatewayListObserver(7, this));
                                                                     }
                                                                     // Restore the saved session from its JSON form
-                                                                    JsonHelper jsonHelper = new JsonHelper();
+                                                                    Gson jsonHelper = new Gson();
                                                                     SharedPreferences sharedPreferences = requireContext().getSharedPreferences("com.mayerduwa.adminsharedprfs", 0);
                                                                     // A missing preferences file or key yields null,
                                                                     // which is passed on to the JSON parser as the saved
@@ -165,17 +161,13 @@ public final class LoginFragment extends Fragment {
                                                                     String savedSession = sharedPreferences != null ? sharedPreferences.getString("aldk3iaxkfjsdkSuth", null) : null;
                                                                     Class<SessionManager> sessionClass = SessionManager.class;
                                                                     Object session = jsonHelper.fromJson(savedSession, SessionManager.class);
-                                                                    // Looks up a wrapper type for the class before
-                                                                    // casting; when none is registered, the cast uses
-                                                                    // SessionManager itself.
-                                                                    Class wrapperClass = PrimitiveTypes.WRAPPERS.get(SessionManager.class);
-                                                                    SessionManager sessionManager = (SessionManager) (wrapperClass != null ? wrapperClass : sessionClass).cast(session);
+                                                                    SessionManager sessionManager = sessionClass.cast(session);
                                                                     // The restored session, which may be null, becomes
                                                                     // the shared instance even if the checks below
                                                                     // reject it.
                                                                     SessionManager.instance = sessionManager;
                                                                     // Only whether an access token exists is logged, never the token itself
-                                                                    String l = TextFormatter.concat("checkIfLoggedIn: ", String.valueOf((sessionManager != null ? sessionManager.getAccess() : null) != null));
+                                                                    String l = "checkIfLoggedIn: " + String.valueOf((sessionManager != null ? sessionManager.getAccess() : null) != null);
                                                                     Log.e(this.TAG, l);
                                                                     // The login form is shown unless an access token
                                                                     // exists and the status is exactly "success"; any
@@ -253,14 +245,14 @@ public final class LoginFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         FragmentActivity activity = getActivity();
-        h_2 component = null;
-        if (activity instanceof h_2) {
-            component = (h_2) activity;
+        AppCompatActivity component = null;
+        if (activity instanceof AppCompatActivity) {
+            component = (AppCompatActivity) activity;
         }
         if (component != null) {
-            a_2 actionBar = component.x();
+            ActionBar actionBar = component.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a();
+                actionBar.hide();
             }
         }
     }
@@ -269,14 +261,14 @@ public final class LoginFragment extends Fragment {
     public final void onStart() {
         super.onStart();
         FragmentActivity activity = getActivity();
-        h_2 component = null;
-        if (activity instanceof h_2) {
-            component = (h_2) activity;
+        AppCompatActivity component = null;
+        if (activity instanceof AppCompatActivity) {
+            component = (AppCompatActivity) activity;
         }
         if (component != null) {
-            a_2 actionBar = component.x();
+            ActionBar actionBar = component.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a();
+                actionBar.hide();
             }
         }
     }
@@ -285,18 +277,14 @@ public final class LoginFragment extends Fragment {
     public final void onStop() {
         super.onStop();
         FragmentActivity activity = getActivity();
-        h_2 component = null;
-        if (activity instanceof h_2) {
-            component = (h_2) activity;
+        AppCompatActivity component = null;
+        if (activity instanceof AppCompatActivity) {
+            component = (AppCompatActivity) activity;
         }
         if (component != null) {
-            a_2 actionBar = component.x();
+            ActionBar actionBar = component.getSupportActionBar();
             if (actionBar != null) {
-                v_2 decorActionBar = (v_2) actionBar;
-                if (decorActionBar.q) {
-                    decorActionBar.q = false;
-                    decorActionBar.h(false);
-                }
+                actionBar.show();
             }
         }
     }

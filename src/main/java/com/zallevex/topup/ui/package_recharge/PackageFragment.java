@@ -13,7 +13,7 @@ import tasks.CoroutineLauncher;
 
 import navigation.ArgsViewModelLazy;
 
-import bindings.PackageBinding;
+import databinding.PackageBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

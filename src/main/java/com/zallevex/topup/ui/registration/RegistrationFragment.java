@@ -3,10 +3,9 @@ package com.zallevex.topup.ui.registration;
 import app.ui.listeners.ActionClickListener;
 import callbacks.FragmentObserver;
 import callbacks.ResultCallback;
-import coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import databinding.RegistrationBinding;
 import listeners.FragmentClickListener;
-import navargs.ArgsViewModelLazy;
 import app.registration.LoadResellerTypesCoroutine;
 import registration.RegistrationFragmentArgs;
 import app.registration.RegistrationViewModel;
@@ -26,8 +25,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavArgsLazy;
 
 import com.zallevex.topup.R;
+import com.zallevex.topup.model.StockType;
 
 import java.util.ArrayList;
 
@@ -51,13 +52,13 @@ public final class RegistrationFragment extends Fragment {
      * changed here.
      */
     public int currentStep = 1;
-    public final ArrayList items = new ArrayList<>();
+    public final ArrayList<StockType> items = new ArrayList<>();
 
     /**
      * The nav arguments are resolved lazily on first getValue. That means the fragment must
      * already have its arguments by then, or ArgsSupplier throws.
      */
-    public final ArgsViewModelLazy navArgs = new ArgsViewModelLazy(Reflection.getOrCreateKotlinClass(RegistrationFragmentArgs.class), new ArgsSupplier());
+    public final NavArgsLazy navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(RegistrationFragmentArgs.class), new ArgsSupplier());
 
     @Override
     public final View onCreateView(LayoutInflater inflater,
@@ -152,7 +153,7 @@ public final class RegistrationFragment extends Fragment {
                                                                                     // Reseller types are fetched only in editable mode.
                                                                                     // Read-only mode never fills formTypesLiveData from
                                                                                     // here.
-                                                                                    CoroutineLauncher.launch(BindingUtils.viewModelScope(viewModel1), null, new LoadResellerTypesCoroutine(viewModel1, null), 3);
+                                                                                    CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel1), null, new LoadResellerTypesCoroutine(viewModel1, null), 3);
                                                                                     RegistrationBinding bd4 = this.binding;
                                                                                     Intrinsics.checkNotNull(bd4);
                                                                                     bd4.typeSelector.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ import app.ui.listeners.ActionClickListener;
 
 import confirm.ConfirmSendListener;
 
-import views.ViewFinder;
+import util.BindingUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -18,7 +18,7 @@ import app.ui.listeners.ActionClickListener;
 
 import bindings.BottomSheetTransactionBinding;
 
-import views.ViewFinder;
+import util.BindingUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -10,12 +10,12 @@ import observers.RegistrationObserverB;
 
 import navigation.ArgsViewModelLazy;
 
-import bindings.SelectGatewayBinding;
+import bindings.TransactionBinding;
 
 import app.transaction.TransactionArgs;
 import app.transaction.TransactionViewModel;
 
-import views.ViewFinder;
+import util.BindingUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Shows transactions for one account, with tabs that reload the list by type code.
  */
 public final class TransactionFragment extends Fragment {
-    public SelectGatewayBinding binding;
+    public TransactionBinding binding;
     public final ArgsViewModelLazy navArgs;
     public ArrayList transactions;
     public TransactionViewModel viewModel;
@@ -79,7 +79,7 @@ public final class TransactionFragment extends Fragment {
                 i = 2131297037;
                 TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(2131297037, root);
                 if (tabs != null) {
-                    binding = new SelectGatewayBinding((ConstraintLayout) root, progress, transactionList, tabs);
+                    binding = new TransactionBinding((ConstraintLayout) root, progress, transactionList, tabs);
                     // Unlike SendMoneyFragment, the view model is fetched only after every view
                     // lookup has succeeded.
                     viewModel = new ViewModelProvider(this).get(TransactionViewModel.class);
