@@ -1,16 +1,18 @@
 package clicklisteners;
 
-import B4.p_2;
+import kotlin.jvm.internal.Ref;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.k_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.NavController;
 
 import com.zallevex.topup.model.AppSettings;
-import com.zallevex.topup.model.Reseller;
+import com.zallevex.topup.model.UserSession;
 import com.zallevex.topup.ui.helpline.HelplineFragment;
 import com.zallevex.topup.ui.myreseller.MyResellersFragment;
 import com.zallevex.topup.ui.profile.ProfileFragment;
@@ -18,6 +20,7 @@ import com.zallevex.topup.ui.profile.ProfileFragment;
 import app.history.DialogDismissClickListener;
 import viewmodel.home.ProfileDialogListener;
 import app.reseller.ResellerAdapter;
+import util.BindingUtils;
 
 /**
  * Shared click handler; mode fixes the runtime types of owner and target, and a mismatch throws
@@ -41,17 +44,17 @@ public final class MultiClickListener implements View.OnClickListener
     {
         switch (mode)
         {
-            // Mode 0: owner is p_2 and target is HelplineFragment; nothing opens when the link is
+            // Mode 0: owner is a Ref of AppSettings and target is HelplineFragment; nothing opens when the link is
             // null.
             case 0:
-                p_2 appController=(p_2)owner;
+                Ref.ObjectRef appController=(Ref.ObjectRef)owner;
                 HelplineFragment target1 =(HelplineFragment)target ;
-                    if (((AppSettings) appController.l).getTelegram_problem() != null)
+                    if (((AppSettings) appController.element).getTelegram_problem() != null)
                     {
 
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-                        browserIntent.setData(Uri.parse(((AppSettings) appController.l).getTelegram_problem()));
-                        target1.T(browserIntent);
+                        browserIntent.setData(Uri.parse(((AppSettings) appController.element).getTelegram_problem()));
+                        target1.startActivity(browserIntent);
 
 
                     }
@@ -63,39 +66,37 @@ public final class MultiClickListener implements View.OnClickListener
                 ResellerAdapter.ResellerViewHolder viewHolder = (ResellerAdapter.ResellerViewHolder) target;
                 // Position is read at click time so the right item is used after the list has
                 // changed; get throws if the index is out of range.
-                int clicked_index = viewHolder.b();
+                int clicked_index = viewHolder.getAdapterPosition();
 
-                Reseller reseller = adapter.resellers.get(clicked_index);
-                MyResellersFragment fragment = adapter.fragment;
+                UserSession reseller = adapter.resellers.get(clicked_index);
+                MyResellersFragment fragment = adapter.resellerInterface;
                 String phone = reseller.getPhone();
-                Z.l_2 navController = B1.d_2.l(fragment);
+                NavController navController = BindingUtils.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 // The destination receives the reseller phone under the key "number".
                 bundle.putString("number", phone);
-                navController.l(2131296350, bundle, null);
+                navController.navigate(2131296350, bundle, null);
 
 
                 break;
 
-            // Every mode other than 0 and 1: owner is ProfileFragment and target is k_2, which the
+            // Every mode other than 0 and 1: owner is ProfileFragment and target is the crop launcher, which the
             // Yes handler receives.
             default:
 
                 ProfileFragment fragmentcast= (ProfileFragment) owner;
-                 k_2 context= (k_2) target;
+                 ActivityResultLauncher context= (ActivityResultLauncher) target;
 
 
 
-                androidx.appcompat.app.b_2.a_2 builder =
-                        new androidx.appcompat.app.b_2.a_2(fragmentcast.P());
+                AlertDialog.Builder builder =
+                        new AlertDialog.Builder(fragmentcast.requireContext());
 
-                builder.a.f = "\u0986\u09aa\u09a8\u09be\u09b0 \u09aa\u09cd\u09b0\u09cb\u09ab\u09be\u0987\u09b2 \u09aa\u09bf\u0995\u099a\u09be\u09b0 \u09ac\u09a6\u09b2\u09be\u09a4\u09c7 \u099a\u09be\u09a8 ? ";
-                builder.a.d="\u09aa\u09cd\u09b0\u09cb\u09ab\u09be\u0987\u09b2 \u09aa\u09bf\u0995\u099a\u09be\u09b0";
-                builder.a.g = "Yes";
-                builder.a.h = new ProfileDialogListener(2, context);
-                builder.a.i = "No";
-                builder.a.j = new DialogDismissClickListener(2);
-                androidx.appcompat.app.b_2   alert = builder.a();
+                builder.setMessage("\u0986\u09aa\u09a8\u09be\u09b0 \u09aa\u09cd\u09b0\u09cb\u09ab\u09be\u0987\u09b2 \u09aa\u09bf\u0995\u099a\u09be\u09b0 \u09ac\u09a6\u09b2\u09be\u09a4\u09c7 \u099a\u09be\u09a8 ? ");
+                builder.setTitle("\u09aa\u09cd\u09b0\u09cb\u09ab\u09be\u0987\u09b2 \u09aa\u09bf\u0995\u099a\u09be\u09b0");
+                builder.setPositiveButton("Yes", new ProfileDialogListener(2, context));
+                builder.setNegativeButton("No", new DialogDismissClickListener(2));
+                AlertDialog   alert = builder.create();
                 alert.show();
 
                 break;

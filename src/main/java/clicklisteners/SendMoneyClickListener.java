@@ -1,6 +1,6 @@
 package clicklisteners;
 
-import B4.p_2;
+import kotlin.jvm.internal.Ref;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.Fragment;
 
 import com.zallevex.topup.model.AppConstants;
 import com.zallevex.topup.model.AppSettings;
@@ -19,6 +19,11 @@ import com.zallevex.topup.ui.sendmoney.SendMoneyFragment;
 import app.sendmoney.SendMoneyViewModel;
 import app.sendmoney.SendTheMoneyCoroutine;
 
+import coroutines.CoroutineLauncher;
+
+import util.BindingUtils;
+import util.EditTextUtils;
+
 /**
  * One listener for two screens; mode picks the branch: 0 for helpline, 1 for send money.
  */
@@ -26,14 +31,14 @@ public final class SendMoneyClickListener implements View.OnClickListener
 {
 
     /**
-     * Held as l_2 and cast back to SendMoneyFragment in mode 1, so mode must match the constructor
+     * Held as Fragment and cast back to SendMoneyFragment in mode 1, so mode must match the constructor
      * used.
      */
-    public final l_2 fragment;
+    public final Fragment fragment;
     public final int mode;
-    public final p_2 appController;
+    public final Ref.ObjectRef appController;
 
-    public SendMoneyClickListener(p_2 appController, HelplineFragment fragment)
+    public SendMoneyClickListener(Ref.ObjectRef appController, HelplineFragment fragment)
     {
         this.mode = 0;
         this.appController = appController;
@@ -42,7 +47,7 @@ public final class SendMoneyClickListener implements View.OnClickListener
 
     }
 
-    public SendMoneyClickListener(SendMoneyFragment fragment, p_2 appController)
+    public SendMoneyClickListener(SendMoneyFragment fragment, Ref.ObjectRef appController)
     {
         this.mode = 1;
         this.appController = appController;
@@ -57,14 +62,14 @@ public final class SendMoneyClickListener implements View.OnClickListener
         switch (mode)
         {
             case 0:
-                // appController.l is cast to AppSettings here but to UserSession in mode 1, so its
+                // appController.element is cast to AppSettings here but to UserSession in mode 1, so its
                 // runtime type must suit the mode.
-                if (((AppSettings) appController.l).getTelegram_notice() != null)
+                if (((AppSettings) appController.element).getTelegram_notice() != null)
                 {
 
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-                    browserIntent.setData(Uri.parse(((AppSettings) appController.l).getTelegram_notice()));
-                    fragment.T(browserIntent);
+                    browserIntent.setData(Uri.parse(((AppSettings) appController.element).getTelegram_notice()));
+                    fragment.startActivity(browserIntent);
 
 
                 }
@@ -77,22 +82,22 @@ public final class SendMoneyClickListener implements View.OnClickListener
                 // A click within 5000 ms of the last accepted one only shows a toast; e.g. last at
                 // 10000, click at 14000 is refused.
                 if (SystemClock.elapsedRealtime() - sendMoneyFragmentcast.lastUpdateTime < 5000){
-                    Toast.makeText(sendMoneyFragmentcast.P(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09eb \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09aa\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(sendMoneyFragmentcast.requireContext(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09eb \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09aa\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", Toast.LENGTH_SHORT).show();
                 }else
                 {
                     // The timestamp is set before validation, so even a click that fails
                     // validation starts the 5 second wait.
                     sendMoneyFragmentcast.lastUpdateTime = SystemClock.elapsedRealtime();
-                    if(B3.i_2.k(sendMoneyFragmentcast.binding.numberInput, "") || sendMoneyFragmentcast.binding.amountInput.getText().toString().equals("") || sendMoneyFragmentcast.binding.pinInput.getText().toString().equals(""))
+                    if(EditTextUtils.textEquals(sendMoneyFragmentcast.binding.numberInput, "") || sendMoneyFragmentcast.binding.amountInput.getText().toString().equals("") || sendMoneyFragmentcast.binding.pinInput.getText().toString().equals(""))
                     {
 
-                        Toast.makeText(sendMoneyFragmentcast.i(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u098f\u09ae\u09be\u0989\u09a8\u09cd\u099f \u0986\u09b0 \u09b0\u09bf\u09b8\u09c7\u09b2\u09be\u09b0 \u098f\u09b0 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0 \u09a6\u09bf\u09a8", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(sendMoneyFragmentcast.getContext(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u098f\u09ae\u09be\u0989\u09a8\u09cd\u099f \u0986\u09b0 \u09b0\u09bf\u09b8\u09c7\u09b2\u09be\u09b0 \u098f\u09b0 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0 \u09a6\u09bf\u09a8", Toast.LENGTH_SHORT).show();
                     }else
                     {
 
                         if(sendMoneyFragmentcast.transferType==null)
                         {
-                            Toast.makeText(sendMoneyFragmentcast.P(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8 \u0985\u09aa\u09b6\u09a8 \u09b8\u09bf\u09b2\u09c7\u0995\u09cd\u099f \u0995\u09b0\u09c1\u09a8", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(sendMoneyFragmentcast.requireContext(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8 \u0985\u09aa\u09b6\u09a8 \u09b8\u09bf\u09b2\u09c7\u0995\u09cd\u099f \u0995\u09b0\u09c1\u09a8", Toast.LENGTH_SHORT).show();
 
                         }
                         else
@@ -101,23 +106,23 @@ public final class SendMoneyClickListener implements View.OnClickListener
                             String rnumber= sendMoneyFragmentcast.binding.numberInput.getText().toString();
                             String amount= sendMoneyFragmentcast.binding.amountInput.getText().toString();
                             String pin= sendMoneyFragmentcast.binding.pinInput.getText().toString();
-                            UserSession session = (UserSession) appController.l;
+                            UserSession session = (UserSession) appController.element;
                             // Comparing against pin from the field means a null session pin never
                             // matches, so the send is refused.
                             if(!pin.equals(session != null ? session.getPin() : null))
                             {
-                                Toast.makeText(sendMoneyFragmentcast.i(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09b8\u09a0\u09bf\u0995 \u09aa\u09bf\u09a8 \u09a8\u09ae\u09cd\u09ac\u09b0 \u09a6\u09bf\u09a8", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(sendMoneyFragmentcast.getContext(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09b8\u09a0\u09bf\u0995 \u09aa\u09bf\u09a8 \u09a8\u09ae\u09cd\u09ac\u09b0 \u09a6\u09bf\u09a8", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             // Recipient number must be 11 to 15 characters long inclusive.
                             if(rnumber.length()>15 ||rnumber.length()<11)
                             {
 
-                                Toast.makeText(sendMoneyFragmentcast.i(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09ad\u09cd\u09af\u09be\u09b2\u09bf\u09a1 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0 \u09a6\u09bf\u09a8", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(sendMoneyFragmentcast.getContext(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09ad\u09cd\u09af\u09be\u09b2\u09bf\u09a1 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0 \u09a6\u09bf\u09a8", Toast.LENGTH_SHORT).show();
                             }else if(Double.parseDouble(amount) < 10)
                             {
 
-                                Toast.makeText(sendMoneyFragmentcast.i(), " \u09ae\u09bf\u09a8\u09bf\u09ae\u09be\u09ae 10 \u099f\u09be\u0995\u09be \u09b8\u09c7\u09a8\u09cd\u09a1 \u09ae\u09be\u09a8\u09bf \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8 ", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(sendMoneyFragmentcast.getContext(), " \u09ae\u09bf\u09a8\u09bf\u09ae\u09be\u09ae 10 \u099f\u09be\u0995\u09be \u09b8\u09c7\u09a8\u09cd\u09a1 \u09ae\u09be\u09a8\u09bf \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8 ", Toast.LENGTH_SHORT).show();
                             }
                             else
                             {
@@ -133,7 +138,7 @@ public final class SendMoneyClickListener implements View.OnClickListener
                                 sendMoneyFragmentcast.binding.pinInput.setText("");
                                 SendMoneyViewModel viewModel = sendMoneyFragmentcast.viewModel;
                                 // Launch the transfer in the view model's coroutine scope
-                                K4.z_2.d(B1.d_2.p(viewModel), null, new SendTheMoneyCoroutine(amount, rnumber, sendMoneyFragmentcast.transferType, viewModel, null), 3);
+                                CoroutineLauncher.d(BindingUtils.getViewModelScope(viewModel), null, new SendTheMoneyCoroutine(amount, rnumber, sendMoneyFragmentcast.transferType, viewModel, null), 3);
                             }
 
                         }

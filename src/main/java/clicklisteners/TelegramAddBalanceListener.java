@@ -1,6 +1,6 @@
 package clicklisteners;
 
-import B4.p_2;
+import kotlin.jvm.internal.Ref;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -13,9 +13,9 @@ public final class TelegramAddBalanceListener implements View.OnClickListener
 {
 
     public final HelplineFragment fragment;
-    public final p_2 appController;
+    public final Ref.ObjectRef appController;
 
-    public TelegramAddBalanceListener(p_2 appController, HelplineFragment fragment)
+    public TelegramAddBalanceListener(Ref.ObjectRef appController, HelplineFragment fragment)
     {
         this.appController = appController;
         this.fragment = fragment;
@@ -26,12 +26,12 @@ public final class TelegramAddBalanceListener implements View.OnClickListener
     public void onClick(View view)
     {
         // Unlike the WhatsApp listener, a null link is skipped so no intent is started.
-        if (((AppSettings) appController.l).getTelegram_addbalance() != null)
+        if (((AppSettings) appController.element).getTelegram_addbalance() != null)
         {
 
             Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-            browserIntent.setData(Uri.parse(((AppSettings) appController.l).getTelegram_addbalance()));
-            fragment.T(browserIntent);
+            browserIntent.setData(Uri.parse(((AppSettings) appController.element).getTelegram_addbalance()));
+            fragment.startActivity(browserIntent);
 
 
         }

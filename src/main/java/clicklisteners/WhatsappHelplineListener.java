@@ -1,6 +1,6 @@
 package clicklisteners;
 
-import B4.p_2;
+import kotlin.jvm.internal.Ref;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -12,9 +12,9 @@ import com.zallevex.topup.ui.helpline.HelplineFragment;
 public final class WhatsappHelplineListener implements View.OnClickListener
 {
     public final HelplineFragment fragment;
-    public final p_2 appController;
+    public final Ref.ObjectRef appController;
 
-    public WhatsappHelplineListener(p_2 appController, HelplineFragment fragment)
+    public WhatsappHelplineListener(Ref.ObjectRef appController, HelplineFragment fragment)
     {
         this.appController = appController;
         this.fragment = fragment;
@@ -25,9 +25,9 @@ public final class WhatsappHelplineListener implements View.OnClickListener
     public void onClick(View view)
     {
         // A null helpline is appended as the text "null", which still opens a link.
-        String url = "https://api.whatsapp.com/send?phone="+ ((AppSettings) appController.l).getApp_helpline();
+        String url = "https://api.whatsapp.com/send?phone="+ ((AppSettings) appController.element).getApp_helpline();
         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
         browserIntent.setData(Uri.parse(url));
-        fragment.T(browserIntent);
+        fragment.startActivity(browserIntent);
     }
 }

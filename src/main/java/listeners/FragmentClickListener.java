@@ -4,23 +4,36 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.Toast;
 
+import app.topup.gateway.AddBalanceFragmentArgs;
+import app.topup.gateway.ResultViewModel;
+import app.topup.gateway.WithdrawCoroutine;
 import app.registration.CreateUnderResellerCoroutine;
 import app.registration.RegistrationViewModel;
 import app.registration.SelfRegistrationCoroutine;
 
+import com.zallevex.topup.ui.addbalance.AddBalanceFragment;
+import com.zallevex.topup.ui.home.HomeFragment;
 import com.zallevex.topup.ui.registration.RegistrationFragment;
+import com.zallevex.topup.ui.banking.BankingFragment;
+import com.zallevex.topup.model.Bank;
+import com.zallevex.topup.model.BankRequest;
 
 import coroutines.CoroutineLauncher;
 import coroutines.SuspendJob;
 
+import databinding.AddBalanceBinding;
 import databinding.RegistrationBinding;
+import databinding.BankingBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import util.BindingUtils;
+import banking.BankingViewModel;
+import banking.SendBankingRequestCoroutine;
 
 /**
- * Click listener shared by several screens; kind selects the action: 6 the registration form's submit.
+ * Click listener shared by several screens; kind selects the action: 1 the add-balance form's submit, 2 the banking form's submit, 4 the home screen's drive balance
+ * card, 6 the registration form's submit.
  */
 public final class FragmentClickListener implements View.OnClickListener {
     public final int kind;
@@ -61,6 +74,77 @@ public final class FragmentClickListener implements View.OnClickListener {
                         ? new SelfRegistrationCoroutine(viewModel, name, "", email, phone, password, pin, null)
                         : new CreateUnderResellerCoroutine(viewModel, name, "", email, phone, password, pin, null);
                 CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel), null, job, 3);
+                return;
+            }
+            // The drive balance card: the balances are loaded again, as the bank balance card does.
+            case 4: {
+                ((HomeFragment) this.target).loadDeviceData();
+                return;
+            }
+            // The banking form's submit: one request each 5 seconds, a bank picked, all fields filled and the
+            // amount within the bank's limits. The submit button hides until the result comes to
+            // RegistrationObserverA (kind 3).
+            case 2: {
+                BankingFragment fragment = (BankingFragment) this.target;
+                if (SystemClock.elapsedRealtime() - fragment.lastUpdated < 5000) {
+                    Toast.makeText(fragment.getActivity(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09eb \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09aa\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                Bank bank = fragment.selectedAccount;
+                if (bank == null) {
+                    Toast.makeText(fragment.getActivity(), "Please Select A Bank", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                BankingBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                String accountNumber = binding.bankDeposit.getText().toString();
+                String amount = binding.etBranchAddress.getText().toString();
+                String branch = binding.etBranchId.getText().toString();
+                String name = binding.etSwiftCode.getText().toString();
+                String zilla = binding.etTransferCode.getText().toString();
+                String mobile = binding.remarks.getText().toString();
+                if (accountNumber.equals("") || amount.equals("") || branch.equals("") || name.equals("") || zilla.equals("") || mobile.equals("")) {
+                    Toast.makeText(fragment.getActivity(), "Please Insert All Inputs", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (Float.parseFloat(amount) < bank.getMin_amount() || Float.parseFloat(amount) > bank.getMax_amount()) {
+                    Toast.makeText(fragment.getActivity(), "Min BDT " + bank.getMin_amount() + " and MAX BDT " + bank.getMax_amount(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                fragment.lastUpdated = SystemClock.elapsedRealtime();
+                binding.topupBtn.setVisibility(View.GONE);
+                BankingViewModel viewModel = fragment.viewModel;
+                BankRequest request = new BankRequest(bank.getId(), name, zilla, branch, accountNumber, amount, mobile);
+                CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel), null, new SendBankingRequestCoroutine(request, viewModel, null), 3);
+                return;
+            }
+            // The add-balance form's submit: one request each 5 seconds, all fields filled and a balance
+            // chosen. The progress bar shows until the result comes to ObserverDispatcher (kind 0).
+            case 1: {
+                AddBalanceFragment fragment = (AddBalanceFragment) this.target;
+                if (SystemClock.elapsedRealtime() - fragment.lastRefreshTime < 5000) {
+                    Toast.makeText(fragment.getActivity(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09eb \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09aa\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                AddBalanceBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                String amount = binding.firstInput.getText().toString();
+                String number = binding.secondInput.getText().toString();
+                String trxId = binding.thirdInput.getText().toString();
+                if (amount.equals("") || number.equals("") || trxId.equals("")) {
+                    Toast.makeText(fragment.getActivity(), "Please Insert All Inputs", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (fragment.paymentMode == null) {
+                    Toast.makeText(fragment.getActivity(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8 \u0985\u09aa\u09b6\u09a8 \u09b8\u09bf\u09b2\u09c7\u0995\u09cd\u099f \u0995\u09b0\u09c1\u09a8", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                fragment.lastRefreshTime = SystemClock.elapsedRealtime();
+                binding.progressBar.setVisibility(View.VISIBLE);
+                ResultViewModel viewModel = fragment.viewModel;
+                String gatewayId = ((AddBalanceFragmentArgs) fragment.argsViewModelLazy.getValue()).gatewayId;
+                CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel), null,
+                        new WithdrawCoroutine(gatewayId, number, trxId, amount, fragment.paymentMode, viewModel, null), 3);
                 return;
             }
             default:

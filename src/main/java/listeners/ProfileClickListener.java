@@ -1,12 +1,15 @@
 package listeners;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
 import com.zallevex.topup.R;
+import com.zallevex.topup.ui.home.HomeFragment;
 import com.zallevex.topup.ui.login.ForgetPasswordFragment;
 import com.zallevex.topup.ui.login.LoginFragment;
+import com.zallevex.topup.ui.transaction.BottomSheetTransactionFragment;
 
 import app.profile.ChangePasswordJob;
 
@@ -17,8 +20,9 @@ import util.BindingUtils;
 import viewmodel.login.ActionToRegistration;
 
 /**
- * Click listener shared by several screens; kind selects the action: 2 the password form's submit,
- * 3 the login screen's link to a reseller's own registration.
+ * Click listener shared by several screens; kind selects the action: 1 the home header's link to the
+ * profile, 2 the password form's submit,
+ * 3 the login screen's link to a reseller's own registration, 5 the balances sheet's drive card.
  */
 public final class ProfileClickListener implements View.OnClickListener {
     public final int kind;
@@ -32,6 +36,11 @@ public final class ProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            // The home screen's header opens the profile.
+            case 1: {
+                BindingUtils.findNavController((HomeFragment) this.target).navigate(R.id.profileFragment);
+                return;
+            }
             // The new password is sent only when every field is filled and it was typed the same twice;
             // the result comes to the form's FragmentObserver (kind 2).
             case 2: {
@@ -56,6 +65,15 @@ public final class ProfileClickListener implements View.OnClickListener {
             // registration_type true: the registration of a new reseller itself, without a level to choose.
             case 3: {
                 BindingUtils.findNavController((LoginFragment) this.target).navigate(new ActionToRegistration(true));
+                return;
+            }
+            // The balances sheet's drive card opens the transactions of the drive balance.
+            case 5: {
+                BottomSheetTransactionFragment fragment = (BottomSheetTransactionFragment) this.target;
+                Toast.makeText(fragment.requireContext(), "\u09a1\u09cd\u09b0\u09be\u0987\u09ad \u099f\u09cd\u09b0\u09be\u09a8\u099c\u09c7\u0995\u09b6\u09a8 \u09b2\u09cb\u09a1 \u0995\u09b0\u09be \u09b9\u099a\u09cd\u099b\u09c7 ...", Toast.LENGTH_SHORT).show();
+                Bundle bundle = new Bundle();
+                bundle.putString("balance_type", "drive");
+                BindingUtils.findNavController(fragment).navigate(R.id.transactionFragment, bundle, null);
                 return;
             }
             default:

@@ -7,4 +7,12 @@ public final class TextFormatter {
     public static String f(String first, String second) {
         return first + second;
     }
+
+    public static String concat(String first, Object second) {
+        return first + second;
+    }
+
+    public static String concat(String first, Object second, String third) {
+        return first + second + third;
+    }
 }

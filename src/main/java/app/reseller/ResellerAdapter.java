@@ -1,10 +1,10 @@
 package app.reseller;
 
-import util.TextFormatter;
+import text.TextFormatter;
 
 import util.BindingUtils;
 
-import B4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ResellerItemBinding;
 
@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import clicklisteners.MultiClickListener;
 
 import com.zallevex.topup.R;
-import com.zallevex.topup.model.Reseller;
+import com.zallevex.topup.model.UserSession;
 import com.zallevex.topup.ui.myreseller.MyResellersFragment;
 
 import java.util.List;
@@ -33,24 +33,24 @@ public final class ResellerAdapter extends RecyclerView.Adapter {
     /**
      * Held by reference, so later changes to this list appear on the next bind.
      */
-    public final List<Reseller> resellers;
+    public final List<UserSession> resellers;
     public final MyResellersFragment resellerInterface;
     /**
      * Only the binding of the most recently created holder is kept here.
      */
     public ResellerItemBinding binding;
 
-    public ResellerAdapter(List<Reseller> resellerList, MyResellersFragment resellerInterface) {
+    public ResellerAdapter(List<UserSession> resellerList, MyResellersFragment resellerInterface) {
         // Rejects a null list or listener before either is stored.
-        i_2.f(resellerList, "resellerList");
-        i_2.f(resellerInterface, "resellerInterface");
+        Intrinsics.checkNotNullParameter(resellerList, "resellerList");
+        Intrinsics.checkNotNullParameter(resellerInterface, "resellerInterface");
         this.resellers = resellerList;
         this.resellerInterface = resellerInterface;
     }
 
     @Override
     public final int getItemCount() {
-        List<Reseller> list = resellers;
+        List<UserSession> list = resellers;
         // Both branches give the same count, and an empty list shows no cards.
         return list.isEmpty() ? 0 : list.size();
     }
@@ -58,7 +58,7 @@ public final class ResellerAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ResellerViewHolder resellerViewHolder = (ResellerViewHolder) holder;
-        Reseller reseller = resellers.get(i);
+        UserSession reseller = resellers.get(i);
         ResellerItemBinding bd = resellerViewHolder.binding;
         bd.titleView.setText(reseller.getName());
         // The delete button is hidden on every bind, so recycled cards never show it.
@@ -74,34 +74,34 @@ public final class ResellerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup parent) {
-        i_2.f(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflates without attaching, since RecyclerView adds the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(2131493018, parent, false);
         // Each required child view is looked up in turn; i holds the id of the one being checked
         int i = R.id.addBalanceButton;
         // The add-balance button and the status view are only checked for presence and are not
         // kept in the binding.
-        if (((Button) d_2.k(R.id.addBalanceButton, view)) != null) {
+        if (((Button) BindingUtils.findChildViewById(R.id.addBalanceButton, view)) != null) {
             i = R.id.balanceView;
-            TextView balance = (TextView) d_2.k(R.id.balanceView, view);
+            TextView balance = (TextView) BindingUtils.findChildViewById(R.id.balanceView, view);
             if (balance != null) {
                 i = R.id.deleteButton;
-                Button deleteButton = (Button) d_2.k(R.id.deleteButton, view);
+                Button deleteButton = (Button) BindingUtils.findChildViewById(R.id.deleteButton, view);
                 if (deleteButton != null) {
                     i = R.id.idView;
-                    TextView idView = (TextView) d_2.k(R.id.idView, view);
+                    TextView idView = (TextView) BindingUtils.findChildViewById(R.id.idView, view);
                     if (idView != null) {
                         i = R.id.infoButton;
-                        TextView infoButton = (TextView) d_2.k(R.id.infoButton, view);
+                        TextView infoButton = (TextView) BindingUtils.findChildViewById(R.id.infoButton, view);
                         if (infoButton != null) {
                             i = R.id.sendBalanceButton;
-                            Button sendBalanceButton = (Button) d_2.k(R.id.sendBalanceButton, view);
+                            Button sendBalanceButton = (Button) BindingUtils.findChildViewById(R.id.sendBalanceButton, view);
                             if (sendBalanceButton != null) {
                                 i = R.id.statusView;
-                                if (((TextView) d_2.k(R.id.statusView, view)) != null) {
+                                if (((TextView) BindingUtils.findChildViewById(R.id.statusView, view)) != null) {
                                     i = R.id.titleView;
-                                    TextView titleView = (TextView) d_2.k(R.id.titleView, view);
+                                    TextView titleView = (TextView) BindingUtils.findChildViewById(R.id.titleView, view);
                                     if (titleView != null) {
                                         // The root is cast to CardView, so the layout's top
                                         // element must be a CardView.
@@ -126,7 +126,7 @@ public final class ResellerAdapter extends RecyclerView.Adapter {
 
         public ResellerViewHolder(ResellerItemBinding binding) {
             super(binding.rootView);
-            i_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
 
             // One listener is built per holder and is set only on the send-balance button.

@@ -2,7 +2,7 @@ package app.transaction;
 
 import text.TextFormatter;
 
-import B4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,37 +23,37 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
     public ArrayList items;
 
     @Override
-    public RecyclerView.ViewHolder e(ViewGroup viewGroup) {
-        i_2.f(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493030, viewGroup, false);
         // Each lookup is checked non-null; a layout missing any of these ids fails here rather
         // than during binding.
-        i_2.e(view, "from(parent.context).inf…ctionitem, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…ctionitem, parent, false)");
 
         TransactionViewHolder vh = new TransactionViewHolder(view);
         View serviceNameView = view.findViewById(R.id.servicenametext);
-        i_2.e(serviceNameView, "itemView.findViewById(R.id.servicenametext)");
+        Intrinsics.checkNotNullExpressionValue(serviceNameView, "itemView.findViewById(R.id.servicenametext)");
         vh.serviceNameText = (TextView) serviceNameView;
         View amountView = view.findViewById(R.id.amounttext);
-        i_2.e(amountView, "itemView.findViewById(R.id.amounttext)");
+        Intrinsics.checkNotNullExpressionValue(amountView, "itemView.findViewById(R.id.amounttext)");
         vh.amountText = (TextView) amountView;
         View costView = view.findViewById(R.id.transcost);
-        i_2.e(costView, "itemView.findViewById(R.id.transcost)");
+        Intrinsics.checkNotNullExpressionValue(costView, "itemView.findViewById(R.id.transcost)");
         vh.transactionCost = (TextView) costView;
         View descriptionView = view.findViewById(R.id.description);
-        i_2.e(descriptionView, "itemView.findViewById(R.id.description)");
+        Intrinsics.checkNotNullExpressionValue(descriptionView, "itemView.findViewById(R.id.description)");
         vh.descriptionText = (TextView) descriptionView;
         View preBalanceView = view.findViewById(R.id.prebalance);
-        i_2.e(preBalanceView, "itemView.findViewById(R.id.prebalance)");
+        Intrinsics.checkNotNullExpressionValue(preBalanceView, "itemView.findViewById(R.id.prebalance)");
         vh.preBalance = (TextView) preBalanceView;
         View lastAmountView = view.findViewById(R.id.lastamount);
-        i_2.e(lastAmountView, "itemView.findViewById(R.id.lastamount)");
+        Intrinsics.checkNotNullExpressionValue(lastAmountView, "itemView.findViewById(R.id.lastamount)");
         vh.lastAmount = (TextView) lastAmountView;
         View typeView = view.findViewById(R.id.transactiontype);
-        i_2.e(typeView, "itemView.findViewById(R.id.transactiontype)");
+        Intrinsics.checkNotNullExpressionValue(typeView, "itemView.findViewById(R.id.transactiontype)");
         vh.transactionType = (TextView) typeView;
         View dateView = view.findViewById(R.id.dateText);
-        i_2.e(dateView, "itemView.findViewById(R.id.dateText)");
+        Intrinsics.checkNotNullExpressionValue(dateView, "itemView.findViewById(R.id.dateText)");
         vh.dateText = (TextView) dateView;
         return vh;
     }
@@ -63,19 +63,19 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
         TransactionViewHolder holder = (TransactionViewHolder) viewHolder;
         ArrayList list = this.items;
         // Fails if items is null; getItemCount reports 0 then, so binding should not be reached.
-        i_2.c(list);
+        Intrinsics.checkNotNull(list);
         Transaction transactionHistory = (Transaction) list.get(position);
         holder.serviceNameText.setText(transactionHistory.getModule());
         holder.descriptionText.setText(transactionHistory.getMessage());
         holder.transactionType.setText(transactionHistory.getType());
-        // The currency sign and the amount are joined through TextFormatter.l, with the sign as
-        // its first argument.
-        holder.amountText.setText(TextFormatter.l(" ৳", transactionHistory.getAmount()));
-        holder.transactionCost.setText(TextFormatter.l("Cost: ", transactionHistory.getCost()));
+        // The currency sign and the amount are joined through TextFormatter.concat, with the sign
+        // as its first argument.
+        holder.amountText.setText(TextFormatter.concat(" ৳", transactionHistory.getAmount()));
+        holder.transactionCost.setText(TextFormatter.concat("Cost: ", transactionHistory.getCost()));
         holder.dateText.setText(transactionHistory.getDate());
         // Balance labels are Bengali text shown as-is.
-        holder.preBalance.setText(TextFormatter.l("পূর্বের বালেন্স ", transactionHistory.getPre_balance()));
-        holder.lastAmount.setText(TextFormatter.l("বর্তমান বালেন্স: ", transactionHistory.getPost_balance()));
+        holder.preBalance.setText(TextFormatter.concat("পূর্বের বালেন্স ", transactionHistory.getPre_balance()));
+        holder.lastAmount.setText(TextFormatter.concat("বর্তমান বালেন্স: ", transactionHistory.getPost_balance()));
     }
 
     @Override

@@ -1,17 +1,15 @@
 package app.transaction;
 
-import text.TextFormatter;
-
-import B4.i_2;
-
-import Z.f_2;
-
 import android.os.Bundle;
+
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments with one required non-null balance type and no default.
  */
-public final class TransactionArgs implements f_2 {
+public final class TransactionArgs implements NavArgs {
 
     public final String balanceType;
 
@@ -26,7 +24,7 @@ public final class TransactionArgs implements f_2 {
      * Throws IllegalArgumentException if the key is missing or its value is null.
      */
     public static final TransactionArgs fromBundle(Bundle bundle) {
-        i_2.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(TransactionArgs.class.getClassLoader());
         if (!bundle.containsKey("balance_type")) {
             throw new IllegalArgumentException("Required argument \"balance_type\" is missing and does not have an android:defaultValue");
@@ -46,7 +44,7 @@ public final class TransactionArgs implements f_2 {
         if (!(other instanceof TransactionArgs)) {
             return false;
         }
-        return i_2.a(this.balanceType, ((TransactionArgs) other).balanceType);
+        return Intrinsics.areEqual(this.balanceType, ((TransactionArgs) other).balanceType);
     }
 
     @Override
@@ -58,6 +56,6 @@ public final class TransactionArgs implements f_2 {
 
     @Override
     public final String toString() {
-        return TextFormatter.j(new StringBuilder("TransactionFragmentArgs(balanceType="), this.balanceType, ")");
+        return "TransactionFragmentArgs(balanceType=" + this.balanceType + ")";
     }
 }

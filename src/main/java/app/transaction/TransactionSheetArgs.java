@@ -1,15 +1,15 @@
 package app.transaction;
 
-import B4.i_2;
-
-import Z.f_2;
-
 import android.os.Bundle;
+
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defaults are title "topup" and isBalance true, matching fromBundle when keys are absent.
  */
-public final class TransactionSheetArgs implements f_2 {
+public final class TransactionSheetArgs implements NavArgs {
     public final String title;
     public final boolean isBalance;
 
@@ -19,13 +19,13 @@ public final class TransactionSheetArgs implements f_2 {
 
     public TransactionSheetArgs(String title, boolean isBalance) {
         // Rejects a null title before it is stored.
-        i_2.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.isBalance = isBalance;
     }
 
     public static final TransactionSheetArgs fromBundle(Bundle bundle) {
-        i_2.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before reading so values unparcel with this class's loader.
         bundle.setClassLoader(TransactionSheetArgs.class.getClassLoader());
         // An absent key falls back to "topup", but a key present with a null value is rejected
@@ -43,7 +43,7 @@ public final class TransactionSheetArgs implements f_2 {
         if (this == o) return true;
         if (!(o instanceof TransactionSheetArgs)) return false;
         TransactionSheetArgs that = (TransactionSheetArgs) o;
-        return i_2.a(this.title, that.title) && this.isBalance == that.isBalance;
+        return Intrinsics.areEqual(this.title, that.title) && this.isBalance == that.isBalance;
     }
 
     @Override

@@ -19,10 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zallevex.topup.R;
 import com.zallevex.topup.model.HomeButton;
 import com.zallevex.topup.model.ServiceType;
-import com.zallevex.topup.model.UserType;
+import com.zallevex.topup.model.StockType;
 import com.zallevex.topup.ui.home.HomeFragment;
 
 import java.util.ArrayList;
+
+import util.BindingUtils;
 
 /**
  * Lists the enabled home buttons and routes each click by service type to its own navigation
@@ -79,7 +81,7 @@ public final class HomeButtonAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder e(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
         View itemView = layoutInflater.inflate(R.layout.adapter_home_page, parent, false);
@@ -100,34 +102,34 @@ public final class HomeButtonAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            // The index from b() must lie within items.
-            HomeButton button = items.get(b());
+            // The index from getAdapterPosition() must lie within items.
+            HomeButton button = items.get(getAdapterPosition());
             // A null button gives a null type, which matches no branch, so the click does nothing.
             ServiceType type = button != null ? button.getType() : null;
             if (type == ServiceType.Flexiload) {
                 Bundle bundle = new Bundle();
-                B1.d_2.l(fragment).navigate(2131296354, bundle, null);
+                BindingUtils.findNavController(fragment).navigate(2131296354, bundle, null);
             } else if (type == ServiceType.SendMoney) {
-                NavController navController = B1.d_2.l(fragment);
+                NavController navController = BindingUtils.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 // SendMoney opens with an empty number.
                 bundle.putString("number", "");
                 navController.navigate(2131296364, bundle, null);
             } else if (type == ServiceType.DriveRecharge) {
-                NavController navController = B1.d_2.l(fragment);
+                NavController navController = BindingUtils.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("is_drive", true);
                 bundle.putString("title", "\u09a1\u09cd\u09b0\u09be\u0987\u09ad \u0985\u09ab\u09be\u09b0 ");
                 navController.navigate(2131296360, bundle, null);
             } else if (type == ServiceType.PackageRecharge) {
-                NavController navController = B1.d_2.l(fragment);
+                NavController navController = BindingUtils.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("is_drive", false);
                 bundle.putString("title",
                         "\u09b0\u09c7\u0997\u09c1\u09b2\u09be\u09b0 \u09aa\u09cd\u09af\u09be\u0995\u09c7\u099c");
                 navController.navigate(2131296360, bundle, null);
             } else if (type == ServiceType.Transaction) {
-                NavController navController = B1.d_2.l(fragment);
+                NavController navController = BindingUtils.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 bundle.putString("title",
                         "\u099f\u09cd\u09b0\u09be\u099e\u09cd\u099c\u09c7\u0995\u09b6\u09a8 \u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8 \u09b8\u09bf\u09b2\u09c7\u0995\u09cd\u099f \u0995\u09b0\u09c1\u09a8");
@@ -135,36 +137,36 @@ public final class HomeButtonAdapter extends RecyclerView.Adapter {
                 navController.navigate(2131296353, bundle, null);
             } else if (type == ServiceType.AddBalance) {
                 Bundle bundle = new Bundle();
-                B1.d_2.l(fragment).navigate(2131296363, bundle, null);
+                BindingUtils.findNavController(fragment).navigate(2131296363, bundle, null);
             } else if (type == ServiceType.Registration) {
-                UserType userType = fragment.getUser().getType();
+                StockType userType = fragment.getReseller().getType();
                 // Users whose type id is 1 get a toast instead of registration. A null user type
                 // goes on to registration.
                 if (userType != null && userType.getId() == 1) {
                     FragmentActivity activity = fragment.getActivity();
-                    UserType currentType = fragment.getUser().getType();
+                    StockType currentType = fragment.getReseller().getType();
                     Toast.makeText(activity,
                             (currentType != null ? currentType.getTitle() : null)
                             + " \u09a8\u09a4\u09c1\u09a8 \u09b0\u09bf\u09b8\u09c7\u09b2\u09be\u09b0 \u09ac\u09be\u09a8\u09be\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8 \u09a8\u09be\u09b9!",
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    NavController navController = B1.d_2.l(fragment);
+                    NavController navController = BindingUtils.findNavController(fragment);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("registration_type", false);
                     navController.navigate(2131296361, bundle, null);
                 }
             } else if (type == ServiceType.Billpay) {
                 Bundle bundle = new Bundle();
-                B1.d_2.l(fragment).navigate(2131296352, bundle, null);
+                BindingUtils.findNavController(fragment).navigate(2131296352, bundle, null);
             } else if (type == ServiceType.Helpline) {
                 Bundle bundle = new Bundle();
-                B1.d_2.l(fragment).navigate(2131296355, bundle, null);
+                BindingUtils.findNavController(fragment).navigate(2131296355, bundle, null);
             } else if (type == ServiceType.MobileBanking) {
                 Bundle bundle = new Bundle();
-                B1.d_2.l(fragment).navigate(2131296356, bundle, null);
+                BindingUtils.findNavController(fragment).navigate(2131296356, bundle, null);
             } else if (type == ServiceType.Banking) {
                 Bundle bundle = new Bundle();
-                B1.d_2.l(fragment).navigate(2131296351, bundle, null);
+                BindingUtils.findNavController(fragment).navigate(2131296351, bundle, null);
             } else if (type == ServiceType.Youtube) {
                 // If no link is configured, the click does nothing.
                 if (fragment.getAppController().getYoutube_link() != null) {
@@ -174,7 +176,7 @@ public final class HomeButtonAdapter extends RecyclerView.Adapter {
                 }
             } else if (type == ServiceType.UnderReseller) {
                 Bundle bundle = new Bundle();
-                B1.d_2.l(fragment).navigate(2131296357, bundle, null);
+                BindingUtils.findNavController(fragment).navigate(2131296357, bundle, null);
             }
         }
     }

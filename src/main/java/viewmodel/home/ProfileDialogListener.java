@@ -7,12 +7,12 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.k_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.profile.ProfileBuilder;
 
-import options.ViewCallbacks;
-import options.ViewOptions;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
 
 import com.zallevex.topup.ui.home.HomeFragment;
 import com.zallevex.topup.ui.profile.ProfileFragment;
@@ -32,7 +32,7 @@ public final class ProfileDialogListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
 
         // kind decides how target is cast: 0 is HomeFragment, 1 is ProfileFragment, anything else
-        // is k_2. A mismatched target throws ClassCastException.
+        // is the crop launcher. A mismatched target throws ClassCastException.
         switch (kind) {
 
             case 0: {
@@ -58,15 +58,15 @@ public final class ProfileDialogListener implements DialogInterface.OnClickListe
                 break;
             }
             default: {
-                k_2 activity = (k_2) this.target;
+                ActivityResultLauncher<CropImageContractOptions> activity = (ActivityResultLauncher<CropImageContractOptions>) this.target;
                 ProfileBuilder builder = ProfileBuilder.INSTANCE;
                 Intrinsics.checkNotNullParameter(builder, "builder");
                 // Fresh options with a null first argument, filled in by the shared builder and
                 // then handed to the activity.
-                ViewOptions viewOptions = new ViewOptions(null, new ViewCallbacks());
+                CropImageContractOptions viewOptions = new CropImageContractOptions(null, new CropImageOptions());
 
                 builder.configure(viewOptions);
-                activity.a(viewOptions);
+                activity.launch(viewOptions);
                 return;
             }
         }

@@ -42,7 +42,7 @@ public class HttpRequestTest {
         HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/settings", exchange -> {
-            byte[] body = (exchange.getRequestURI().getQuery() + ";" + exchange.getRequestHeaders().getFirst("X-Key"))
+            byte[] body = (exchange.getRequestURI().getRawQuery() + ";" + exchange.getRequestHeaders().getFirst("X-Key"))
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
@@ -60,7 +60,7 @@ public class HttpRequestTest {
             HttpResponse response = request.execute();
 
             assertEquals(200, response.statusCode);
-            assertEquals("name=a b;k1", response.body);
+            assertEquals("name=a+b;k1", response.body);
         } finally {
             HttpsURLConnection.setDefaultSSLSocketFactory(previous);
             server.stop(0);

@@ -128,14 +128,14 @@ public final class AltetixAdapter extends RecyclerView.Adapter {
                     throw new ArithmeticException("Index overflow has happened.");
                 }
             }
-            Context p = altetixFragment.p();
+            Context p = altetixFragment.requireContext();
             view.setBackground(p.getDrawable(2131165486));
             AltetixAdapter.this.selectedView = view;
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         GatewayItemBinding gatewayItemBinding = GatewayItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         this.binding = gatewayItemBinding;

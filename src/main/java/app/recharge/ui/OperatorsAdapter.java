@@ -16,7 +16,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import util.BindingUtils;
 import databinding.OperatorItemBinding;
-import json.JsonHelper;
+import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
 import text.TextFormatter;
 
@@ -77,7 +77,7 @@ public final class OperatorsAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(obj,"main_allOperators.get(position)");
         Notice operator = (Notice)obj;
 
-        String converter = TextFormatter.concat("bindOperator: ", new JsonHelper().toJson(Notice.class,operator));
+        String converter = TextFormatter.concat("bindOperator: ", new Gson().toJson(operator, Notice.class));
         Log.e(this.logTag, converter);
 
         OperatorItemBinding operatorItemBinding = b4UpdateViewHolder.itemBinding;
@@ -92,7 +92,7 @@ public final class OperatorsAdapter extends RecyclerView.Adapter {
         if (operator.getImage() != null && !Intrinsics.areEqual((Object) operator.getImage(), (Object) "/none/")) {
             RequestBuilder<Drawable> operatorImageRequest = Glide.with(this.context).load(operator.getImage());
             Objects.requireNonNull(operatorImageRequest);
-            RequestBuilder<Drawable> operatorImageRequestManager = (RequestBuilder<Drawable>) operatorImageRequest.v(i1.l_2.c, new i1.h_2());
+            RequestBuilder<Drawable> operatorImageRequestManager = (RequestBuilder<Drawable>) operatorImageRequest.centerCrop();
             operatorImageRequestManager.into(operatorItemBinding.image);
             return;
         } else{
@@ -102,7 +102,7 @@ public final class OperatorsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder e(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.operator_item, parent, false);

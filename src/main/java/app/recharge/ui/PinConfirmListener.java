@@ -11,7 +11,7 @@ import util.BindingUtils;
 import coroutines.CoroutineLauncher;
 import databinding.FlexiLoadBinding;
 import kotlin.jvm.internal.Intrinsics;
-import util.StringUtils;
+import util.EditTextUtils;
 
 import com.zallevex.topup.model.FlexiRequest;
 import com.zallevex.topup.model.UserSession;
@@ -49,7 +49,7 @@ public final class PinConfirmListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this_1, "this$0");
         FlexiRequest offer = this.offer;
         EditText pinInput = this.pinInput;
-        if (!StringUtils.contentEquals(pinInput, "")) {
+        if (!EditTextUtils.textEquals(pinInput, "")) {
             dialog.dismiss();
             UserSession account = this.account;
 

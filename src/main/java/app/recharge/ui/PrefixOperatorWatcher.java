@@ -60,7 +60,7 @@ public final class PrefixOperatorWatcher implements TextWatcher {
                     while (it.hasNext()) {
                         it.next().set_selected(false);
                     }
-                    Toast.makeText(FlexiLoadFragment.i(), "Invalid Number !!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(FlexiLoadFragment.getContext(), "Invalid Number !!", Toast.LENGTH_SHORT).show();
                     FlexiLoadBinding flexiLoadBinding = FlexiLoadFragment.binding;
                     Intrinsics.checkNotNull(flexiLoadBinding);
                     flexiLoadBinding.numberInput.setText("01");

@@ -16,10 +16,10 @@ import util.BindingUtils;
 import coroutines.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import util.StringUtils;
+import util.EditTextUtils;
 
 import com.zallevex.topup.model.AmountOffer;
-import com.zallevex.topup.model.PackageItem;
+import com.zallevex.topup.model.PackageItems;
 import com.zallevex.topup.model.UserSession;
 import com.zallevex.topup.ui.flexiload.FlexiLoadFragment;
 import com.zallevex.topup.ui.package_recharge.PackageFragment;
@@ -59,7 +59,7 @@ public final class RechargeConfirmListener implements View.OnClickListener  {
             final PackageFragment fragment,
             final Ref.ObjectRef accountHolder,
             final Button submitButton,
-            final PackageItem offer,
+            final PackageItems offer,
             final Dialog dialog
     ) {
         this.mode = 1;
@@ -86,7 +86,7 @@ public final class RechargeConfirmListener implements View.OnClickListener  {
             Button submitButton = this.submitButton;
             Dialog dialog = this.dialog;
 
-            if (!StringUtils.contentEquals(numberInput, "") && !StringUtils.contentEquals(pinInput, "")){
+            if (!EditTextUtils.textEquals(numberInput, "") && !EditTextUtils.textEquals(pinInput, "")){
                 final String pin = pinInput.getText().toString();
                 final String number = numberInput.getText().toString();
                 UserSession account = (UserSession) accountHolder.element;
@@ -98,8 +98,8 @@ public final class RechargeConfirmListener implements View.OnClickListener  {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    if ((((PackageItem)this.offer) != null)){
-                        itemId = ((PackageItem)this.offer).getId();}
+                    if ((((PackageItems)this.offer) != null)){
+                        itemId = ((PackageItems)this.offer).getId();}
                     final String packageID = itemId;
                     Intrinsics.checkNotNull((Object)packageID);
                     final String packageNumber = number;
@@ -112,11 +112,11 @@ public final class RechargeConfirmListener implements View.OnClickListener  {
                     );
                     dialog.dismiss();}
                 else{
-                    Toast.makeText(fragment.i(), "Sorry! \u09ad\u09c1\u09b2 \u09aa\u09bf\u09a8 \u09a6\u09c7\u0993\u09df\u09be \u09b9\u09df\u09c7\u099b\u09c7 !",(int)0).show();
+                    Toast.makeText(fragment.getContext(), "Sorry! \u09ad\u09c1\u09b2 \u09aa\u09bf\u09a8 \u09a6\u09c7\u0993\u09df\u09be \u09b9\u09df\u09c7\u099b\u09c7 !",(int)0).show();
                 }
             }
             else{
-                Toast.makeText(fragment.i(), "Please Insert All Input!",(int)0).show();
+                Toast.makeText(fragment.getContext(), "Please Insert All Input!",(int)0).show();
             }
         }else{
 
@@ -129,12 +129,12 @@ public final class RechargeConfirmListener implements View.OnClickListener  {
             AmountOffer offer = (AmountOffer)this.offer;
             Button submitButton = this.submitButton;
             if (SystemClock.elapsedRealtime() - fragment.requestTimestamp < 5000){
-                Toast.makeText(fragment.P(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09eb \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09aa\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", (int)0).show();
+                Toast.makeText(fragment.requireContext(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09eb \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09aa\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", (int)0).show();
                 dialog.dismiss();
                 return;
             }
             fragment.requestTimestamp = SystemClock.elapsedRealtime();
-            if (!StringUtils.contentEquals(numberInput, "") && !StringUtils.contentEquals(pinInput, "")){
+            if (!EditTextUtils.textEquals(numberInput, "") && !EditTextUtils.textEquals(pinInput, "")){
                 final String pin = pinInput.getText().toString();
                 final String number = numberInput.getText().toString();
                 UserSession account = (UserSession) accountHolder.element;
@@ -156,11 +156,11 @@ public final class RechargeConfirmListener implements View.OnClickListener  {
                     );
                     dialog.dismiss();}
                 else{
-                    Toast.makeText(fragment.i(), "Sorry! \u09ad\u09c1\u09b2 \u09aa\u09bf\u09a8 \u09a6\u09c7\u0993\u09df\u09be \u09b9\u09df\u09c7\u099b\u09c7 !",(int)0).show();
+                    Toast.makeText(fragment.getContext(), "Sorry! \u09ad\u09c1\u09b2 \u09aa\u09bf\u09a8 \u09a6\u09c7\u0993\u09df\u09be \u09b9\u09df\u09c7\u099b\u09c7 !",(int)0).show();
                 }
             }
             else{
-                Toast.makeText(fragment.i(), "Please Insert All Input!",(int)0).show();
+                Toast.makeText(fragment.getContext(), "Please Insert All Input!",(int)0).show();
             }
         }
     }

@@ -51,7 +51,7 @@ import listeners.AnalyticsListener;
 
 import logging.AppLog;
 
-import retrofit.ext.Resource;
+import retrofit2.Response;
 
 import app.packages.OfferAdapter;
 
@@ -93,11 +93,11 @@ import com.zallevex.topup.model.DialogHelper;
 
 import com.zallevex.topup.model.JsonResponse;
 
-import com.zallevex.topup.model.PackageItem;
+import com.zallevex.topup.model.PackageItems;
 
 import com.zallevex.topup.model.PreferenceStore;
 
-import com.zallevex.topup.model.ReloadFlags;
+import com.zallevex.topup.model.AppConstants;
 
 import com.zallevex.topup.model.ResultStatus;
 
@@ -394,23 +394,23 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
         // mid-switch changes nothing, because every arm returns and none falls through.
         switch (this.kind) {
             case 3:
-                Resource resource = (Resource) obj;
+                Response resource = (Response) obj;
                 SelectGatewayFragment selectGatewayFragment = (SelectGatewayFragment) this.target;
                 Intrinsics.checkNotNullParameter(selectGatewayFragment, "this$0");
-                if (resource.status.isSuccess()) {
+                if (resource.isSuccessful()) {
                     SelectGatewayBinding selectGatewayBinding = selectGatewayFragment.binding;
                     Intrinsics.checkNotNull(selectGatewayBinding);
                     // Visibility 8 is View.GONE. On failure this branch leaves the progress bar as
                     // it was and only shows the dialog.
                     selectGatewayBinding.progressBar.setVisibility(8);
-                    Object obj2 = resource.data;
+                    Object obj2 = resource.body();
                     // A successful resource must carry data, or checkNotNull throws.
                     Intrinsics.checkNotNull(obj2);
                     selectGatewayFragment.topupGateways = (List) obj2;
                     selectGatewayFragment.showTopupGateways();
                     return;
                 }
-                new DialogHelper().error(selectGatewayFragment.requireContext(), "\u0997\u09c7\u099f\u0993\u09df\u09c7 \u09b2\u09bf\u09b8\u09cd\u099f \u09b2\u09cb\u09a1 \u0995\u09b0\u09be \u09b8\u09ae\u09cd\u09ad\u09ac \u09b9\u09df \u09a8\u09bf ! " + resource.status.message, "\u09aa\u09cd\u09b0\u09ac\u09b2\u09c7\u09ae \u09b9\u09df\u09c7\u099b\u09c7!");
+                new DialogHelper().error(selectGatewayFragment.requireContext(), "\u0997\u09c7\u099f\u0993\u09df\u09c7 \u09b2\u09bf\u09b8\u09cd\u099f \u09b2\u09cb\u09a1 \u0995\u09b0\u09be \u09b8\u09ae\u09cd\u09ad\u09ac \u09b9\u09df \u09a8\u09bf ! " + resource.message(), "\u09aa\u09cd\u09b0\u09ac\u09b2\u09c7\u09ae \u09b9\u09df\u09c7\u099b\u09c7!");
                 return;
             default:
                 Resource resource2 = (Resource) obj;
@@ -445,7 +445,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                     flexiLoadBinding.progressBar.setVisibility(8);
                     // The reload flag is set before the outcome is checked, so it is raised on
                     // success and failure alike.
-                    ReloadFlags.Companion.setIsloadneed(true);
+                    AppConstants.Companion.setIsloadneed(true);
                     if (viewModelResponse.getMsgType() == ResultStatus.succes) {
                         new DialogHelper().success(flexiLoadFragment.getContext(), viewModelResponse.getMsg(), viewModelResponse.getTitle());
                     } else {
@@ -503,14 +503,14 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                 }
                 return;
             case 8:
-                Resource resource4 = (Resource) obj;
+                Response resource4 = (Response) obj;
                 AltetixFragment altetixFragment = (AltetixFragment) this.target;
                 Intrinsics.checkNotNullParameter(altetixFragment, "this$0");
                 GatewayOptionsBinding gatewayOptionsBinding = altetixFragment.binding;
                 Intrinsics.checkNotNull(gatewayOptionsBinding);
                 gatewayOptionsBinding.progressBar.setVisibility(8);
-                if (resource4.status.isSuccess()) {
-                    Object obj5 = resource4.data;
+                if (resource4.isSuccessful()) {
+                    Object obj5 = resource4.body();
                     Intrinsics.checkNotNull(obj5);
                     // The gateways are copied into a new list. An empty result and a failed load
                     // show the same toast.
@@ -522,7 +522,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                         GatewayOptionsBinding gatewayOptionsBinding3 = altetixFragment.binding;
                         Intrinsics.checkNotNull(gatewayOptionsBinding3);
                         altetixFragment.requireContext();
-                        ((RecyclerView) gatewayOptionsBinding3.recyclerView).setLayoutManager(new LinearLayoutManager(0));
+                        ((RecyclerView) gatewayOptionsBinding3.recyclerView).setLayoutManager(new LinearLayoutManager(altetixFragment.requireContext(), 0, false));
                         ArrayList arrayList = altetixFragment.items;
                         Context altetixContext = altetixFragment.requireContext();
                         Intrinsics.checkNotNullParameter(arrayList, "allGateways");
@@ -542,7 +542,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                 Toast.makeText(altetixFragment.requireContext(), "No Altetix Gateway Found!", 0).show();
                 return;
             case 10:
-                Resource resource5 = (Resource) obj;
+                Response resource5 = (Response) obj;
                 PackageFragment packageFragment = (PackageFragment) this.target;
                 Intrinsics.checkNotNullParameter(packageFragment, "this$0");
                 PackageBinding packageBinding = packageFragment.binding;
@@ -550,7 +550,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                 packageBinding.progressBar.setVisibility(8);
                 Boolean bool = null;
                 if (resource5 != null) {
-                    bool = Boolean.valueOf(resource5.status.isSuccess());
+                    bool = Boolean.valueOf(resource5.isSuccessful());
                 }
                 // Unlike the history branch, a null resource is not tolerated here; checkNotNull
                 // throws on the null Boolean.
@@ -561,7 +561,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                         // it also empties what that adapter holds before the new list replaces it.
                         packageFragment.packageList.clear();
                     }
-                    List<PackageItem> list2 = (List) resource5.data;
+                    List<PackageItems> list2 = (List) resource5.body();
                     Intrinsics.checkNotNull(list2);
                     packageFragment.packageList = list2;
                     PackageBinding packageBinding2 = packageFragment.binding;
@@ -570,8 +570,8 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                     PackageBinding packageBinding3 = packageFragment.binding;
                     Intrinsics.checkNotNull(packageBinding3);
                     packageFragment.requireContext();
-                    packageBinding3.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                    List<PackageItem> list3 = packageFragment.packageList;
+                    packageBinding3.recyclerView.setLayoutManager(new LinearLayoutManager(packageFragment.requireContext(), 1, false));
+                    List<PackageItems> list3 = packageFragment.packageList;
                     Intrinsics.checkNotNullParameter(list3, "allOffers");
                     OfferAdapter offerAdapter = new OfferAdapter();
                     new ArrayList<>();
@@ -583,7 +583,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                     return;
                 }
                 Context packageContext = packageFragment.requireContext();
-                Toast.makeText(packageContext, "\u0995\u09cb\u09a8 \u09aa\u09cd\u09af\u09be\u0995\u09c7\u099c \u09aa\u09be\u0993\u09df\u09be \u09af\u09be\u09df \u09a8\u09bf ! " + resource5.status.message, 0).show();
+                Toast.makeText(packageContext, "\u0995\u09cb\u09a8 \u09aa\u09cd\u09af\u09be\u0995\u09c7\u099c \u09aa\u09be\u0993\u09df\u09be \u09af\u09be\u09df \u09a8\u09bf ! " + resource5.message(), 0).show();
                 return;
         }
     }

@@ -11,16 +11,12 @@ import android.widget.TextView;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.RequestBuilder;
 import com.zallevex.topup.R;
 import com.zallevex.topup.model.AddBalanceGateway;
 import com.zallevex.topup.ui.addbalance.SelectGatewayFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import bitmap.ScaleStrategy;
-import bitmap.ScaleTransformation;
-
-import request.RequestOptionsBase;
 
 import util.BindingUtils;
 
@@ -68,7 +64,7 @@ public final class GatewayAdapter extends RecyclerView.Adapter{
             SelectGatewayFragment selectGatewayFragment=GatewayAdapter.this.fragment;
             // Reads the row by this holder's current position, so a click maps to the gateway now
             // shown in that row.
-            AddBalanceGateway gateway = GatewayAdapter.this.gateways.get(this.b());
+            AddBalanceGateway gateway = GatewayAdapter.this.gateways.get(this.getAdapterPosition());
             selectGatewayFragment.getClass();
             Intrinsics.checkNotNullParameter(gateway,"gateway");
             String id=gateway.getId();
@@ -102,12 +98,12 @@ public final class GatewayAdapter extends RecyclerView.Adapter{
         GatewayViewH.description.setText((CharSequence)description);
         Context context = this.context;
         Intrinsics.checkNotNull(context);
-        RequestOptionsBase request = com.bumptech.glide.Glide.with(context).load(AddBalanceGyw.getLogourl());
-        ((com.bumptech.glide.RequestBuilder) request.applyScaling(ScaleStrategy.DEFAULT, new ScaleTransformation(), true)).into(GatewayViewH.logo);
+        RequestBuilder request = com.bumptech.glide.Glide.with(context).load(AddBalanceGyw.getLogourl());
+        ((com.bumptech.glide.RequestBuilder) request.fitCenter()).into(GatewayViewH.logo);
     }
 
     @Override
-    public RecyclerView.ViewHolder e(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with attachToRoot set to false, as RecyclerView requires, so the adapter
         // attaches the row itself.

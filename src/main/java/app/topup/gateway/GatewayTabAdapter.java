@@ -15,31 +15,27 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
-
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.zallevex.topup.R;
 import com.zallevex.topup.model.AddBalanceBankGateway;
 import com.zallevex.topup.model.UserSession;
 import com.zallevex.topup.ui.addbalance.SelectGatewayFragment;
 
-import imagerequest.ImageRequestOptions;
-import imaging.FitTransformation;
-import imaging.ScaleStrategy;
-
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists bank gateways; tapping an item copies its bank details and opens the payment dialog.
  */
-public final class GatewayTabAdapter extends RecyclerView.d_2 {
+public final class GatewayTabAdapter extends RecyclerView.Adapter {
     public Context context;
     public SelectGatewayFragment fragment;
     public List<AddBalanceBankGateway> gateways;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null list shows as an empty list rather than failing.
         List<AddBalanceBankGateway> list = this.gateways;
         if (list == null) {
@@ -49,34 +45,34 @@ public final class GatewayTabAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final void d(RecyclerView.A_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GatewayViewHolder viewholder = (GatewayViewHolder) holder;
         AddBalanceBankGateway data = this.gateways.get(position);
         viewholder.titleText.setText(data.getName());
         viewholder.numberText.setText(data.getBank_details());
         viewholder.descriptionText.setText(data.getDescription());
-        NullChecks.checkNotNull(this.context);
+        Intrinsics.checkNotNull(this.context);
         // The logo is loaded from the gateway's bank_logo value and scaled to fit the image view.
-        ImageRequestOptions request = b_2.e(this.context).m(data.getBank_logo());
+        RequestBuilder request = Glide.with(this.context).load(data.getBank_logo());
         request.getClass();
-        ((j_2) request.scaleTransform(ScaleStrategy.FIT, new FitTransformation(), true)).C(viewholder.logoImage);
+        ((RequestBuilder) request.fitCenter()).into(viewholder.logoImage);
 
     }
 
     @Override
-    public final RecyclerView.A_2 e(ViewGroup parent) {
-        NullChecks.checkParameterNotNull(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Rows are inflated without attaching to the parent; the RecyclerView attaches them
         // itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(2131492931, parent, false);
-        NullChecks.checkExpressionNotNull(view, "from(parent.context).inf…atewayitems,parent,false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…atewayitems,parent,false)");
         return new GatewayViewHolder(view);
     }
 
     /**
      * Binds one gateway row and handles taps on the whole row.
      */
-    public final class GatewayViewHolder extends RecyclerView.A_2 implements View.OnClickListener {
+    public final class GatewayViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final TextView titleText;
         public final TextView numberText;
         public final TextView descriptionText;
@@ -85,16 +81,16 @@ public final class GatewayTabAdapter extends RecyclerView.d_2 {
         public GatewayViewHolder(View itemView) {
             super(itemView);
             View findViewById = itemView.findViewById(R.id.title_gateway);
-            NullChecks.checkExpressionNotNull(findViewById, "itemView.findViewById(R.id.title_gateway)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.title_gateway)");
             this.titleText = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.number_gateway);
-            NullChecks.checkExpressionNotNull(findViewById2, "itemView.findViewById(R.id.number_gateway)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.number_gateway)");
             this.numberText = (TextView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.description);
-            NullChecks.checkExpressionNotNull(findViewById3, "itemView.findViewById(R.id.description)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.description)");
             this.descriptionText = (TextView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.logo_Image);
-            NullChecks.checkExpressionNotNull(findViewById4, "itemView.findViewById(R.id.logo_Image)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.logo_Image)");
             this.logoImage = (ImageView) findViewById4;
             // The holder itself listens so a tap can look up its current adapter position.
             itemView.setOnClickListener(this);
@@ -106,29 +102,29 @@ public final class GatewayTabAdapter extends RecyclerView.d_2 {
             SelectGatewayFragment selectGatewayFragment = fragment;
             // The position is read at tap time, so it matches the item shown even after the list
             // shifts.
-            AddBalanceBankGateway bankgateway = gateways.get(b());
+            AddBalanceBankGateway bankgateway = gateways.get(getAdapterPosition());
 
-            NullChecks.checkParameterNotNull(bankgateway, "bankgateway");
-            ClipboardManager myClipboard = (ClipboardManager) selectGatewayFragment.O().getSystemService(Context.CLIPBOARD_SERVICE);
+            Intrinsics.checkNotNullParameter(bankgateway, "bankgateway");
+            ClipboardManager myClipboard = (ClipboardManager) selectGatewayFragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             // The "" + prefix turns null bank details into the text "null" instead of failing.
             ClipData myClip = ClipData.newPlainText("bank", "" + bankgateway.getBank_details());
             // A missing clipboard service skips the copy, yet the confirmation toast still shows.
             if (myClipboard != null) {
                 myClipboard.setPrimaryClip(myClip);
             }
-            Toast.makeText(selectGatewayFragment.O(), "ব্যাংক একাউন্ট কপি করা হয়েছে!", Toast.LENGTH_SHORT).show();
-            Dialog dialog = new Dialog(selectGatewayFragment.P());
+            Toast.makeText(selectGatewayFragment.requireActivity(), "ব্যাংক একাউন্ট কপি করা হয়েছে!", Toast.LENGTH_SHORT).show();
+            Dialog dialog = new Dialog(selectGatewayFragment.requireContext());
             UserSession.Companion.getInstance();
             dialog.setContentView(2131492941);
             View v = dialog.findViewById(R.id.btnsubmit);
             View findViewById = dialog.findViewById(R.id.phoone_sender_edittext);
-            NullChecks.checkExpressionNotNull(findViewById, "dialog.findViewById(R.id.phoone_sender_edittext)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "dialog.findViewById(R.id.phoone_sender_edittext)");
             EditText phoneEdit = (EditText) findViewById;
             View findViewById2 = dialog.findViewById(R.id.name_sender_edittext);
-            NullChecks.checkExpressionNotNull(findViewById2, "dialog.findViewById(R.id.name_sender_edittext)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "dialog.findViewById(R.id.name_sender_edittext)");
             EditText nameEdit = (EditText) findViewById2;
             View findViewById3 = dialog.findViewById(R.id.amount_edittext);
-            NullChecks.checkExpressionNotNull(findViewById3, "dialog.findViewById(R.id.amount_edittext)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "dialog.findViewById(R.id.amount_edittext)");
             EditText amountEdit = (EditText) findViewById3;
             // The submit button gets the listener with this gateway, so the WhatsApp message
             // targets the tapped gateway.
@@ -138,7 +134,7 @@ public final class GatewayTabAdapter extends RecyclerView.d_2 {
             // window.
             dialog.show();
             Window window = dialog.getWindow();
-            NullChecks.checkNotNull(window);
+            Intrinsics.checkNotNull(window);
             // Full width (-1 is MATCH_PARENT) and wrap-content height (-2).
             window.setLayout(-1, -2);
 

@@ -2,7 +2,7 @@ package app.topup.gateway;
 
 import databinding.SelectGatewayBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zallevex.topup.ui.addbalance.SelectGatewayFragment;
@@ -10,7 +10,7 @@ import com.zallevex.topup.ui.addbalance.SelectGatewayFragment;
 /**
  * Reloads the gateway list when the user switches between the first and second tab.
  */
-public final class GatewayTabListener implements TabLayout.d_2 {
+public final class GatewayTabListener implements TabLayout.OnTabSelectedListener {
     public final SelectGatewayFragment fragment;
 
    public GatewayTabListener(SelectGatewayFragment fragment){
@@ -18,24 +18,24 @@ public final class GatewayTabListener implements TabLayout.d_2 {
    }
 
     @Override
-    public final void a(TabLayout.f_2 tab) {
-        NullChecks.checkParameterNotNull(tab, "tab");
+    public final void onTabReselected(TabLayout.Tab tab) {
+        Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
-    public final void b(TabLayout.f_2 tab) {
-        NullChecks.checkParameterNotNull(tab, "tab");
+    public final void onTabSelected(TabLayout.Tab tab) {
+        Intrinsics.checkNotNullParameter(tab, "tab");
         SelectGatewayBinding binding = fragment.binding;
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         // Tab 0 selects top-up gateways, tab 1 the other list; any other tab is ignored.
-        if (tab == binding.tabLayout.g(0)) {
+        if (tab == binding.tabLayout.getTabAt(0)) {
             // The flag must be set before loadGateways so the reload reads the new mode.
             fragment.showTopupGateways = true;
             fragment.loadGateways();
         } else {
             SelectGatewayBinding binding1 = fragment.binding;
-            NullChecks.checkNotNull(binding1);
-            if (tab.equals(binding1.tabLayout.g(1))) {
+            Intrinsics.checkNotNull(binding1);
+            if (tab.equals(binding1.tabLayout.getTabAt(1))) {
                 fragment.showTopupGateways = false;
                 fragment.loadGateways();
             }
@@ -43,7 +43,7 @@ public final class GatewayTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void c(TabLayout.f_2 tab) {
-        NullChecks.checkParameterNotNull(tab, "tab");
+    public final void onTabUnselected(TabLayout.Tab tab) {
+        Intrinsics.checkNotNullParameter(tab, "tab");
     }
 }

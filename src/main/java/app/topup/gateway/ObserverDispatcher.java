@@ -14,7 +14,6 @@ import relay.EventRelay;
 import events.EventReceiver;
 import component.NativeComponent;
 import component.NativeComponentProxy;
-import text.Strings;
 
 import banking.BankingGatewayAdapter;
 
@@ -43,7 +42,7 @@ import com.zallevex.topup.ui.history.HistoryFragment;
 import com.zallevex.topup.ui.package_recharge.PackageFragment;
 import com.zallevex.topup.ui.profile.ProfileFragment;
 
-import retrofit.ext.Resource;
+import retrofit2.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -97,7 +96,7 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
             // Add-balance result. The loader is hidden and the reload flag is set whether or not
             // the request succeeded.
             case 0:
-                Resource resource = (Resource)obj;
+                Response resource = (Response)obj;
                 AddBalanceFragment fragment=(AddBalanceFragment)this.target;
                 Intrinsics.checkNotNullParameter(fragment,"this$0");
                 AddBalanceBinding binding=fragment.binding;
@@ -106,32 +105,32 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                 AppConstants.Companion.setIsloadneed(true);
                 // A successful HTTP response with a null body fails the not-null check and throws
                 // instead of showing a dialog.
-                if(resource.response.isSuccessful()) {
-                    Object obj2 = resource.body;
+                if(resource.isSuccessful()) {
+                    Object obj2 = resource.body();
                     Intrinsics.checkNotNull(obj2);
                     JsonResponse jsonResponse=(JsonResponse)obj2;
                     // Only the exact status "success" counts as success. Any other status,
                     // including a differently cased one, shows the error dialog.
                     if(jsonResponse.getStatus().equals("success")) {
-                        new DialogHelper().success(fragment.P(),jsonResponse.getResponse(),"\u098f\u09a1 \u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8 \u09b8\u09ab\u09b2 \u09b9\u09df\u09c7\u099b\u09c7 ! ");
+                        new DialogHelper().success(fragment.requireContext(),jsonResponse.getResponse(),"\u098f\u09a1 \u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8 \u09b8\u09ab\u09b2 \u09b9\u09df\u09c7\u099b\u09c7 ! ");
                     }else{
-                        new DialogHelper().error(fragment.P(),jsonResponse.getResponse(),"\u098f\u09a1 \u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8 \u09ac\u09cd\u09af\u09be\u09b0\u09cd\u09a5 \u09b9\u09df\u09c7\u099b\u09c7 ");
+                        new DialogHelper().error(fragment.requireContext(),jsonResponse.getResponse(),"\u098f\u09a1 \u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8 \u09ac\u09cd\u09af\u09be\u09b0\u09cd\u09a5 \u09b9\u09df\u09c7\u099b\u09c7 ");
                     }
 
                 }else{
-                    new DialogHelper().error(fragment.P(),"\u0986\u09aa\u09a8\u09be\u09b0 Add Balance \u09b8\u09ab\u09b2 \u09b9\u09df \u09a8\u09bf ! "+resource.response.message,"AddBalance \u09ac\u09cd\u09af\u09be\u09b0\u09cd\u09a5 \u09b9\u09df\u09c7\u099b\u09c7 ");
+                    new DialogHelper().error(fragment.requireContext(),"\u0986\u09aa\u09a8\u09be\u09b0 Add Balance \u09b8\u09ab\u09b2 \u09b9\u09df \u09a8\u09bf ! "+resource.message(),"AddBalance \u09ac\u09cd\u09af\u09be\u09b0\u09cd\u09a5 \u09b9\u09df\u09c7\u099b\u09c7 ");
                 }
                 return;
             // Banking gateway list. An empty list and an HTTP failure show the same toast.
             case 1:
-                Resource resource2 = (Resource)obj;
+                Response resource2 = (Response)obj;
                 BankingFragment bankingFragment=(BankingFragment)this.target;
                 Intrinsics.checkNotNullParameter(bankingFragment,"this$0");
                 BankingBinding binding2 = bankingFragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 binding2.loadingView.setVisibility(8);
-                if(resource2.response.isSuccessful()) {
-                    Object obj2b = resource2.body;
+                if(resource2.isSuccessful()) {
+                    Object obj2b = resource2.body();
                     Intrinsics.checkNotNull(obj2b);
                     Collection list2 = (Collection)obj2b;
                     bankingFragment.items = new ArrayList(list2);
@@ -141,12 +140,12 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                         binding2xx.recyclerView.setHasFixedSize(true);
                         BankingBinding binding2x = bankingFragment.binding;
                         Intrinsics.checkNotNull(binding2x);
-                        bankingFragment.P();
+                        bankingFragment.requireContext();
                         // 0 selects a horizontal layout.
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(bankingFragment.requireContext(), 0, false);
                         binding2x.recyclerView.setLayoutManager(linearLayoutManager);
                         ArrayList gateways = bankingFragment.items;
-                        Context context = bankingFragment.P();
+                        Context context = bankingFragment.requireContext();
                         Intrinsics.checkNotNullParameter(gateways, "allGateways");
                         BankingGatewayAdapter bankingGatewayAdapter = new BankingGatewayAdapter();
                         bankingGatewayAdapter.context = context;
@@ -159,11 +158,11 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                         Intrinsics.checkNotNull(binding2xxx);
                         binding2xxx.recyclerView.setAdapter(bankingGatewayAdapter);
                     }else{
-                        Toast.makeText(bankingFragment.P(), "No Altetix Gateway Found!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(bankingFragment.requireContext(), "No Altetix Gateway Found!", Toast.LENGTH_SHORT).show();
                     }
 
                 }else {
-                    Toast.makeText(bankingFragment.P(), "No Altetix Gateway Found!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(bankingFragment.requireContext(), "No Altetix Gateway Found!", Toast.LENGTH_SHORT).show();
 
 
                 }
@@ -171,22 +170,22 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
             // Bill-pay result. A null body reaches checkNotNull(status) and throws rather than
             // treating the request as failed.
             case 2:
-                Resource resource3 = (Resource)obj;
+                Response resource3 = (Response)obj;
                 Fragment fragment3=(BillpayFragment)this.target;
                 Intrinsics.checkNotNullParameter(fragment3,"this$0");
-                if(resource3.response.isSuccessful()) {
-                    Object obj2 = resource3.body;
+                if(resource3.isSuccessful()) {
+                    Object obj2 = resource3.body();
                     JsonResponse jsonResponse = (JsonResponse)obj2;
                     String status = jsonResponse!=null?jsonResponse.getStatus():null;
                     Intrinsics.checkNotNull(status);
-                    if(Strings.equal(status,"success")) {
-                        new DialogHelper().success(fragment3.P(),jsonResponse.getResponse(),"Success Request");
+                    if(status.equals("success")) {
+                        new DialogHelper().success(fragment3.requireContext(),jsonResponse.getResponse(),"Success Request");
                     }else {
-                        new DialogHelper().error(fragment3.P(), jsonResponse.getResponse(), "Failed Request");
+                        new DialogHelper().error(fragment3.requireContext(), jsonResponse.getResponse(), "Failed Request");
                     }
 
                 }else {
-                    new DialogHelper().error(fragment3.P(),"Billpay Failed, Something went wrong!"+resource3.response.message, "Failed Request");
+                    new DialogHelper().error(fragment3.requireContext(),"Billpay Failed, Something went wrong!"+resource3.message(), "Failed Request");
 
                 }
                 return;
@@ -213,7 +212,7 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                 // listeners to the same input.
                 PrefixOperatorWatcher prefixOperatorWatcher=new PrefixOperatorWatcher(flexiLoadFragment);
                 binding4.numberInput.addTextChangedListener(prefixOperatorWatcher);
-                flexiLoadFragment.adapter=new OperatorAdapter(flexiLoadFragment.operatorList, flexiLoadFragment.P(),(FlexiLoadFragment)flexiLoadFragment);
+                flexiLoadFragment.adapter=new OperatorAdapter(flexiLoadFragment.operatorList, flexiLoadFragment.requireContext(),(FlexiLoadFragment)flexiLoadFragment);
                 FlexiLoadBinding binding5=flexiLoadFragment.binding;
                 Intrinsics.checkNotNull(binding5);
                 binding5.recyclerView.setHasFixedSize(true);
@@ -221,9 +220,9 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                 Intrinsics.checkNotNull(binding6);
                 RecyclerView recyclerview=(RecyclerView)binding6.recyclerView;
                 flexiLoadFragment.recyclerview=recyclerview;
-                flexiLoadFragment.P();
+                flexiLoadFragment.requireContext();
                 // 0 selects a horizontal layout.
-                recyclerview.setLayoutManager(new LinearLayoutManager(0));
+                recyclerview.setLayoutManager(new LinearLayoutManager(flexiLoadFragment.requireContext(), 0, false));
                 RecyclerView recyclerView=flexiLoadFragment.recyclerview;
                 // These null branches mirror Kotlin lateinit checks and throw
                 // UninitializedPropertyAccessException.
@@ -277,24 +276,24 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
             // Package recharge. Unlike add-balance, the reload flag is set only on an HTTP
             // success.
             case 8:
-                Resource resource4 = (Resource) obj;
+                Response resource4 = (Response) obj;
                 PackageFragment fragment4=(PackageFragment)this.target;
                 Intrinsics.checkNotNullParameter(fragment4,"this$0");
                 PackageBinding binding7=fragment4.binding;
                 Intrinsics.checkNotNull(binding7);
                 binding7.loadingView.setVisibility(8);
-                if(resource4.response.isSuccessful()) {
+                if(resource4.isSuccessful()) {
                     AppConstants.Companion.setIsloadneed(true);
-                    Object obj2 = resource4.body;
+                    Object obj2 = resource4.body();
                     Intrinsics.checkNotNull(obj2);
                     JsonResponse jsonResponse=(JsonResponse)obj2;
                     if(jsonResponse.getStatus().equals("success")) {
-                        new DialogHelper().success(fragment4.P(),jsonResponse.getResponse(),"\u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c \u09b8\u09ab\u09b2 \u09b9\u09df\u09c7\u099b\u09c7 ! ");
+                        new DialogHelper().success(fragment4.requireContext(),jsonResponse.getResponse(),"\u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c \u09b8\u09ab\u09b2 \u09b9\u09df\u09c7\u099b\u09c7 ! ");
                     }else {
-                        new DialogHelper().error(fragment4.P(),jsonResponse.getResponse(),"\u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c \u09ac\u09cd\u09af\u09be\u09b0\u09cd\u09a5 \u09b9\u09df\u09c7\u099b\u09c7 ");
+                        new DialogHelper().error(fragment4.requireContext(),jsonResponse.getResponse(),"\u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c \u09ac\u09cd\u09af\u09be\u09b0\u09cd\u09a5 \u09b9\u09df\u09c7\u099b\u09c7 ");
                     }
                 }else {
-                    new DialogHelper().error(fragment4.P(),"\u0986\u09aa\u09a8\u09be\u09b0 \u09aa\u09cd\u09af\u09be\u0995\u09c7\u099c \u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c \u09b8\u09ab\u09b2 \u09b9\u09df \u09a8\u09bf ! "+resource4.response.message,"\u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c \u09ac\u09cd\u09af\u09be\u09b0\u09cd\u09a5 \u09b9\u09df\u09c7\u099b\u09c7 ");
+                    new DialogHelper().error(fragment4.requireContext(),"\u0986\u09aa\u09a8\u09be\u09b0 \u09aa\u09cd\u09af\u09be\u0995\u09c7\u099c \u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c \u09b8\u09ab\u09b2 \u09b9\u09df \u09a8\u09bf ! "+resource4.message(),"\u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c \u09ac\u09cd\u09af\u09be\u09b0\u09cd\u09a5 \u09b9\u09df\u09c7\u099b\u09c7 ");
                 }
                 return;
             // Any caseId not listed above, including 4, 6 and 7, is handled as the profile result.

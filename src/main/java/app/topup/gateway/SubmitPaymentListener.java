@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zallevex.topup.model.AddBalanceBankGateway;
 import com.zallevex.topup.ui.addbalance.SelectGatewayFragment;
@@ -34,8 +34,8 @@ public final class SubmitPaymentListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // All three fields must be non-empty; whitespace-only input passes this check.
-        if (NullChecks.areEqual(this.phoneEdit.getText().toString(), "") || EditTextUtils.textEquals(this.amountEdit, "") || (EditTextUtils.textEquals(this.nameEdit, ""))) {
-            Toast.makeText(fragment.i(), "Please Insert All Input!", Toast.LENGTH_SHORT).show();
+        if (Intrinsics.areEqual(this.phoneEdit.getText().toString(), "") || EditTextUtils.textEquals(this.amountEdit, "") || (EditTextUtils.textEquals(this.nameEdit, ""))) {
+            Toast.makeText(fragment.getContext(), "Please Insert All Input!", Toast.LENGTH_SHORT).show();
         } else {
             // Message is in Bengali and embeds the gateway name, amount, sender name and phone
             // exactly as typed.
@@ -45,7 +45,7 @@ public final class SubmitPaymentListener implements View.OnClickListener {
             String url = "https://api.whatsapp.com/send?phone=" + gateway.getWhatsapp_number() + "&text=" + Uri.encode(text);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            fragment.T(intent);
+            fragment.startActivity(intent);
 
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import static app.util.TextChecks.textEquals;
+import static util.EditTextUtils.textEquals;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -193,7 +193,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The progress indicator is shown before the search starts; hiding it is left
                     // to whoever handles the search result.
                     fragment.binding.searchProgress.setVisibility(View.VISIBLE);
-                    SendMoneyViewModel viewModel = fragment.viewmodel;
+                    SendMoneyViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
                         // Throws, so the launch below never runs with a null view model.
                         Intrinsics.throwUninitializedPropertyAccessException("viewmodel");
@@ -213,9 +213,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 NavController navController = BindingUtils.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 bundle.putString("balance_type", "bank");
-                // Reuses the send money screen, with balance_type "bank" telling it which balance
-                // to work from.
-                navController.navigate(R.id.sendMoneyFragment, bundle, null);
+                // The transactions of the bank balance.
+                navController.navigate(R.id.transactionFragment, bundle, null);
             }
         }
     }

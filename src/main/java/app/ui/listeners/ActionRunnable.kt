@@ -57,19 +57,19 @@ class ActionRunnable : Runnable {
                 // Hold-to-send: advance the progress every 50 ms, submit the bill after 3 seconds.
                 val currentTimeMillis = System.currentTimeMillis()
                 val fragment = target as BillpayFragment
-                val elapsed = currentTimeMillis - fragment.pressStartTime
+                val elapsed = currentTimeMillis - fragment.lastTapTime
                 val progress = elapsed.toFloat() / 3000
-                if (fragment.isPressing) {
+                if (fragment.isLoading) {
                     if (progress < 1.0f) {
                         fragment.binding!!.sendProgress.setProgress(progress)
                         Log.e("BillpayFragment", "run: duration" + elapsed + "VAL" + progress)
                         (argument as Handler).postDelayed(this, 50L)
                     } else {
-                        fragment.isPressing = false
-                        fragment.pressStartTime = 0L
+                        fragment.isLoading = false
+                        fragment.lastTapTime = 0L
                         fragment.binding!!.sendProgress.setProgress(1.0f)
                         val pinText = fragment.binding!!.pinInput.text.toString()
-                        val session = UserSession.getInstance1()!!
+                        val session = (UserSession.Companion).getInstance1()!!
                         if (pinText == session.pin) {
                             if (fragment.binding!!.accountNumberInput.text.toString() != "" &&
                                 fragment.binding!!.billDateInput.text.toString() != "" &&
@@ -79,9 +79,9 @@ class ActionRunnable : Runnable {
                                 fragment.binding!!.billerNameInput.text.toString() != "" &&
                                 fragment.binding!!.phoneInput.text.toString() != ""
                             ) {
-                                if (fragment.billType == null) {
+                                if (fragment.title == null) {
                                     Toast.makeText(
-                                        fragment.P(),
+                                        fragment.requireContext(),
                                         "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09ac\u09bf\u09b2 \u098f\u09b0 \u09a7\u09b0\u09a8 \u09b8\u09bf\u09b2\u09c7\u0995\u09cd\u099f \u0995\u09b0\u09c1\u09a8 ",
                                         Toast.LENGTH_SHORT
                                     ).show()
@@ -92,19 +92,19 @@ class ActionRunnable : Runnable {
                                 val amount = fragment.binding!!.amountInput.text.toString()
                                 val billDate = fragment.binding!!.billDateInput.text.toString()
                                 val area = fragment.binding!!.areaInput.text.toString()
-                                val billType = fragment.billType!!
+                                val billType = fragment.title!!
                                 val areaAgain = fragment.binding!!.areaInput.text.toString()
                                 val phone = fragment.binding!!.phoneInput.text.toString()
                                 val request = BillRequest(
-                                    accountNumber, amount, billDate, area, billType,
-                                    billerName, areaAgain, phone
+                                    account_number = accountNumber, amount = amount, bill_date = billDate, area = area, bill_provider = billType,
+                                    biller_name = billerName, biller_phone = areaAgain, phone = phone
                                 )
                                 val viewModel = fragment.billpayViewModel
                                 viewModel.viewModelScope.launch {
                                     SendBillRequestJob(request, viewModel).run()
                                 }
-                                Toast.makeText(fragment.i(), "Bill Pay sent!", Toast.LENGTH_SHORT).show()
-                                val vibrator = fragment.O().getSystemService("vibrator") as Vibrator
+                                Toast.makeText(fragment.requireContext(), "Bill Pay sent!", Toast.LENGTH_SHORT).show()
+                                val vibrator = fragment.requireContext().getSystemService("vibrator") as Vibrator
                                 if (Build.VERSION.SDK_INT >= 26) {
                                     vibrator.vibrate(
                                         VibrationEffect.createOneShot(500L, VibrationEffect.DEFAULT_AMPLITUDE)
@@ -114,9 +114,9 @@ class ActionRunnable : Runnable {
                                 vibrator.vibrate(500L)
                                 return
                             }
-                            DialogHelper().msg(fragment.i(), "Please Enter All Field", "Warning!!")
+                            DialogHelper().msg(fragment.requireContext(), "Please Enter All Field", "Warning!!")
                         } else {
-                            Toast.makeText(fragment.i(), "Wrong PIN", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(fragment.requireContext(), "Wrong PIN", Toast.LENGTH_SHORT).show()
                         }
                     }
                 }

@@ -42,7 +42,7 @@ public final class HoldTouchListener implements View.OnTouchListener {
                 // Starts the hold check 50 ms after the press; lastTapTime marks when the hold
                 // began.
                 handler.postDelayed(
-                        new HoldRunnable(fragment, handler, 0),
+                        new ActionRunnable(fragment, handler, 0),
                         (long) 50 /* delay */);
             }
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == 12 || event.getAction() == MotionEvent.ACTION_CANCEL) {

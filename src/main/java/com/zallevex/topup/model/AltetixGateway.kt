@@ -7,5 +7,5 @@ data class AltetixGateway(
     var name:String,
     var logo:String,
     var is_active:Boolean,
-    var options: List<AltetixOption>
+    var options: List<MobileBankingOption>
 )

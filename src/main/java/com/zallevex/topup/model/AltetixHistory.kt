@@ -8,7 +8,7 @@ data class AltetixHistory(
     var id: String,
     var username: String,
     var amount: String,
-    var option: AltetixOption,
+    var option: MobileBankingOption,
     var gateway: AltetixGateway,
     var number: String,
     var message: String,

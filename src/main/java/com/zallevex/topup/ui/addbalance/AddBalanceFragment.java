@@ -48,7 +48,7 @@ public final class AddBalanceFragment extends Fragment implements RadioGroup.OnC
 
     public AddBalanceFragment() {
         // Supplies the fragment's arguments to the lazily created navigation args.
-        final class ArgumentsProvider extends Lambda implements Function0<Bundle> {
+        final class ArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
             public ArgumentsProvider() {
                 super(0);
             }
@@ -58,7 +58,7 @@ public final class AddBalanceFragment extends Fragment implements RadioGroup.OnC
                 Fragment fragment = AddBalanceFragment.this;
                 // Fragments reached through navigation carry their arguments here, and the lazy
                 // args read them from this bundle.
-                Bundle arguments = fragment.q;
+                Bundle arguments = fragment.getArguments();
                 // Failing here makes a fragment opened without arguments stop at the first args
                 // access, instead of failing later with unclear missing values.
                 if (arguments == null) {
@@ -69,7 +69,7 @@ public final class AddBalanceFragment extends Fragment implements RadioGroup.OnC
         }
         // The args are parsed only on first getValue, so this constructor never touches the
         // arguments bundle.
-        this.argsViewModelLazy = new NavArgsLazy(Reflection.a(AddBalanceFragmentArgs.class), new ArgumentsProvider());
+        this.argsViewModelLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(AddBalanceFragmentArgs.class), new ArgumentsProvider());
     }
 
     @Override
@@ -128,15 +128,14 @@ public final class AddBalanceFragment extends Fragment implements RadioGroup.OnC
                                                                             radioGroup, gatewayName, firstInput, driveOption,
                                                                             gatewayLogo, secondInput, topupOption, thirdInput,
                                                                             submitButton);
-                                                                    RequestManager requestManager = Glide.with(P());
+                                                                    RequestManager requestManager = Glide.with(requireContext());
                                                                     NavArgsLazy args = this.argsViewModelLazy;
                                                                     // Loads the gateway logo from the navigation args
                                                                     // into the logo view through Glide.
-                                                                    r1.a_2 request = requestManager.m(((AddBalanceFragmentArgs) args.getValue()).logo);
-                                                                    RequestBuilder requestBuilder = (RequestBuilder) request.n(i1.l_2.a,
-                                                                            new i1.q_2(), true);
+                                                                    RequestBuilder request = requestManager.load(((AddBalanceFragmentArgs) args.getValue()).logoUrl);
+                                                                    RequestBuilder requestBuilder = (RequestBuilder) request.fitCenter();
                                                                     requestBuilder.into(this.binding.gatewayLogo);
-                                                                    String name = ((AddBalanceFragmentArgs) args.getValue()).name;
+                                                                    String name = ((AddBalanceFragmentArgs) args.getValue()).gatewayTitle;
                                                                     this.binding.gatewayName.setText(name);
                                                                     // Until the user picks an option, paymentMode stays
                                                                     // null, because nothing sets it here.
@@ -154,10 +153,10 @@ public final class AddBalanceFragment extends Fragment implements RadioGroup.OnC
                                                                     }
                                                                     LiveData redirectData = this.viewModel.redirectData;
                                                                     if (redirectData != null) {
-                                                                        // Observes on q() so the observer stops when the
+                                                                        // Observes on the view lifecycle so the observer stops when the
                                                                         // view lifecycle ends and does not outlive the
                                                                         // binding.
-                                                                        redirectData.observe(q(), new ObserverDispatcher(0, this));
+                                                                        redirectData.observe(getViewLifecycleOwner(), new ObserverDispatcher(0, this));
                                                                     }
                                                                     return root;
                                                                 }
@@ -181,10 +180,10 @@ public final class AddBalanceFragment extends Fragment implements RadioGroup.OnC
 
     // Releases the view binding once the view is destroyed.
     @Override
-    public final void C() {
+    public final void onDestroyView() {
         // The binding is cleared because it holds views, so any later use of binding after this
         // throws.
-        P = true;
+        super.onDestroyView();
         this.binding = null;
     }
 

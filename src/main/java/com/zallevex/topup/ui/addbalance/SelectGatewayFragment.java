@@ -1,11 +1,10 @@
 package com.zallevex.topup.ui.addbalance;
 
-import K4.z_2;
-
 import databinding.SelectGatewayBinding;
 
 import util.BindingUtils;
-import common.GatewayListObserver;
+import app.topup.callbacks.GatewayListObserver;
+import coroutines.CoroutineLauncher;
 
 import app.topup.gateway.FetchManualGatewaysCoroutine;
 import app.topup.gateway.GatewayAdapter;
@@ -30,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zallevex.topup.R;
 import com.zallevex.topup.model.AddBalanceBankGateway;
 import com.zallevex.topup.model.AddBalanceGateway;
 
@@ -56,29 +56,29 @@ public final class SelectGatewayFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.viewModel = new ViewModelProvider(this).get(GatewayViewModel.class);
-        View view = inflater.inflate(catalog.spendingtracker.paymentmanager.R.layout.select_gateway, container, false);
+        View view = inflater.inflate(R.layout.select_gateway, container, false);
         // i tracks the id being looked up, so the exception below names the view that is missing.
-        int i = catalog.spendingtracker.paymentmanager.R.id.loadingIndicator;
-        ProgressBar loadingIndicator = (ProgressBar) BindingUtils.findChildViewById(catalog.spendingtracker.paymentmanager.R.id.loadingIndicator, view);
+        int i = R.id.loadingIndicator;
+        ProgressBar loadingIndicator = (ProgressBar) BindingUtils.findChildViewById(R.id.loadingIndicator, view);
         if (loadingIndicator != null) {
-            i = catalog.spendingtracker.paymentmanager.R.id.rv_gateways;
-            RecyclerView recyclerView = (RecyclerView) BindingUtils.findChildViewById(catalog.spendingtracker.paymentmanager.R.id.rv_gateways, view);
+            i = R.id.rv_gateways;
+            RecyclerView recyclerView = (RecyclerView) BindingUtils.findChildViewById(R.id.rv_gateways, view);
             if (recyclerView != null) {
-                i = catalog.spendingtracker.paymentmanager.R.id.tabLayoutGateway;
-                TabLayout tabLayout = (TabLayout) BindingUtils.findChildViewById(catalog.spendingtracker.paymentmanager.R.id.tabLayoutGateway, view);
+                i = R.id.tabLayoutGateway;
+                TabLayout tabLayout = (TabLayout) BindingUtils.findChildViewById(R.id.tabLayoutGateway, view);
                 if (tabLayout != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     this.binding = new SelectGatewayBinding(constraintLayout, loadingIndicator, recyclerView, tabLayout);
                     GatewayViewModel gatewayViewModel = this.viewModel;
                     // Both observers are tied to the view lifecycle; they are expected to fill the
                     // cached lists when the fetches finish.
-                    gatewayViewModel.gateways.observe(q(), new GatewayListObserver(3, this));
+                    gatewayViewModel.gateways.observe(getViewLifecycleOwner(), new GatewayListObserver(3, this));
                     GatewayViewModel gatewayViewModel1 = this.viewModel;
-                    gatewayViewModel1.bankGateways.observe(q(), new RegistrationObserverA(2, this));
+                    gatewayViewModel1.bankGateways.observe(getViewLifecycleOwner(), new RegistrationObserverA(2, this));
                     SelectGatewayBinding selectGatewayBinding = this.binding;
                     // The tab listener is attached before the first load, so switching tabs goes
                     // through the same load path.
-                    selectGatewayBinding.tabLayoutGateway.a(new GatewayTabListener(this));
+                    selectGatewayBinding.tabLayoutGateway.addOnTabSelectedListener(new GatewayTabListener(this));
                     // The first load happens here because the binding must exist before
                     // loadGateways touches the loading indicator.
                     loadGateways();
@@ -91,8 +91,8 @@ public final class SelectGatewayFragment extends Fragment {
 
     // Releases the view binding once the view is destroyed.
     @Override
-    public final void C() {
-        P = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -110,7 +110,7 @@ public final class SelectGatewayFragment extends Fragment {
 
             GatewayViewModel gatewayViewModel = this.viewModel;
             // The fetch result is not handled here; it comes back through the gateways observer.
-            z_2.d(BindingUtils.viewModelScope(gatewayViewModel), null, new LoadAllGatewaysCoroutine(gatewayViewModel, null), 3);
+            CoroutineLauncher.d(BindingUtils.getViewModelScope(gatewayViewModel), null, new LoadAllGatewaysCoroutine(gatewayViewModel, null), 3);
         } else if (!this.driveGateways.isEmpty()) {
             showDriveGateways();
         } else {
@@ -118,7 +118,7 @@ public final class SelectGatewayFragment extends Fragment {
             loadingIndicator.setVisibility(0);
 
             GatewayViewModel gatewayViewModel2 = this.viewModel;
-            z_2.d(BindingUtils.viewModelScope(gatewayViewModel2), null, new FetchManualGatewaysCoroutine(gatewayViewModel2, null), 3);
+            CoroutineLauncher.d(BindingUtils.getViewModelScope(gatewayViewModel2), null, new FetchManualGatewaysCoroutine(gatewayViewModel2, null), 3);
         }
     }
 
@@ -127,13 +127,13 @@ public final class SelectGatewayFragment extends Fragment {
         if (!this.topupGateways.isEmpty()) {
             this.binding.rvGateways.setHasFixedSize(true);
             SelectGatewayBinding selectGatewayBinding = this.binding;
-            P();
+            requireContext();
             // Builds a fresh vertical layout manager and adapter on each call, replacing whatever
             // was shown for the other tab.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
             selectGatewayBinding.rvGateways.setLayoutManager(layoutManager);
             List<AddBalanceGateway> list = this.topupGateways;
-            Context context = P();
+            Context context = requireContext();
             GatewayAdapter gatewayAdapter = new GatewayAdapter();
             gatewayAdapter.gateways = list;
             gatewayAdapter.fragment = this;
@@ -143,7 +143,7 @@ public final class SelectGatewayFragment extends Fragment {
             selectGatewayBinding2.rvGateways.setAdapter(this.topupAdapter);
             RecyclerView.Adapter adapter = this.topupAdapter;
             // Notifies observers of the new adapter that its whole data set has changed.
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -152,11 +152,11 @@ public final class SelectGatewayFragment extends Fragment {
         if (!this.driveGateways.isEmpty()) {
             this.binding.rvGateways.setHasFixedSize(true);
             SelectGatewayBinding selectGatewayBinding = this.binding;
-            P();
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            requireContext();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
             selectGatewayBinding.rvGateways.setLayoutManager(layoutManager);
             List<AddBalanceBankGateway> list = this.driveGateways;
-            Context context = P();
+            Context context = requireContext();
             GatewayTabAdapter gatewayTabAdapter = new GatewayTabAdapter();
             gatewayTabAdapter.gateways = list;
             gatewayTabAdapter.fragment = this;
@@ -165,7 +165,7 @@ public final class SelectGatewayFragment extends Fragment {
             SelectGatewayBinding selectGatewayBinding2 = this.binding;
             selectGatewayBinding2.rvGateways.setAdapter(this.driveAdapter);
             RecyclerView.Adapter adapter = this.driveAdapter;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }

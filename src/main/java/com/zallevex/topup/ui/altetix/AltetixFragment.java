@@ -1,13 +1,12 @@
 package com.zallevex.topup.ui.altetix;
 
 import util.BindingUtils;
-import util.GatewayListObserver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import observers.RegistrationObserverB;
 
-import tasks.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import databinding.GatewayOptionsBinding;
 
@@ -33,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.altetix.LoadGatewaysJob;
 import app.altetix.AltetixViewModel;
+import app.topup.callbacks.GatewayListObserver;
 
 import com.zallevex.topup.R;
 import com.zallevex.topup.model.AltetixGateway;
@@ -121,7 +121,7 @@ public final class AltetixFragment extends Fragment implements RadioGroup.OnChec
                                                     // The options response and the gateway list reach
                                                     // the fragment only through these observers. Nothing
                                                     // in this method waits for them.
-                                                    altetixViewModel.optionsLiveData.observe(q(), new RegistrationObserverB(8, this));
+                                                    altetixViewModel.optionsLiveData.observe(getViewLifecycleOwner(), new RegistrationObserverB(8, this));
                                                     GatewayOptionsBinding gatewayOptionsBinding2 = this.binding;
                                                     Intrinsics.checkNotNull(gatewayOptionsBinding2);
                                                     gatewayOptionsBinding2.submitButton.setOnClickListener(new ClickDispatcher(4, this));
@@ -130,7 +130,7 @@ public final class AltetixFragment extends Fragment implements RadioGroup.OnChec
                                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                         throw null;
                                                     }
-                                                    altetixViewModel2.gatewaysLiveData.observe(q(), new GatewayListObserver(8, this));
+                                                    altetixViewModel2.gatewaysLiveData.observe(getViewLifecycleOwner(), new GatewayListObserver(8, this));
                                                     GatewayOptionsBinding gatewayOptionsBinding3 = this.binding;
                                                     Intrinsics.checkNotNull(gatewayOptionsBinding3);
                                                     // The progress bar is shown before the load is
@@ -175,7 +175,7 @@ public final class AltetixFragment extends Fragment implements RadioGroup.OnChec
             List<MobileBankingOption> options = altetixGateway != null ? altetixGateway.getOptions() : null;
             // Null when the response has not arrived yet or carries no options list.
             this.selectedOption = options != null ? options.get(0) : null;
-            Context requireContext = P();
+            Context requireContext = requireContext();
             StringBuilder sb = new StringBuilder("Selected: ");
             AltetixGateway altetixGateway2 = this.optionsResponse;
             List<MobileBankingOption> options2 = altetixGateway2 != null ? altetixGateway2.getOptions() : null;
@@ -198,7 +198,7 @@ public final class AltetixFragment extends Fragment implements RadioGroup.OnChec
             AltetixGateway altetixGateway3 = this.optionsResponse;
             List<MobileBankingOption> options3 = altetixGateway3 != null ? altetixGateway3.getOptions() : null;
             this.selectedOption = options3 != null ? options3.get(1) : null;
-            Context requireContext2 = P();
+            Context requireContext2 = requireContext();
             StringBuilder sb2 = new StringBuilder("Selected: ");
             AltetixGateway altetixGateway4 = this.optionsResponse;
             List<MobileBankingOption> options4 = altetixGateway4 != null ? altetixGateway4.getOptions() : null;
@@ -218,7 +218,7 @@ public final class AltetixFragment extends Fragment implements RadioGroup.OnChec
             AltetixGateway altetixGateway5 = this.optionsResponse;
             List<MobileBankingOption> options5 = altetixGateway5 != null ? altetixGateway5.getOptions() : null;
             this.selectedOption = options5 != null ? options5.get(2) : null;
-            Context requireContext3 = P();
+            Context requireContext3 = requireContext();
             StringBuilder sb3 = new StringBuilder("Selected: ");
             AltetixGateway altetixGateway6 = this.optionsResponse;
             List<MobileBankingOption> options6 = altetixGateway6 != null ? altetixGateway6.getOptions() : null;

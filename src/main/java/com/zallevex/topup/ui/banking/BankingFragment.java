@@ -2,7 +2,7 @@ package com.zallevex.topup.ui.banking;
 
 import util.BindingUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import observers.RegistrationObserverA;
 
@@ -56,38 +56,38 @@ public final class BankingFragment extends Fragment {
       int id = 2131296319;
       // Each lookup updates id before trying the next view, so a failure anywhere falls through to
       // the throw below with the id of the missing view.
-      EditText bankDeposit = (EditText) BindingUtils.findChild(2131296319, view);
+      EditText bankDeposit = (EditText) BindingUtils.findChildViewById(2131296319, view);
       if(bankDeposit != null) {
          id = 2131296398;
-         EditText etBranchAddress = (EditText) BindingUtils.findChild(2131296398, view);
+         EditText etBranchAddress = (EditText) BindingUtils.findChildViewById(2131296398, view);
          if(etBranchAddress != null) {
             id = 2131296424;
-            EditText etBranchId = (EditText) BindingUtils.findChild(2131296424, view);
+            EditText etBranchId = (EditText) BindingUtils.findChildViewById(2131296424, view);
             if(etBranchId != null) {
                id = 2131296430;
-               EditText etSwiftCode = (EditText) BindingUtils.findChild(2131296430, view);
+               EditText etSwiftCode = (EditText) BindingUtils.findChildViewById(2131296430, view);
                if(etSwiftCode != null) {
                   id = 2131296431;
-                  EditText etTransferCode = (EditText) BindingUtils.findChild(2131296431, view);
+                  EditText etTransferCode = (EditText) BindingUtils.findChildViewById(2131296431, view);
                   if(etTransferCode != null) {
                      id = 2131296607;
-                     RecyclerView paymentMethods = (RecyclerView) BindingUtils.findChild(2131296607, view);
+                     RecyclerView paymentMethods = (RecyclerView) BindingUtils.findChildViewById(2131296607, view);
                      if(paymentMethods != null) {
                         id = 2131296884;
-                        EditText remarks = (EditText) BindingUtils.findChild(2131296884, view);
+                        EditText remarks = (EditText) BindingUtils.findChildViewById(2131296884, view);
                         if(remarks != null) {
                            id = 2131296924;
-                           Button btnTopup = (Button) BindingUtils.findChild(2131296924, view);
+                           Button btnTopup = (Button) BindingUtils.findChildViewById(2131296924, view);
                            if(btnTopup != null) {
                               id = 2131296925;
                               // This view and the text view below are only checked for presence
                               // and are not passed to the binding, so the layout must still
                               // contain them even though nothing here uses them.
-                              if((ProgressBar) BindingUtils.findChild(2131296925, view) != null) {
+                              if((ProgressBar) BindingUtils.findChildViewById(2131296925, view) != null) {
                                  id = 2131297064;
-                                 if((TextView) BindingUtils.findChild(2131297064, view) != null) {
+                                 if((TextView) BindingUtils.findChildViewById(2131297064, view) != null) {
                                     id = 2131297116;
-                                    ProgressBar transferProgress = (ProgressBar) BindingUtils.findChild(2131297116, view);
+                                    ProgressBar transferProgress = (ProgressBar) BindingUtils.findChildViewById(2131297116, view);
                                     if(transferProgress != null) {
                                        // The cast assumes the layout's root element is a
                                        // ScrollView; any other root fails with ClassCastException.
@@ -101,14 +101,14 @@ public final class BankingFragment extends Fragment {
                                           throw null;
                                        }
 
-                                       // Observers are registered against q() rather than the
-                                       // fragment, so they follow that owner's lifecycle and stop
-                                       // delivering when it ends.
-                                       viewModel1.gateways.d(q(), new RegistrationObserverA(3, this));
+                                       // Observers are registered against the view lifecycle owner
+                                       // rather than the fragment, so they follow that owner's
+                                       // lifecycle and stop delivering when it ends.
+                                       viewModel1.gateways.observe(getViewLifecycleOwner(), new RegistrationObserverA(3, this));
 
                                        BankingBinding binding = this.binding;
                                        Intrinsics.checkNotNull(binding);
-                                       binding.remarks.setOnClickListener(new FragmentClickListener(2, this));
+                                       binding.topupBtn.setOnClickListener(new FragmentClickListener(2, this));
 
                                        viewModel1 = viewModel;
                                        if(viewModel1 == null) {
@@ -116,7 +116,7 @@ public final class BankingFragment extends Fragment {
                                           throw null;
                                        }
 
-                                       viewModel1.topupResult.d(q(), new ObserverDispatcher(1, this));
+                                       viewModel1.topupResult.observe(getViewLifecycleOwner(), new ObserverDispatcher(1, this));
                                        BankingBinding fragmentBankingBinding = this.binding;
                                        Intrinsics.checkNotNull(fragmentBankingBinding);
                                        // Passing 0 makes the top-up button visible each time the
@@ -131,7 +131,7 @@ public final class BankingFragment extends Fragment {
                                        // Loading starts in the view model's scope, so it keeps
                                        // running across view recreation and ends only when the
                                        // view model is cleared.
-                                       CoroutineLauncher.launch(BindingUtils.viewModelScope(viewModel1), null, new LoadGatewaysCoroutine(viewModel1, null), 3);
+                                       CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel1), null, new LoadGatewaysCoroutine(viewModel1, null), 3);
 
                                        return root;
                                     }

@@ -2,7 +2,7 @@ package com.zallevex.topup.ui.billpay;
 
 import util.BindingUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import observers.RegistrationObserverA;
 import observers.RegistrationObserverB;
@@ -40,6 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
+import com.zallevex.topup.model.BillProvider;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -51,80 +52,76 @@ public final class BillpayFragment extends Fragment {
    public BillpayBinding binding;
    public boolean isLoading;
    public long lastTapTime;
-   public ArrayList items = new ArrayList<>();
+   public ArrayList<BillProvider> items = new ArrayList<>();
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
 
       billpayViewModel = new ViewModelProvider(this).get(BillpayViewModel.class);
-      // The cached inflater in W is built once through E(null) and reused on later calls.
-      LayoutInflater layoutInflater = W;
-      if(layoutInflater == null) {
-         layoutInflater = E(null);
-         W = layoutInflater;
-      }
+      // The fragment's inflater is built once and reused on later calls.
+      LayoutInflater layoutInflater = getLayoutInflater();
 
       View view = layoutInflater.inflate(2131492917, container, false);
       // Every id below is tried in order and id tracks the one being checked, so the final
       // exception names the first view the layout lacks.
       int id = 2131296281;
-      LottieAnimationView animationView = (LottieAnimationView) BindingUtils.findChild(2131296281, view);
+      LottieAnimationView animationView = (LottieAnimationView) BindingUtils.findChildViewById(2131296281, view);
       if(animationView != null) {
          id = 2131296399;
-         EditText billName = (EditText) BindingUtils.findChild(2131296399, view);
+         EditText billName = (EditText) BindingUtils.findChildViewById(2131296399, view);
          if(billName != null) {
             id = 2131296412;
-            EditText billService = (EditText) BindingUtils.findChild(2131296412, view);
+            EditText billService = (EditText) BindingUtils.findChildViewById(2131296412, view);
             if(billService != null) {
                id = 2131296413;
                // Views checked here only for presence are not kept in the binding, but their
                // absence still aborts view creation.
-               if((TextView) BindingUtils.findChild(2131296413, view) != null) {
+               if((TextView) BindingUtils.findChildViewById(2131296413, view) != null) {
                   id = 2131296438;
-                  RecyclerView historyView = (RecyclerView) BindingUtils.findChild(2131296438, view);
+                  RecyclerView historyView = (RecyclerView) BindingUtils.findChildViewById(2131296438, view);
                   if(historyView != null) {
                      id = 2131296439;
-                     TextView subtitleView = (TextView) BindingUtils.findChild(2131296439, view);
+                     TextView subtitleView = (TextView) BindingUtils.findChildViewById(2131296439, view);
                      if(subtitleView != null) {
                         id = 2131296440;
-                        TextView titleView = (TextView) BindingUtils.findChild(2131296440, view);
+                        TextView titleView = (TextView) BindingUtils.findChildViewById(2131296440, view);
                         if(titleView != null) {
                            id = 2131296441;
-                           LinearLayout providerLayout = (LinearLayout) BindingUtils.findChild(2131296441, view);
+                           LinearLayout providerLayout = (LinearLayout) BindingUtils.findChildViewById(2131296441, view);
                            if(providerLayout != null) {
                               id = 2131296442;
-                              EditText providerText = (EditText) BindingUtils.findChild(2131296442, view);
+                              EditText providerText = (EditText) BindingUtils.findChildViewById(2131296442, view);
                               if(providerText != null) {
                                  id = 2131296517;
-                                 EditText serviceText = (EditText) BindingUtils.findChild(2131296517, view);
+                                 EditText serviceText = (EditText) BindingUtils.findChildViewById(2131296517, view);
                                  if(serviceText != null) {
                                     id = 2131296745;
-                                    EditText detailsText = (EditText) BindingUtils.findChild(2131296745, view);
+                                    EditText detailsText = (EditText) BindingUtils.findChildViewById(2131296745, view);
                                     if(detailsText != null) {
                                        id = 2131296800;
-                                       LinearLayout serviceLayout = (LinearLayout) BindingUtils.findChild(2131296800, view);
+                                       LinearLayout serviceLayout = (LinearLayout) BindingUtils.findChildViewById(2131296800, view);
                                        if(serviceLayout != null) {
                                           id = 2131296886;
-                                          EditText serviceTextInput = (EditText) BindingUtils.findChild(2131296886, view);
+                                          EditText serviceTextInput = (EditText) BindingUtils.findChildViewById(2131296886, view);
                                           if(serviceTextInput != null) {
                                              id = 2131297039;
-                                             TabLayout tabs = (TabLayout) BindingUtils.findChild(2131297039, view);
+                                             TabLayout tabs = (TabLayout) BindingUtils.findChildViewById(2131297039, view);
                                              if(tabs != null) {
                                                 id = 2131297065;
-                                                if((TextView) BindingUtils.findChild(2131297065, view) != null) {
+                                                if((TextView) BindingUtils.findChildViewById(2131297065, view) != null) {
                                                    id = 2131297066;
-                                                   if((TextView) BindingUtils.findChild(2131297066, view) != null) {
+                                                   if((TextView) BindingUtils.findChildViewById(2131297066, view) != null) {
                                                       id = 2131297067;
-                                                      if((TextView) BindingUtils.findChild(2131297067, view) != null) {
+                                                      if((TextView) BindingUtils.findChildViewById(2131297067, view) != null) {
                                                          id = 2131297068;
-                                                         if((TextView) BindingUtils.findChild(2131297068, view) != null) {
+                                                         if((TextView) BindingUtils.findChildViewById(2131297068, view) != null) {
                                                             id = 2131297069;
-                                                            if((TextView) BindingUtils.findChild(2131297069, view) != null) {
+                                                            if((TextView) BindingUtils.findChildViewById(2131297069, view) != null) {
                                                                id = 2131297070;
-                                                               if((TextView) BindingUtils.findChild(2131297070, view) != null) {
+                                                               if((TextView) BindingUtils.findChildViewById(2131297070, view) != null) {
                                                                   id = 2131297071;
-                                                                  if((TextView) BindingUtils.findChild(2131297071, view) != null) {
+                                                                  if((TextView) BindingUtils.findChildViewById(2131297071, view) != null) {
                                                                      // The cast assumes the layout's root element is a
                                                                      // CardView.
                                                                      binding = new BillpayBinding((CardView)view, animationView, billName, billService, historyView, subtitleView, titleView, providerLayout, providerText, serviceText, detailsText, serviceLayout, serviceTextInput, tabs);
@@ -138,7 +135,7 @@ public final class BillpayFragment extends Fragment {
                                                                      Intrinsics.checkNotNull(fragmentBillpayBinding);
                                                                      // 1 is the vertical orientation constant, giving a
                                                                      // top-to-bottom history list.
-                                                                     fragmentBillpayBinding.billpayHistory.setLayoutManager(new LinearLayoutManager(1));
+                                                                     fragmentBillpayBinding.billpayHistory.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
 
                                                                      BillpayBinding fragmentBillpayBinding3 = binding;
                                                                      Intrinsics.checkNotNull(fragmentBillpayBinding3);
@@ -178,7 +175,7 @@ public final class BillpayFragment extends Fragment {
 
                                                                      BillpayBinding somebinding = binding;
                                                                      Intrinsics.checkNotNull(somebinding);
-                                                                     somebinding.bpTabs.a(new BillpayTabListener(this));
+                                                                     somebinding.bpTabs.addOnTabSelectedListener(new BillpayTabListener(this));
 
                                                                      // The handler is created on the thread running
                                                                      // onCreateView, the main thread, so posted callbacks
@@ -197,7 +194,7 @@ public final class BillpayFragment extends Fragment {
                                                                            Intrinsics.throwUninitializedPropertyAccessException("billpayViewModel");
                                                                            throw null;
                                                                         }
-                                                                        CoroutineLauncher.launch(BindingUtils.viewModelScope(viewModel), null, new LoadBillProviderJob(viewModel, null), 3);
+                                                                        CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel), null, new LoadBillProviderJob(viewModel, null), 3);
                                                                      }
 
                                                                      BillpayViewModel viewModel1 = billpayViewModel;
@@ -205,24 +202,24 @@ public final class BillpayFragment extends Fragment {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("billpayViewModel");
                                                                         throw null;
                                                                      }
-                                                                     // All three observers use the q() owner, so they are
+                                                                     // All three observers use the view lifecycle owner, so they are
                                                                      // removed when that owner is destroyed and are
                                                                      // registered again on each onCreateView.
-                                                                     viewModel1.providersData.d(q(), new RegistrationObserverA(4, this));
+                                                                     viewModel1.providersData.observe(getViewLifecycleOwner(), new RegistrationObserverA(4, this));
 
                                                                      BillpayViewModel viewModel2 = billpayViewModel;
                                                                      if(viewModel2 == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("billpayViewModel");
                                                                         throw null;
                                                                      }
-                                                                     viewModel2.historyData.d(q(), new RegistrationObserverB(2, this));
+                                                                     viewModel2.historyData.observe(getViewLifecycleOwner(), new RegistrationObserverB(2, this));
 
                                                                      BillpayViewModel viewModel3 = billpayViewModel;
                                                                      if(viewModel3 == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("billpayViewModel");
                                                                         throw null;
                                                                      }
-                                                                     viewModel3.resultData.d(q(), new ObserverDispatcher(2, this));
+                                                                     viewModel3.resultData.observe(getViewLifecycleOwner(), new ObserverDispatcher(2, this));
 
                                                                      BillpayBinding rootBinding = binding;
                                                                      Intrinsics.checkNotNull(rootBinding);
@@ -260,7 +257,7 @@ public final class BillpayFragment extends Fragment {
    public final void onDestroyView() {
       // The binding is cleared so the destroyed view hierarchy is not kept alive; any code
       // touching binding after this point finds null.
-      P = true;
+      super.onDestroyView();
       binding = null;
    }
 
@@ -274,9 +271,9 @@ public final class BillpayFragment extends Fragment {
          Intrinsics.throwUninitializedPropertyAccessException("billpayViewModel");
          throw null;
       }
-      CoroutineLauncher.launch(BindingUtils.viewModelScope(viewModel), null, new LoadBillpayHistoryJob(viewModel, null), 3);
+      CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel), null, new LoadBillpayHistoryJob(viewModel, null), 3);
       // 0 is the short toast duration; the message shows as soon as the load is launched, not when
       // it finishes.
-      Toast.makeText(this.P(), "Loading bill pay ....", 0).show();
+      Toast.makeText(requireContext(), "Loading bill pay ....", 0).show();
    }
 }

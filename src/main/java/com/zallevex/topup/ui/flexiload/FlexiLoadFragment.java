@@ -1,7 +1,7 @@
 package com.zallevex.topup.ui.flexiload;
 
 import util.BindingUtils;
-import support.GatewayListObserver;
+import app.topup.callbacks.GatewayListObserver;
 
 import observers.RegistrationObserverB;
 
@@ -14,7 +14,7 @@ import app.topup.gateway.ObserverDispatcher;
 import recharge.FetchDefaultsBlock;
 import recharge.FetchOperatorsBlock;
 import app.recharge.ui.FlexiLoadViewModel;
-import recharge.OperatorAdapter;
+import app.recharge.ui.OperatorAdapter;
 import recharge.PlanAdapter;
 
 import app.ui.listeners.ActionClickListener;
@@ -76,7 +76,7 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
     public Operator selectedOperator;
     public OperatorAdapter adapter;
     public List<AmountOffer> planList;
-    public long timestamp;
+    public long requestTimestamp;
 
     public FlexiLoadFragment() {
         this.operatorList = new ArrayList();
@@ -127,7 +127,7 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
                 Intrinsics.checkNotNull(flexiLoadBinding2);
                 requireContext();
                 // Orientation 1 gives a vertical list.
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
                 flexiLoadBinding2.planRecycler.setLayoutManager(linearLayoutManager);
                 List<AmountOffer> data = this.planList;
                 Intrinsics.checkNotNull(data);
@@ -170,37 +170,37 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
         // i always holds the id currently being looked up, so the failure path after the nested
         // checks can name the view that was missing.
         int i = 2131296257;
-        EditText editNumber = (EditText) BindingUtils.k(2131296257, inflate);
+        EditText editNumber = (EditText) BindingUtils.findChildViewById(2131296257, inflate);
         if (editNumber != null) {
             i = 2131296836;
-            RecyclerView operatorRecView = (RecyclerView) BindingUtils.k(2131296836, inflate);
+            RecyclerView operatorRecView = (RecyclerView) BindingUtils.findChildViewById(2131296836, inflate);
             if (operatorRecView != null) {
                 i = 2131296837;
-                TextView operatorTV = (TextView) BindingUtils.k(2131296837, inflate);
+                TextView operatorTV = (TextView) BindingUtils.findChildViewById(2131296837, inflate);
                 if (operatorTV != null) {
                     i = 2131296845;
-                    RecyclerView planRecView = (RecyclerView) BindingUtils.k(2131296845, inflate);
+                    RecyclerView planRecView = (RecyclerView) BindingUtils.findChildViewById(2131296845, inflate);
                     if (planRecView != null) {
                         i = 2131296884;
-                        EditText amount = (EditText) BindingUtils.k(2131296884, inflate);
+                        EditText amount = (EditText) BindingUtils.findChildViewById(2131296884, inflate);
                         if (amount != null) {
                             i = 2131296894;
-                            RadioButton CircleButton = (RadioButton) BindingUtils.k(2131296894, inflate);
+                            RadioButton CircleButton = (RadioButton) BindingUtils.findChildViewById(2131296894, inflate);
                             if (CircleButton != null) {
                                 i = 2131296911;
-                                RadioButton PostpaidRB = (RadioButton) BindingUtils.k(2131296911, inflate);
+                                RadioButton PostpaidRB = (RadioButton) BindingUtils.findChildViewById(2131296911, inflate);
                                 if (PostpaidRB != null) {
                                     i = 2131296912;
-                                    RadioGroup RGroup = (RadioGroup) BindingUtils.k(2131296912, inflate);
+                                    RadioGroup RGroup = (RadioGroup) BindingUtils.findChildViewById(2131296912, inflate);
                                     if (RGroup != null) {
                                         i = 2131296924;
-                                        NeumorphButton DoneRecharge = (NeumorphButton) BindingUtils.k(2131296924, inflate);
+                                        NeumorphButton DoneRecharge = (NeumorphButton) BindingUtils.findChildViewById(2131296924, inflate);
                                         if (DoneRecharge != null) {
                                             i = 2131297064;
-                                            TextView textLine = (TextView) BindingUtils.k(2131297064, inflate);
+                                            TextView textLine = (TextView) BindingUtils.findChildViewById(2131297064, inflate);
                                             if (textLine != null) {
                                                 i = 2131297116;
-                                                ProgressBar progressBar = (ProgressBar) BindingUtils.k(2131297116, inflate);
+                                                ProgressBar progressBar = (ProgressBar) BindingUtils.findChildViewById(2131297116, inflate);
                                                 if (progressBar != null) {
                                                     // operatorTV, the radio group and textLine are
                                                     // checked for presence but are not passed to the
@@ -231,12 +231,12 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
                                                         list = companion2.getList(a_saved_string, Operator.class);
                                                     }
                                                     if (list == null || list.size() == 0) {
-                                                        CoroutineLauncher.d(BindingUtils.p(item), null, new FetchOperatorsBlock(item, null), 3);
+                                                        CoroutineLauncher.d(BindingUtils.getViewModelScope(item), null, new FetchOperatorsBlock(item, null), 3);
                                                     } else {
                                                         // Cached operators are pushed straight into the
                                                         // observed data, so the operators observer below
                                                         // still sees them once it is registered.
-                                                        item.operators.j(list);
+                                                        item.operators.setValue(list);
                                                         Log.e(item.logTag, "getOperatorList: Operator from local storage");
                                                     }
                                                     FlexiLoadViewModel item1 = this.viewModel;
@@ -246,14 +246,9 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
                                                     }
                                                     // Defaults are always fetched, whether or not the
                                                     // operators came from the cache.
-                                                    CoroutineLauncher.d(BindingUtils.p(item1), null, new FetchDefaultsBlock(item1, null), 3);
+                                                    CoroutineLauncher.d(BindingUtils.getViewModelScope(item1), null, new FetchDefaultsBlock(item1, null), 3);
                                                     // enables the fragment's menu once and invalidates it when shown
-                                                    if (!N) {
-                                                        N = true;
-                                                        if (t() && !u()) {
-                                                            E_3.C();
-                                                        }
-                                                    }
+                                                    setHasOptionsMenu(true);
                                                     FlexiLoadViewModel item2 = this.viewModel;
                                                     if (item2 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -262,25 +257,26 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
                                                     // Every observer uses q() as its owner, so updates
                                                     // stop when this view is destroyed instead of
                                                     // reaching a binding that has been cleared.
-                                                    item2.packages.d(q(), new RegistrationObserverB(3, this));
+                                                    item2.packages.observe(getViewLifecycleOwner(), new RegistrationObserverB(3, this));
                                                     FlexiLoadViewModel item3 = this.viewModel;
                                                     if (item3 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                         throw null;
                                                     }
-                                                    item3.operators.d(q(), new ObserverDispatcher(3, this));
+                                                    item3.operators.observe(getViewLifecycleOwner(), new ObserverDispatcher(3, this));
                                                     FlexiLoadViewModel item4 = this.viewModel;
                                                     if (item4 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                         throw null;
                                                     }
-                                                    item4.state.d(q(), new GatewayListObserver(4, this));
+                                                    item4.state.observe(getViewLifecycleOwner(), new GatewayListObserver(4, this));
                                                     FlexiLoadBinding binding = this.binding;
                                                     Intrinsics.checkNotNull(binding);
                                                     binding.operatorText.setOnClickListener(new ViewClickListener(1, this));
                                                     FlexiLoadBinding binding1 = this.binding;
                                                     Intrinsics.checkNotNull(binding1);
                                                     binding1.doneButton.setOnClickListener(new ActionClickListener(this, 1));
+                                                    RGroup.setOnCheckedChangeListener(this);
                                                     FlexiLoadBinding binding2 = this.binding;
                                                     Intrinsics.checkNotNull(binding2);
                                                     return binding2.root;
@@ -303,10 +299,8 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
 
     @Override
     public final void onDestroyView() {
-        // Sets the flag the Fragment superclass checks, which a call to super.onDestroyView()
-        // would otherwise set. Clearing binding drops references to the views after they are
-        // destroyed.
-        this.mCalled = true;
+        // Clearing binding drops references to the views after they are destroyed.
+        super.onDestroyView();
         this.binding = null;
     }
 }

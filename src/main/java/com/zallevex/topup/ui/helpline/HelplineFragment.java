@@ -18,11 +18,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import helpline.CallClickListener;
-import helpline.EmailClickListener;
-import helpline.HelplineViewModel;
-import helpline.ShareClickListener;
-import helpline.WhatsappClickListener;
+import clicklisteners.TelegramAddBalanceListener;
+import clicklisteners.MultiClickListener;
+import clicklisteners.TopUpViewModel;
+import clicklisteners.SendMoneyClickListener;
+import clicklisteners.WhatsappHelplineListener;
 
 import com.zallevex.topup.model.AppSettings;
 
@@ -39,45 +39,45 @@ public final class HelplineFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        HelplineViewModel helplineViewModel = new ViewModelProvider(this).get(HelplineViewModel.class);
+        TopUpViewModel helplineViewModel = new ViewModelProvider(this).get(TopUpViewModel.class);
         View inflate = inflater.inflate(2131492921, container, false);
         // myid follows the lookup in progress so the exception at the end names the missing view.
         // Several views found here are checked for presence only and are not kept in the binding.
         int myid = 2131296456;
-        TextView card1 = (TextView) BindingUtils.k(2131296456, inflate);
+        TextView card1 = (TextView) BindingUtils.findChildViewById(2131296456, inflate);
         if (card1 != null) {
             myid = 2131296659;
-            ImageView img1 = (ImageView) BindingUtils.k(2131296659, inflate);
+            ImageView img1 = (ImageView) BindingUtils.findChildViewById(2131296659, inflate);
             if (img1 != null) {
                 myid = 2131296668;
-                ImageView img2 = (ImageView) BindingUtils.k(2131296668, inflate);
+                ImageView img2 = (ImageView) BindingUtils.findChildViewById(2131296668, inflate);
                 if (img2 != null) {
                     myid = 2131296669;
-                    ImageView img3 = (ImageView) BindingUtils.k(2131296669, inflate);
+                    ImageView img3 = (ImageView) BindingUtils.findChildViewById(2131296669, inflate);
                     if (img3 != null) {
                         myid = 2131296814;
-                        NeumorphCardView cardCall = (NeumorphCardView) BindingUtils.k(2131296814, inflate);
+                        NeumorphCardView cardCall = (NeumorphCardView) BindingUtils.findChildViewById(2131296814, inflate);
                         if (cardCall != null) {
                             myid = 2131296817;
-                            NeumorphTextView textHelpline = (NeumorphTextView) BindingUtils.k(2131296817, inflate);
+                            NeumorphTextView textHelpline = (NeumorphTextView) BindingUtils.findChildViewById(2131296817, inflate);
                             if (textHelpline != null) {
                                 myid = 2131296898;
-                                NeumorphCardView cardEmail = (NeumorphCardView) BindingUtils.k(2131296898, inflate);
+                                NeumorphCardView cardEmail = (NeumorphCardView) BindingUtils.findChildViewById(2131296898, inflate);
                                 if (cardEmail != null) {
                                     myid = 2131296899;
-                                    NeumorphCardView cardShare = (NeumorphCardView) BindingUtils.k(2131296899, inflate);
+                                    NeumorphCardView cardShare = (NeumorphCardView) BindingUtils.findChildViewById(2131296899, inflate);
                                     if (cardShare != null) {
                                         myid = 2131296959;
-                                        ImageView img4 = (ImageView) BindingUtils.k(2131296959, inflate);
+                                        ImageView img4 = (ImageView) BindingUtils.findChildViewById(2131296959, inflate);
                                         if (img4 != null) {
                                             myid = 2131297086;
-                                            NeumorphTextView neumorphTextView2 = (NeumorphTextView) BindingUtils.k(2131297086, inflate);
+                                            NeumorphTextView neumorphTextView2 = (NeumorphTextView) BindingUtils.findChildViewById(2131297086, inflate);
                                             if (neumorphTextView2 != null) {
                                                 myid = 2131297156;
-                                                NeumorphCardView neumorphCardView = (NeumorphCardView) BindingUtils.k(2131297156, inflate);
+                                                NeumorphCardView neumorphCardView = (NeumorphCardView) BindingUtils.findChildViewById(2131297156, inflate);
                                                 if (neumorphCardView != null) {
                                                     myid = 2131297157;
-                                                    TextView textTitle = (TextView) BindingUtils.k(2131297157, inflate);
+                                                    TextView textTitle = (TextView) BindingUtils.findChildViewById(2131297157, inflate);
                                                     if (textTitle != null) {
                                                         this.binding = new HelplineBinding((ScrollView) inflate, cardCall, textHelpline, cardEmail, cardShare, textTitle);
                                                         Intrinsics.checkNotNullExpressionValue((ScrollView) inflate, "bd.root");
@@ -89,16 +89,16 @@ public final class HelplineFragment extends Fragment {
                                                         ((NeumorphTextView) binding.helplineText).setText(((AppSettings) settings.element).getHelpline_text());
                                                         HelplineBinding binding1 = this.binding;
                                                         Intrinsics.checkNotNull(binding1);
-                                                        ((NeumorphCardView) binding1.callCard).setOnClickListener(new CallClickListener(settings, this));
+                                                        ((NeumorphCardView) binding1.callCard).setOnClickListener(new TelegramAddBalanceListener(settings, this));
                                                         HelplineBinding binding2 = this.binding;
                                                         Intrinsics.checkNotNull(binding2);
-                                                        ((NeumorphCardView) binding2.emailCard).setOnClickListener(new EmailClickListener(settings, this, 0));
+                                                        ((NeumorphCardView) binding2.emailCard).setOnClickListener(new MultiClickListener(settings, this, 0));
                                                         HelplineBinding binding3 = this.binding;
                                                         Intrinsics.checkNotNull(binding3);
-                                                        ((TextView) binding3.whatsappText).setOnClickListener(new WhatsappClickListener(settings, this));
+                                                        ((TextView) binding3.whatsappText).setOnClickListener(new WhatsappHelplineListener(settings, this));
                                                         HelplineBinding binding4 = this.binding;
                                                         Intrinsics.checkNotNull(binding4);
-                                                        ((NeumorphCardView) binding4.shareCard).setOnClickListener(new ShareClickListener(settings, this));
+                                                        ((NeumorphCardView) binding4.shareCard).setOnClickListener(new SendMoneyClickListener(settings, this));
                                                         return (ScrollView) inflate;
                                                     }
                                                 }
@@ -119,9 +119,9 @@ public final class HelplineFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        // Sets the flag that the Fragment superclass checks, and clears binding so the destroyed
+        // Lets the Fragment superclass finish its part, and clears binding so the destroyed
         // views are not kept alive while the fragment remains.
-        this.mCalled = true;
+        super.onDestroyView();
         this.binding = null;
     }
 }

@@ -8,10 +8,10 @@ import listeners.ProfileClickListener
 import observers.RegistrationObserverA
 import slider.SliderItem
 import viewmodel.home.HomeViewModel
-import viewmodel.home.SendMessageListener
-import viewmodel.home.UnpaidExitListener
-import viewmodel.home.UpdateClickListener
-import viewmodel.home.UpdateExitListener
+import viewmodel.home.MultiActionListener
+import viewmodel.home.FinishActivityListener
+import viewmodel.home.ProfileDialogListener
+import viewmodel.home.DismissAndFinishListener
 
 import android.app.AlertDialog
 import android.content.pm.PackageManager
@@ -57,8 +57,8 @@ class HomeFragment : Fragment() {
     var moneyServices = ArrayList<HomeButton>()
     var topupServices = ArrayList<HomeButton>()
 
-    // Adapter (Adapter is defined separately in viewmodel.home.HomeAdapter)
-    lateinit var adapter: viewmodel.home.HomeAdapter
+    // Adapter (Adapter is defined separately in viewmodel.home.HomeButtonAdapter)
+    lateinit var adapter: viewmodel.home.HomeButtonAdapter
 
     lateinit var homeViewModel: HomeViewModel
 
@@ -71,7 +71,8 @@ class HomeFragment : Fragment() {
         val root: View = binding.root
 
         // Initialize data
-        reseller = UserSession.instance!!
+        // In parentheses, Companion is UserSession's static field rather than its nested class.
+        reseller = (UserSession.Companion).instance!!
         appController = AppSettings.instance!!
 
         // ================= HEADER =================
@@ -87,8 +88,8 @@ class HomeFragment : Fragment() {
         binding.resellerName.text = reseller.name
         binding.resellerPhone.text = reseller.phone
         binding.accountType.text = getString(R.string.accounttypereseller)
-        Glide.with(requireContext()).load(UserSession.instance?.photo)
-            .i(R.drawable.ic_person_white_24dp).v(i1.l_2.b, i1.j_2()).into(binding.profileImage)
+        Glide.with(requireContext()).load((UserSession.Companion).instance?.photo)
+            .placeholder(R.drawable.ic_person_white_24dp).circleCrop().into(binding.profileImage)
 
         // Card Visibility Logic
         if (!appController.drive_balance_active) binding.driveBalanceCard.visibility = View.GONE
@@ -117,7 +118,7 @@ class HomeFragment : Fragment() {
         }
         // Only the topup adapter is kept in a field; the money and banking adapters are reachable
         // only through their RecyclerViews.
-        adapter = viewmodel.home.HomeAdapter(topupServices, this)
+        adapter = viewmodel.home.HomeButtonAdapter(topupServices, this)
         binding.topupRecycler.setHasFixedSize(true)
         binding.topupRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.topupRecycler.adapter = adapter
@@ -135,7 +136,7 @@ class HomeFragment : Fragment() {
         binding.moneyRecycler.setHasFixedSize(true)
         // Four columns fit the four buttons in each grid list as one row.
         binding.moneyRecycler.layoutManager = GridLayoutManager(context, 4)
-        binding.moneyRecycler.adapter = viewmodel.home.HomeAdapter(moneyServices, this)
+        binding.moneyRecycler.adapter = viewmodel.home.HomeButtonAdapter(moneyServices, this)
 
         // 3. Banking Services
         if (bankingServices.isEmpty()) {
@@ -149,7 +150,7 @@ class HomeFragment : Fragment() {
         }
         binding.bankingRecycler.setHasFixedSize(true)
         binding.bankingRecycler.layoutManager = GridLayoutManager(context, 4)
-        binding.bankingRecycler.adapter = viewmodel.home.HomeAdapter(bankingServices, this)
+        binding.bankingRecycler.adapter = viewmodel.home.HomeButtonAdapter(bankingServices, this)
 
         // ================= SLIDER =================
         val sliderList = ArrayList<SliderItem>()
@@ -171,7 +172,7 @@ class HomeFragment : Fragment() {
         sliderList.add(s3)
 
         binding.imageSlider.setImageList(sliderList)
-        ImageSlider.b(binding.imageSlider)
+        binding.imageSlider.startSliding()
 
         // Initial Data Load
         if (AppConstants.isloadneed) loadDeviceData()
@@ -189,7 +190,7 @@ class HomeFragment : Fragment() {
         // The unpaid dialog and the version dialog can both open on the same pass, since this
         // check does not return early; both are non-cancelable, so the user must answer each one.
         if (!reseller.is_paid && appController.isUnpaid_check_enable) {
-            // The message is held in a Ref so SendMessageListener gets the same holder object, not
+            // The message is held in a Ref so MultiActionListener gets the same holder object, not
             // a copy of the string taken when the listener was built.
             val message = Ref.ObjectRef<String>()
             message.element = "\u0986\u09aa\u09a8\u09be\u09b0 \u099f\u09c7\u09b2\u09bf\u0995\u09ae\u09c7 \u0986\u09ae\u09be\u09b0 \u098f\u0995\u099f\u09bf \u0986\u09a8 \u09aa\u09c7\u0987\u09a1 \u098f\u0995\u09be\u0989\u09a8\u09cd\u099f \u09b0\u09df\u09c7\u099b\u09c7! \u098f\u0995\u09be\u0989\u09a8\u09cd\u099f \u09ae\u09cb\u09ac\u09be\u0987\u09b2 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0\u0983 \n" +
@@ -199,8 +200,8 @@ class HomeFragment : Fragment() {
             AlertDialog.Builder(activity)
                 .setTitle("আন পেইড একাউন্ট!")
                 .setMessage(appController.unpaid_account_notice)
-                .setNegativeButton("Exit!!", UnpaidExitListener(this))
-                .setPositiveButton("মেসেজ দিন", SendMessageListener(this, message, 0))
+                .setNegativeButton("Exit!!", FinishActivityListener(this))
+                .setPositiveButton("মেসেজ দিন", MultiActionListener(this, message, 0))
                 .setCancelable(false)
                 .show()
         }
@@ -213,8 +214,8 @@ class HomeFragment : Fragment() {
             AlertDialog.Builder(activity)
                 .setTitle("UPDATE NEEDED!!")
                 .setMessage("New Version Available On play Store. Please Update Your App First")
-                .setNegativeButton("Exit!!", UpdateExitListener(this))
-                .setPositiveButton("Update", UpdateClickListener(0, this))
+                .setNegativeButton("Exit!!", DismissAndFinishListener(this))
+                .setPositiveButton("Update", ProfileDialogListener(0, this))
                 .setCancelable(false)
                 .show()
         } else {

@@ -2,11 +2,11 @@ package com.zallevex.topup.ui.myreseller;
 
 import util.BindingUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import observers.RegistrationObserverA;
 
-import tasks.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import views.MyResellersBinding;
 
@@ -54,7 +54,7 @@ public final class MyResellersFragment extends Fragment {
         }
         // The observer is registered before the load is launched, so it is in place when results
         // are posted.
-        myResellersViewModel.resellersLiveData.observe(q(), new RegistrationObserverA(8, this));
+        myResellersViewModel.resellersLiveData.observe(getViewLifecycleOwner(), new RegistrationObserverA(8, this));
         MyResellersViewModel myResellersViewModel2 = this.viewModel;
         if (myResellersViewModel2 != null) {
             // A new load is launched on every view creation, including recreations that reuse the

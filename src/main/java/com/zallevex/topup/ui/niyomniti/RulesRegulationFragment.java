@@ -1,6 +1,6 @@
 package com.zallevex.topup.ui.niyomniti;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

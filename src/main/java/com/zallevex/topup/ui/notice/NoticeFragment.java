@@ -2,13 +2,13 @@ package com.zallevex.topup.ui.notice;
 
 import util.BindingUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import screens.NoticeBinding;
 
 import observers.RegistrationObserverA;
 
-import tasks.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -58,7 +58,7 @@ public final class NoticeFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        noticeViewModel2.noticesLiveData.observe(q(), new RegistrationObserverA(9, this));
+        noticeViewModel2.noticesLiveData.observe(getViewLifecycleOwner(), new RegistrationObserverA(9, this));
         NoticeBinding noticeBinding = this.binding;
         Intrinsics.checkNotNull(noticeBinding);
         // This is the same view as inflate, read back through the binding.

@@ -1,17 +1,17 @@
 package com.zallevex.topup.ui.package_recharge;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import util.BindingUtils;
-import util.GatewayListObserver;
+import app.topup.callbacks.GatewayListObserver;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import tasks.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
-import navigation.ArgsViewModelLazy;
+import androidx.navigation.NavArgsLazy;
 
 import databinding.PackageBinding;
 
@@ -36,7 +36,7 @@ import app.packages.PackageViewModel;
 import app.topup.gateway.ObserverDispatcher;
 
 import com.zallevex.topup.R;
-import com.zallevex.topup.model.PackageItem;
+import com.zallevex.topup.model.PackageItems;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,11 +46,11 @@ import java.util.List;
  * all six operator buttons itself.
  */
 public final class PackageFragment extends Fragment implements View.OnClickListener {
-    public final ArgsViewModelLazy args;
+    public final NavArgsLazy args;
     public PackageBinding binding;
     public String driveFlag;
     public String operator;
-    public List<PackageItem> packageList;
+    public List<PackageItems> packageList;
     public PackageViewModel viewModel;
 
     /**
@@ -67,7 +67,7 @@ public final class PackageFragment extends Fragment implements View.OnClickListe
             @Override
             public final Object invoke() {
                 Fragment fragment = PackageFragment.this;
-                Bundle arguments = fragment.q;
+                Bundle arguments = fragment.getArguments();
                 if (arguments == null) {
                     throw new IllegalStateException("Fragment " + fragment + " has null arguments");
                 }
@@ -76,7 +76,7 @@ public final class PackageFragment extends Fragment implements View.OnClickListe
         }
         // The args are created lazily from the arguments bundle, so constructing the fragment
         // never touches the arguments.
-        this.args = new ArgsViewModelLazy(Reflection.getOrCreateKotlinClass(PackageArgs.class), new ArgumentsProducer());
+        this.args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(PackageArgs.class), new ArgumentsProducer());
         this.operator = "GP";
         this.driveFlag = "1";
         this.packageList = new ArrayList();
@@ -179,13 +179,13 @@ public final class PackageFragment extends Fragment implements View.OnClickListe
                                             // Package results and messages arrive only through
                                             // these observers, which are registered after the load
                                             // is launched.
-                                            packageViewModel2.packagesLiveData.observe(q(), new ObserverDispatcher(8, this));
+                                            packageViewModel2.packagesLiveData.observe(getViewLifecycleOwner(), new ObserverDispatcher(8, this));
                                             PackageViewModel packageViewModel3 = this.viewModel;
                                             if (packageViewModel3 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                 throw null;
                                             }
-                                            packageViewModel3.messageLiveData.observe(q(), new GatewayListObserver(10, this));
+                                            packageViewModel3.messageLiveData.observe(getViewLifecycleOwner(), new GatewayListObserver(10, this));
                                             return root;
                                         }
                                     }
@@ -201,8 +201,8 @@ public final class PackageFragment extends Fragment implements View.OnClickListe
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void C() {
-        this.P = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -232,7 +232,7 @@ public final class PackageFragment extends Fragment implements View.OnClickListe
         packageBinding6.skittoBtn.setBackground(null);
         // Only the tapped button gets the rounded_light_bg background, so exactly one button is
         // highlighted at a time.
-        button.setBackground(p().getDrawable(R.drawable.rounded_light_bg));
+        button.setBackground(requireContext().getDrawable(R.drawable.rounded_light_bg));
         this.operator = operator;
         PackageBinding packageBinding7 = this.binding;
         Intrinsics.checkNotNull(packageBinding7);
@@ -248,7 +248,7 @@ public final class PackageFragment extends Fragment implements View.OnClickListe
         Intrinsics.checkNotNullParameter(currentOperator, "operator");
         CoroutineLauncher.launch(BindingUtils.getViewModelScope(packageViewModel), null, new LoadPackagesJob(currentOperator, driveFlag, packageViewModel, null), 3);
         // 0 is Toast.LENGTH_SHORT. The toast shows the raw operator code.
-        Toast.makeText(P(), operator, 0).show();
+        Toast.makeText(requireContext(), operator, 0).show();
     }
 
     @Override // android.view.View.OnClickListener

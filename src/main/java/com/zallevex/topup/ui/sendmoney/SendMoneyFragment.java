@@ -1,15 +1,14 @@
 package com.zallevex.topup.ui.sendmoney;
 
-import runtime.AccountHolder;
-import runtime.Lambda;
-import runtime.Reflection;
-
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 import observers.RegistrationObserverA;
 import observers.RegistrationObserverB;
 
-import navigation.ArgsViewModelLazy;
+import androidx.navigation.NavArgsLazy;
 
 import bindings.SendMoneyBinding;
 
@@ -20,7 +19,7 @@ import app.sendmoney.SendMoneyViewModel;
 
 import app.ui.listeners.ActionClickListener;
 
-import confirm.ConfirmSendListener;
+import clicklisteners.SendMoneyClickListener;
 
 import util.BindingUtils;
 
@@ -53,7 +52,7 @@ import soup.neumorphism.NeumorphButton;
  */
 public final class SendMoneyFragment extends Fragment implements RadioGroup.OnCheckedChangeListener {
     public SendMoneyBinding binding;
-    public final ArgsViewModelLazy navArgs;
+    public final NavArgsLazy navArgs;
     public SendMoneyViewModel viewModel;
 
 
@@ -81,7 +80,7 @@ public final class SendMoneyFragment extends Fragment implements RadioGroup.OnCh
                 }
             }
         }
-        navArgs = new ArgsViewModelLazy(Reflection.getOrCreateKotlinClass(SendMoneyArgs.class), new ArgumentsProducer());
+        navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(SendMoneyArgs.class), new ArgumentsProducer());
     }
 
     @Override
@@ -95,61 +94,61 @@ public final class SendMoneyFragment extends Fragment implements RadioGroup.OnCh
         // i always holds the ID of the view being looked up, so that if a lookup returns null the
         // code after the nested checks can name the missing view in its exception.
         int i = 2131296318;
-        EditText txtnote = (EditText) ViewFinder.findChildViewById(2131296318, root);
+        EditText txtnote = (EditText) BindingUtils.findChildViewById(2131296318, root);
         if (txtnote != null) {
             i = 2131296403;
-            EditText txtamount = (EditText) ViewFinder.findChildViewById(2131296403, root);
+            EditText txtamount = (EditText) BindingUtils.findChildViewById(2131296403, root);
             if (txtamount != null) {
                 i = 2131296423;
-                RadioGroup sourceGroup = (RadioGroup) ViewFinder.findChildViewById(2131296423, root);
+                RadioGroup sourceGroup = (RadioGroup) BindingUtils.findChildViewById(2131296423, root);
                 if (sourceGroup != null) {
                     i = 2131296428;
-                    RadioButton bankRadio = (RadioButton) ViewFinder.findChildViewById(2131296428, root);
+                    RadioButton bankRadio = (RadioButton) BindingUtils.findChildViewById(2131296428, root);
                     if (bankRadio != null) {
                         i = 2131296556;
-                        RadioButton driveRadio = (RadioButton) ViewFinder.findChildViewById(2131296556, root);
+                        RadioButton driveRadio = (RadioButton) BindingUtils.findChildViewById(2131296556, root);
                         if (driveRadio != null) {
                             i = 2131296629;
-                            Group topupGroup = (Group) ViewFinder.findChildViewById(2131296629, root);
+                            Group topupGroup = (Group) BindingUtils.findChildViewById(2131296629, root);
                             if (topupGroup != null) {
                                 i = 2131296890;
-                                EditText recipient = (EditText) ViewFinder.findChildViewById(2131296890, root);
+                                EditText recipient = (EditText) BindingUtils.findChildViewById(2131296890, root);
                                 if (recipient != null) {
                                     i = 2131296905;
-                                    ProgressBar progress = (ProgressBar) ViewFinder.findChildViewById(2131296905, root);
+                                    ProgressBar progress = (ProgressBar) BindingUtils.findChildViewById(2131296905, root);
                                     if (progress != null) {
                                         i = 2131296928;
-                                        CardView balanceCard = (CardView) ViewFinder.findChildViewById(2131296928, root);
+                                        CardView balanceCard = (CardView) BindingUtils.findChildViewById(2131296928, root);
                                         if (balanceCard != null) {
                                             i = 2131296929;
-                                            TextView balanceText = (TextView) ViewFinder.findChildViewById(2131296929, root);
+                                            TextView balanceText = (TextView) BindingUtils.findChildViewById(2131296929, root);
                                             if (balanceText != null) {
                                                 i = 2131296930;
-                                                ImageView balanceIcon = (ImageView) ViewFinder.findChildViewById(2131296930, root);
+                                                ImageView balanceIcon = (ImageView) BindingUtils.findChildViewById(2131296930, root);
                                                 if (balanceIcon != null) {
                                                     i = 2131296931;
-                                                    Button btnsend = (Button) ViewFinder.findChildViewById(2131296931, root);
+                                                    Button btnsend = (Button) BindingUtils.findChildViewById(2131296931, root);
                                                     if (btnsend != null) {
                                                         i = 2131296968;
-                                                        Button btncancel = (Button) ViewFinder.findChildViewById(2131296968, root);
+                                                        Button btncancel = (Button) BindingUtils.findChildViewById(2131296968, root);
                                                         if (btncancel != null) {
                                                             i = 2131296980;
-                                                            NeumorphButton confirmButton = (NeumorphButton) ViewFinder.findChildViewById(2131296980, root);
+                                                            NeumorphButton confirmButton = (NeumorphButton) BindingUtils.findChildViewById(2131296980, root);
                                                             if (confirmButton != null) {
                                                                 i = 2131296981;
-                                                                Group detailsGroup = (Group) ViewFinder.findChildViewById(2131296981, root);
+                                                                Group detailsGroup = (Group) BindingUtils.findChildViewById(2131296981, root);
                                                                 if (detailsGroup != null) {
                                                                     i = 2131297071;
-                                                                    TextView labelAmount = (TextView) ViewFinder.findChildViewById(2131297071, root);
+                                                                    TextView labelAmount = (TextView) BindingUtils.findChildViewById(2131297071, root);
                                                                     if (labelAmount != null) {
                                                                         i = 2131297072;
-                                                                        TextView labelFee = (TextView) ViewFinder.findChildViewById(2131297072, root);
+                                                                        TextView labelFee = (TextView) BindingUtils.findChildViewById(2131297072, root);
                                                                         if (labelFee != null) {
                                                                             i = 2131297082;
-                                                                            TextView labelTotal = (TextView) ViewFinder.findChildViewById(2131297082, root);
+                                                                            TextView labelTotal = (TextView) BindingUtils.findChildViewById(2131297082, root);
                                                                             if (labelTotal != null) {
                                                                                 i = 2131297117;
-                                                                                RadioButton topupRadio = (RadioButton) ViewFinder.findChildViewById(2131297117, root);
+                                                                                RadioButton topupRadio = (RadioButton) BindingUtils.findChildViewById(2131297117, root);
                                                                                 if (topupRadio != null) {
                                                                                     // Views that are found but not passed in (the cards
                                                                                     // and labels) are only checked for presence; the
@@ -158,11 +157,11 @@ public final class SendMoneyFragment extends Fragment implements RadioGroup.OnCh
                                                                                     // ScrollView or this line throws ClassCastException.
                                                                                     binding = new SendMoneyBinding((ScrollView) root, txtnote, txtamount, sourceGroup, bankRadio, driveRadio, topupGroup, recipient, progress, balanceText, balanceIcon, btnsend, btncancel, confirmButton, detailsGroup, topupRadio);
                                                                                     // Current user, handed to the confirm handler
-                                                                                    final AccountHolder<UserSession> receiver = new AccountHolder<>();
-                                                                                    receiver.value = UserSession.Companion.getInstance();
+                                                                                    final Ref.ObjectRef<UserSession> receiver = new Ref.ObjectRef<>();
+                                                                                    receiver.element = UserSession.Companion.getInstance();
                                                                                     // This reads navArgs, so it is the first place where
                                                                                     // a missing arguments bundle throws.
-                                                                                    binding.note.setText(((SendMoneyArgs) navArgs.getValue()).title);
+                                                                                    binding.note.setText(((SendMoneyArgs) navArgs.getValue()).number);
                                                                                     // Until the user changes the selection,
                                                                                     // onCheckedChanged is not called and transferType
                                                                                     // stays null.
@@ -196,7 +195,7 @@ public final class SendMoneyFragment extends Fragment implements RadioGroup.OnCh
                                                                                     binding.cancelButton.setOnClickListener(new ActionClickListener(SendMoneyFragment.this, 6));
                                                                                     // The fragment itself and the session holder are
                                                                                     // passed to the confirm handler.
-                                                                                    binding.confirmButton.setOnClickListener(new ConfirmSendListener(this, receiver));
+                                                                                    binding.confirmButton.setOnClickListener(new SendMoneyClickListener(this, receiver));
 
                                                                                     return root;
                                                                                 }

@@ -2,17 +2,16 @@ package com.zallevex.topup.ui.transaction;
 
 import text.TextFormatter;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Function0;
-
-import navigation.ArgsViewModelLazy;
+import androidx.navigation.NavArgsLazy;
 
 import listeners.OptionClickListener;
 import listeners.ProfileClickListener;
 
-import transaction.BottomSheetArgs;
+import app.transaction.TransactionSheetArgs;
 
 import app.ui.listeners.ActionClickListener;
 
@@ -40,7 +39,7 @@ import com.zallevex.topup.model.UserSession;
  */
 public final class BottomSheetTransactionFragment extends BottomSheetDialogFragment {
     public BottomSheetTransactionBinding binding;
-    public final ArgsViewModelLazy navArgs;
+    public final NavArgsLazy navArgs;
 
 
     /**
@@ -64,7 +63,7 @@ public final class BottomSheetTransactionFragment extends BottomSheetDialogFragm
                 }
             }
         }
-        navArgs = new ArgsViewModelLazy(Reflection.getOrCreateKotlinClass(BottomSheetArgs.class), new ArgumentsProducer());
+        navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(TransactionSheetArgs.class), new ArgumentsProducer());
     }
 
     @Override
@@ -74,43 +73,43 @@ public final class BottomSheetTransactionFragment extends BottomSheetDialogFragm
         // i tracks the ID of the current lookup, so the NullPointerException after the checks
         // names the first view found missing.
         int i = 2131296426;
-        TextView bankBalance = (TextView) ViewFinder.findChildViewById(2131296426, root);
+        TextView bankBalance = (TextView) BindingUtils.findChildViewById(2131296426, root);
         if (bankBalance != null) {
             i = 2131296466;
-            CardView cardTopup = (CardView) ViewFinder.findChildViewById(2131296466, root);
+            CardView cardTopup = (CardView) BindingUtils.findChildViewById(2131296466, root);
             if (cardTopup != null) {
                 i = 2131296468;
-                CardView cardProfile = (CardView) ViewFinder.findChildViewById(2131296468, root);
+                CardView cardProfile = (CardView) BindingUtils.findChildViewById(2131296468, root);
                 if (cardProfile != null) {
                     i = 2131296470;
-                    CardView cardSend = (CardView) ViewFinder.findChildViewById(2131296470, root);
+                    CardView cardSend = (CardView) BindingUtils.findChildViewById(2131296470, root);
                     if (cardSend != null) {
                         i = 2131296554;
-                        TextView driveBalance = (TextView) ViewFinder.findChildViewById(2131296554, root);
+                        TextView driveBalance = (TextView) BindingUtils.findChildViewById(2131296554, root);
                         if (driveBalance != null) {
                             i = 2131296667;
-                            ImageView iconSend = (ImageView) ViewFinder.findChildViewById(2131296667, root);
+                            ImageView iconSend = (ImageView) BindingUtils.findChildViewById(2131296667, root);
                             if (iconSend != null) {
                                 i = 2131296670;
-                                ImageView iconTopup = (ImageView) ViewFinder.findChildViewById(2131296670, root);
+                                ImageView iconTopup = (ImageView) BindingUtils.findChildViewById(2131296670, root);
                                 if (iconTopup != null) {
                                     i = 2131296675;
-                                    ImageView iconProfile = (ImageView) ViewFinder.findChildViewById(2131296675, root);
+                                    ImageView iconProfile = (ImageView) BindingUtils.findChildViewById(2131296675, root);
                                     if (iconProfile != null) {
                                         i = 2131297020;
-                                        TextView labelSend = (TextView) ViewFinder.findChildViewById(2131297020, root);
+                                        TextView labelSend = (TextView) BindingUtils.findChildViewById(2131297020, root);
                                         if (labelSend != null) {
                                             i = 2131297078;
-                                            TextView labelTopup = (TextView) ViewFinder.findChildViewById(2131297078, root);
+                                            TextView labelTopup = (TextView) BindingUtils.findChildViewById(2131297078, root);
                                             if (labelTopup != null) {
                                                 i = 2131297080;
-                                                TextView labelProfile = (TextView) ViewFinder.findChildViewById(2131297080, root);
+                                                TextView labelProfile = (TextView) BindingUtils.findChildViewById(2131297080, root);
                                                 if (labelProfile != null) {
                                                     i = 2131297109;
-                                                    TextView title = (TextView) ViewFinder.findChildViewById(2131297109, root);
+                                                    TextView title = (TextView) BindingUtils.findChildViewById(2131297109, root);
                                                     if (title != null) {
                                                         i = 2131297115;
-                                                        TextView topupBalance = (TextView) ViewFinder.findChildViewById(2131297115, root);
+                                                        TextView topupBalance = (TextView) BindingUtils.findChildViewById(2131297115, root);
                                                         if (topupBalance != null) {
                                                             // The icon and label views are checked for presence
                                                             // but not kept. The cast requires the layout's root
@@ -121,16 +120,16 @@ public final class BottomSheetTransactionFragment extends BottomSheetDialogFragm
                                                             // failing.
                                                             final UserSession session = UserSession.Companion.getInstance();
                                                             binding.title.setText(
-                                                                    ((BottomSheetArgs) navArgs.getValue()).title);
+                                                                    ((TransactionSheetArgs) navArgs.getValue()).title);
                                                             // The same prefix and suffix wrap all three
                                                             // balances, so only the value differs between the
                                                             // lines.
                                                             binding.topupBalance.setText(
-                                                                    TextFormatter.format("\u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8: ", session != null ? session.getBalance() : null, " \u099f\u09be\u0995\u09be"));
+                                                                    TextFormatter.concat("\u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8: ", session != null ? session.getBalance() : null, " \u099f\u09be\u0995\u09be"));
                                                             binding.bankBalance.setText(
-                                                                    TextFormatter.format("\u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8: ", session != null ? session.getBank_balance() : null, " \u099f\u09be\u0995\u09be"));
+                                                                    TextFormatter.concat("\u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8: ", session != null ? session.getBank_balance() : null, " \u099f\u09be\u0995\u09be"));
                                                             binding.driveBalance.setText(
-                                                                    TextFormatter.format("\u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8: ", session != null ? session.getDrive_balance() : null, " \u099f\u09be\u0995\u09be"));
+                                                                    TextFormatter.concat("\u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8: ", session != null ? session.getDrive_balance() : null, " \u099f\u09be\u0995\u09be"));
                                                             // Each card gets a different listener class and
                                                             // code, and the codes tell apart the actions handled
                                                             // by those shared listener types.

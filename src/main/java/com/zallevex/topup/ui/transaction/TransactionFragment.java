@@ -1,14 +1,13 @@
 package com.zallevex.topup.ui.transaction;
 
-import functions.Function0;
-
-import runtime.AccountHolder;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 import observers.RegistrationObserverB;
 
-import navigation.ArgsViewModelLazy;
+import androidx.navigation.NavArgsLazy;
 
 import bindings.TransactionBinding;
 
@@ -33,11 +32,11 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 
 /**
- * Shows transactions for one account, with tabs that reload the list by type code.
+ * Shows transactions for one balance, with tabs that reload the list by type code.
  */
 public final class TransactionFragment extends Fragment {
     public TransactionBinding binding;
-    public final ArgsViewModelLazy navArgs;
+    public final NavArgsLazy navArgs;
     public ArrayList transactions;
     public TransactionViewModel viewModel;
 
@@ -59,7 +58,7 @@ public final class TransactionFragment extends Fragment {
                 }
             }
         }
-        navArgs = new ArgsViewModelLazy(Reflection.getOrCreateKotlinClass(TransactionArgs.class), new ArgumentsProducer());
+        navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(TransactionArgs.class), new ArgumentsProducer());
         // The list is created once per fragment instance, so it outlives view recreation.
         transactions = new ArrayList<>();
     }
@@ -71,26 +70,26 @@ public final class TransactionFragment extends Fragment {
         // i holds the ID being looked up, so a null result can be reported by resource name after
         // the checks.
         int i = 2131296902;
-        ProgressBar progress = (ProgressBar) ViewFinder.findChildViewById(2131296902, root);
+        ProgressBar progress = (ProgressBar) BindingUtils.findChildViewById(2131296902, root);
         if (progress != null) {
             i = 2131296920;
-            RecyclerView transactionList = (RecyclerView) ViewFinder.findChildViewById(2131296920, root);
+            RecyclerView transactionList = (RecyclerView) BindingUtils.findChildViewById(2131296920, root);
             if (transactionList != null) {
                 i = 2131297037;
-                TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(2131297037, root);
+                TabLayout tabs = (TabLayout) BindingUtils.findChildViewById(2131297037, root);
                 if (tabs != null) {
                     binding = new TransactionBinding((ConstraintLayout) root, progress, transactionList, tabs);
                     // Unlike SendMoneyFragment, the view model is fetched only after every view
                     // lookup has succeeded.
                     viewModel = new ViewModelProvider(this).get(TransactionViewModel.class);
-                    final AccountHolder<String> receiver = new AccountHolder<>();
-                    // The account ID is read from the args once and then captured in the holder by
-                    // the tab listener, so every reload uses the same account.
-                    receiver.value = ((TransactionArgs) navArgs.getValue()).accountId;
+                    final Ref.ObjectRef<String> receiver = new Ref.ObjectRef<>();
+                    // The balance type is read from the args once and then captured in the holder by
+                    // the tab listener, so every reload uses the same balance.
+                    receiver.element = ((TransactionArgs) navArgs.getValue()).balanceType;
                     // The first load uses type "1", which matches the code for tab 0, so the list
                     // is filled before any tab event.
-                    viewModel.loadTransactions("1",  receiver.value);
-                    viewModel.transactions.observe(getViewLifecycleOwner(), new RegistrationObserverB(14, this));
+                    viewModel.loadTransactions("1",  receiver.element);
+                    viewModel.getTransactions().observe(getViewLifecycleOwner(), new RegistrationObserverB(14, this));
                     // Reloads the list with the type code that belongs to the selected tab
                     binding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                         @Override
@@ -106,11 +105,11 @@ public final class TransactionFragment extends Fragment {
                             // 2 loads "2". Tabs beyond index 2 trigger no load, so their progress
                             // bar stays visible.
                             if (tab == binding.tabs.getTabAt(0)) {
-                                viewModel.loadTransactions("1", receiver.value);
+                                viewModel.loadTransactions("1", receiver.element);
                             } else if (tab.equals(binding.tabs.getTabAt(2))) {
-                                viewModel.loadTransactions("2", receiver.value);
+                                viewModel.loadTransactions("2", receiver.element);
                             } else if (tab.equals(binding.tabs.getTabAt(1))) {
-                                viewModel.loadTransactions("3", receiver.value);
+                                viewModel.loadTransactions("3", receiver.element);
                             }
                         }
 

@@ -6,10 +6,11 @@ import android.os.Bundle;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-public final class O_2 {
+public final class O_2 implements W_2 {
     private final CountDownLatch answered = new CountDownLatch(1);
     private volatile Bundle answer;
 
+    @Override
     public void a(Bundle bundle) {
         answer = bundle;
         answered.countDown();

@@ -4,7 +4,7 @@ package com.zallevex.topup.model
  * Numeric limits here are Float while history amounts are strings. Convert before comparing
  * against min_amount or max_amount.
  */
-data class AltetixOption(
+data class MobileBankingOption(
     var id: String,
     var name: String,
     var commission: Float,
