@@ -13,6 +13,13 @@ public final class UserSession implements Serializable {
 
     public static final Companion Companion = new Companion(null);
 
+    /**
+     * Companion.getInstance1() as Kotlin callers call it: they read Companion as the nested class.
+     */
+    public static UserSession getInstance1() {
+        return Companion.getInstance1();
+    }
+
     private String balance;
 
     private String bank_balance;
