@@ -1,27 +1,70 @@
 package callbacks;
 
+import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 
+import app.profile.UploadImageJob;
+
+import com.canhub.cropper.CropImageView;
 import com.zallevex.topup.model.StockType;
+import com.zallevex.topup.ui.profile.ProfileFragment;
+
+import coroutines.CoroutineLauncher;
+
+import java.io.File;
 import com.zallevex.topup.ui.registration.RegistrationFragment;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import retrofit2.Response;
 
+import util.BindingUtils;
+
 /**
- * Receives a screen's result; kind selects the screen: 12 the registration's reseller levels, which the
- * level picker offers.
+ * Receives a screen's result; kind selects the screen: 11 the profile picture's crop, 12 the registration's
+ * reseller levels, which the level picker offers.
  */
-public final class ResultCallback implements Observer {
+public final class ResultCallback implements Observer, ActivityResultCallback {
     public final int kind;
     public final Object target;
 
     public ResultCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        switch (this.kind) {
+            // The cropped picture is uploaded; the answer comes to GatewayListObserver (the profile's kind).
+            case 11: {
+                ProfileFragment fragment = (ProfileFragment) this.target;
+                CropImageView.CropResult result = (CropImageView.CropResult) obj;
+                if (!result.isSuccessful()) {
+                    Toast.makeText(fragment.getActivity(), result.getError().getMessage(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                File file = new File(result.getUriFilePath(fragment.requireContext(), true));
+                Ref.ObjectRef<MultipartBody.Part> image = new Ref.ObjectRef<>();
+                image.element = MultipartBody.Part.createFormData("image", file.getName(), RequestBody.create(file, MediaType.parse("image/*")));
+                Intrinsics.checkNotNull(fragment.binding);
+                fragment.binding.profileProgress.setVisibility(View.VISIBLE);
+                CoroutineLauncher.launch(BindingUtils.getViewModelScope(fragment.viewModel), null, new UploadImageJob(image, fragment.viewModel, null), 3);
+                return;
+            }
+            default:
+                return;
+        }
     }
 
     @Override

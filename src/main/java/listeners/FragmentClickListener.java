@@ -1,8 +1,20 @@
 package listeners;
 
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.os.SystemClock;
+import android.text.InputType;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.Toast;
+
+import app.history.DialogDismissClickListener;
+import app.profile.ChangeNameJob;
+import app.profile.ChangePasswordJob;
+import app.profile.ChangePinJob;
+import app.profile.ProfileViewModel;
 
 import app.topup.gateway.AddBalanceFragmentArgs;
 import app.topup.gateway.ResultViewModel;
@@ -13,6 +25,7 @@ import app.registration.SelfRegistrationCoroutine;
 
 import com.zallevex.topup.ui.addbalance.AddBalanceFragment;
 import com.zallevex.topup.ui.home.HomeFragment;
+import com.zallevex.topup.ui.profile.ProfileFragment;
 import com.zallevex.topup.ui.registration.RegistrationFragment;
 import com.zallevex.topup.ui.banking.BankingFragment;
 import com.zallevex.topup.model.Bank;
@@ -33,7 +46,7 @@ import banking.SendBankingRequestCoroutine;
 
 /**
  * Click listener shared by several screens; kind selects the action: 1 the add-balance form's submit, 2 the banking form's submit, 4 the home screen's drive balance
- * card, 6 the registration form's submit.
+ * card, 5 the profile's change card, 6 the registration form's submit.
  */
 public final class FragmentClickListener implements View.OnClickListener {
     public final int kind;
@@ -145,6 +158,54 @@ public final class FragmentClickListener implements View.OnClickListener {
                 String gatewayId = ((AddBalanceFragmentArgs) fragment.argsViewModelLazy.getValue()).gatewayId;
                 CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel), null,
                         new WithdrawCoroutine(gatewayId, number, trxId, amount, fragment.paymentMode, viewModel, null), 3);
+                return;
+            }
+            // The profile's change card: the name, the password or the PIN is picked, then its form (a password
+            // or a PIN asks the old one too). The result comes to ObserverDispatcher (the profile's kind).
+            case 5: {
+                ProfileFragment fragment = (ProfileFragment) this.target;
+                Context context = fragment.requireContext();
+                String[] changes = {"\u09a8\u09be\u09ae \u09aa\u09b0\u09bf\u09ac\u09b0\u09cd\u09a4\u09a8", "\u09aa\u09be\u09b8\u0993\u09af\u09bc\u09be\u09b0\u09cd\u09a1 \u09aa\u09b0\u09bf\u09ac\u09b0\u09cd\u09a4\u09a8", "\u09aa\u09bf\u09a8 \u09aa\u09b0\u09bf\u09ac\u09b0\u09cd\u09a4\u09a8"};
+                new AlertDialog.Builder(context).setTitle("\u09aa\u09b0\u09bf\u09ac\u09b0\u09cd\u09a4\u09a8").setItems(changes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        int inputType = which == 0 ? InputType.TYPE_CLASS_TEXT : which == 1
+                                ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD
+                                : InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD;
+                        EditText oldInput = new EditText(context);
+                        oldInput.setHint("\u09aa\u09c1\u09b0\u09be\u09a4\u09a8");
+                        oldInput.setInputType(inputType);
+                        EditText newInput = new EditText(context);
+                        newInput.setHint("\u09a8\u09a4\u09c1\u09a8");
+                        newInput.setInputType(inputType);
+                        LinearLayout form = new LinearLayout(context);
+                        form.setOrientation(LinearLayout.VERTICAL);
+                        if (which != 0) {
+                            form.addView(oldInput);
+                        }
+                        form.addView(newInput);
+                        new AlertDialog.Builder(context).setTitle(changes[which]).setView(form)
+                                .setNegativeButton("No", new DialogDismissClickListener(1))
+                                .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface formDialog, int button) {
+                                        String oldValue = oldInput.getText().toString();
+                                        String newValue = newInput.getText().toString();
+                                        if (newValue.equals("") || (which != 0 && oldValue.equals(""))) {
+                                            Toast.makeText(context, "Please Insert All Inputs", Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
+                                        ProfileViewModel viewModel = fragment.viewModel;
+                                        SuspendJob job = which == 0 ? new ChangeNameJob(newValue, viewModel, null)
+                                                : which == 1 ? new ChangePasswordJob(oldValue, newValue, viewModel, null)
+                                                : new ChangePinJob(oldValue, newValue, viewModel, null);
+                                        Intrinsics.checkNotNull(fragment.binding);
+                                        fragment.binding.profileProgress.setVisibility(View.VISIBLE);
+                                        CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel), null, job, 3);
+                                    }
+                                }).show();
+                    }
+                }).show();
                 return;
             }
             default:

@@ -9,6 +9,7 @@ import com.zallevex.topup.R;
 import com.zallevex.topup.ui.home.HomeFragment;
 import com.zallevex.topup.ui.login.ForgetPasswordFragment;
 import com.zallevex.topup.ui.login.LoginFragment;
+import com.zallevex.topup.ui.profile.ProfileFragment;
 import com.zallevex.topup.ui.transaction.BottomSheetTransactionFragment;
 
 import app.profile.ChangePasswordJob;
@@ -22,7 +23,7 @@ import viewmodel.login.ActionToRegistration;
 /**
  * Click listener shared by several screens; kind selects the action: 1 the home header's link to the
  * profile, 2 the password form's submit,
- * 3 the login screen's link to a reseller's own registration, 5 the balances sheet's drive card.
+ * 3 the login screen's link to a reseller's own registration, 4 the profile's documents card, 5 the balances sheet's drive card.
  */
 public final class ProfileClickListener implements View.OnClickListener {
     public final int kind;
@@ -65,6 +66,11 @@ public final class ProfileClickListener implements View.OnClickListener {
             // registration_type true: the registration of a new reseller itself, without a level to choose.
             case 3: {
                 BindingUtils.findNavController((LoginFragment) this.target).navigate(new ActionToRegistration(true));
+                return;
+            }
+            // The profile's documents card opens the rules and regulations (AppSettings.niyom_niti).
+            case 4: {
+                BindingUtils.findNavController((ProfileFragment) this.target).navigate(R.id.rulesRegulationFragment);
                 return;
             }
             // The balances sheet's drive card opens the transactions of the drive balance.

@@ -6,6 +6,10 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavOptions;
 import app.ui.listeners.BillpayHistoryAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import app.history.TransactionHistoryAdapter;
+import com.zallevex.topup.model.AltetixHistory;
+import com.zallevex.topup.ui.history.HistoryFragment;
 
 import com.zallevex.topup.R;
 import com.zallevex.topup.model.AmountOffer;
@@ -35,8 +39,8 @@ import util.BindingUtils;
 import java.util.List;
 
 /**
- * Observes a screen's second result; kind selects the screen: 2 the bill pay history, 3 the flexiload amount offers, 7 the login screen's app settings, 8 the mobile
- * banking result, 13 the send money reseller search, 14 the transactions.
+ * Observes a screen's second result; kind selects the screen: 2 the bill pay history, 3 the flexiload amount offers, 4 the mobile banking history, 7 the login
+ * screen's app settings, 8 the mobile banking result, 13 the send money reseller search, 14 the transactions.
  */
 public final class RegistrationObserverB implements Observer {
     public final int kind;
@@ -143,6 +147,21 @@ public final class RegistrationObserverB implements Observer {
                     return;
                 }
                 Toast.makeText(fragment.getActivity(), "\u09b0\u09bf\u0995\u09c1\u09df\u09c7\u09b8\u09cd\u099f \u09b8\u09ab\u09b2 \u09b9\u09df \u09a8\u09bf \u0964 \u0995\u09cb\u09a1\u0983 " + response.code(), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            // The mobile banking history (the history screen's third tab), listed by TransactionHistoryAdapter.
+            case 4: {
+                HistoryFragment fragment = (HistoryFragment) this.target;
+                Response response = (Response) obj;
+                Intrinsics.checkNotNull(fragment.binding);
+                fragment.binding.progressBar.setVisibility(View.GONE);
+                if (response.isSuccessful() && response.body() != null) {
+                    fragment.binding.recyclerView.setHasFixedSize(true);
+                    fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), 1, false));
+                    fragment.binding.recyclerView.setAdapter(new TransactionHistoryAdapter((List<AltetixHistory>) response.body(), fragment.requireContext(), fragment));
+                    return;
+                }
+                Toast.makeText(fragment.getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 return;
             }
             default:

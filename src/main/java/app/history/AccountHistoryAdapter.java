@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import text.TextFormatter;
-import json.JsonHelper;
+import com.google.gson.Gson;
 import listener.HistoryInterface;
 
 import com.zallevex.topup.model.BankingHistory;
@@ -37,7 +37,7 @@ public final class AccountHistoryAdapter extends RecyclerView.Adapter {
       new ArrayList<>();
       // Logs each item of a copy of the list as JSON at error level when the adapter is created.
       for (BankingHistory history : new ArrayList<>(allHistories)) {
-         Log.e(logTag, "List: " + new JsonHelper().toJson(history));
+         Log.e(logTag, "List: " + new Gson().toJson(history));
       }
    }
 
@@ -48,13 +48,13 @@ public final class AccountHistoryAdapter extends RecyclerView.Adapter {
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      // All writes below go to the binding field, which holds the most recently inflated row, not
-      // necessarily the holder passed in.
+      // The writes below go to the binding of the row being bound.
+      this.binding = ((AccountHistoryAdapter.AccountViewHolder) holder).binding;
       BankingHistory history = this.histories.get(position);
-      this.binding.cost.setText(TextFormatter.prepend("\u09f3", history.getCost()));
+      this.binding.cost.setText(TextFormatter.concat("\u09f3", history.getCost()));
       this.binding.bank.setText(String.valueOf(history.getBank()));
-      this.binding.preBalance.setText(TextFormatter.surround("\u09aa\u09c2\u09b0\u09cd\u09ac\u09c7\u09b0\u0983 ", history.getPre_balance(), " \u099f\u09be\u0995\u09be"));
-      this.binding.postBalance.setText(TextFormatter.surround("\u09ac\u09b0\u09cd\u09a4\u09ae\u09be\u09a8\u0983 ", history.getPost_balance(), " \u099f\u09be\u0995\u09be"));
+      this.binding.preBalance.setText(TextFormatter.concat("\u09aa\u09c2\u09b0\u09cd\u09ac\u09c7\u09b0\u0983 ", history.getPre_balance(), " \u099f\u09be\u0995\u09be"));
+      this.binding.postBalance.setText(TextFormatter.concat("\u09ac\u09b0\u09cd\u09a4\u09ae\u09be\u09a8\u0983 ", history.getPost_balance(), " \u099f\u09be\u0995\u09be"));
       // Statuses other than 0, 1, 2, 4 and 5 leave the previous status text and colour on the
       // view.
       if ("0".equals(history.getStatus())) {
@@ -79,12 +79,12 @@ public final class AccountHistoryAdapter extends RecyclerView.Adapter {
       this.binding.commission.setText("\u0995\u09ae\u09bf\u09b6\u09a8\u0983 " + history.getCommission() + " \u0964 \u099a\u09be\u09b0\u09cd\u099c\u0983 " + history.getCharge());
       ((ImageView) this.binding.image).setVisibility(8);
       ((TextView) this.binding.serviceName).setText(history.getAccount_number());
-      this.binding.amount.setText(TextFormatter.prepend("TK: \u09f3", history.getAmount()));
+      this.binding.amount.setText(TextFormatter.concat("TK: \u09f3", history.getAmount()));
    }
 
    @Override
-   public final RecyclerView.ViewHolder e(ViewGroup parent) {
-      // The binding is kept only in the adapter field; the view holder stores just the card view.
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      // The view holder keeps the binding just inflated.
       this.binding = HistoryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
       View view = (CardView) this.binding.card;
       AccountHistoryAdapter.AccountViewHolder viewHolder = new AccountHistoryAdapter.AccountViewHolder(view);
@@ -94,6 +94,8 @@ public final class AccountHistoryAdapter extends RecyclerView.Adapter {
    }
 
    public final class AccountViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+      public final HistoryItemBinding binding = AccountHistoryAdapter.this.binding;
+
       public AccountViewHolder(View itemView) {
          super(itemView);
       }

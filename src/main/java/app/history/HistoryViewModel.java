@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Holds one observable result per history list (cards, transactions, accounts), each wrapping its
- * list in a Resource.
+ * list in a retrofit Response.
  */
 public final class HistoryViewModel extends ViewModel {
    public final MutableLiveData<Response<List<AllHistory>>> historyItems = new MutableLiveData<>();

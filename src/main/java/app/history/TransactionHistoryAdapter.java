@@ -15,10 +15,10 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import text.TextFormatter;
-import json.JsonHelper;
+import com.google.gson.Gson;
 import listener.HistoryInterface;
 
-import com.zallevex.topup.model.MobileBankingHistory;
+import com.zallevex.topup.model.AltetixHistory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,20 +29,20 @@ import java.util.List;
  */
 public final class TransactionHistoryAdapter extends RecyclerView.Adapter {
    public final Context context;
-   public final List<MobileBankingHistory> histories;
+   public final List<AltetixHistory> histories;
    public final HistoryInterface historyListener;
    public HistoryItemBinding binding;
    public final String logTag = "AllHistoryAdapter";
 
-   public TransactionHistoryAdapter(List<MobileBankingHistory> allHistories, Context context, HistoryInterface altetixHistoryInterface) {
+   public TransactionHistoryAdapter(List<AltetixHistory> allHistories, Context context, HistoryInterface altetixHistoryInterface) {
       this.histories = allHistories;
       this.context = context;
       this.historyListener = altetixHistoryInterface;
       new ArrayList<>();
       // Iterates over a copy, so each item in the list as given at construction is serialized to
       // JSON and logged at error level.
-      for (MobileBankingHistory history : new ArrayList<>(allHistories)) {
-         Log.e(logTag, "List: " + new JsonHelper().toJson(history));
+      for (AltetixHistory history : new ArrayList<>(allHistories)) {
+         Log.e(logTag, "List: " + new Gson().toJson(history));
       }
    }
 
@@ -56,14 +56,14 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter {
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       TransactionViewHolder viewHolder = (TransactionViewHolder) holder;
       // Position must be within the list; a list shrunk without notifying the adapter throws here.
-      MobileBankingHistory history = this.histories.get(position);
+      AltetixHistory history = this.histories.get(position);
       // Write into the row being bound, not the most recently inflated one
       HistoryItemBinding binding = viewHolder.binding;
-      binding.cost.setText(TextFormatter.prepend("\u09f3", history.getCost()));
+      binding.cost.setText(TextFormatter.concat("\u09f3", history.getCost()));
       binding.number.setText(String.valueOf(history.getNumber()));
       binding.bank.setText(history.getGateway().getName() + ":" + history.getNumber());
-      binding.preBalance.setText(TextFormatter.surround("\u09aa\u09c2\u09b0\u09cd\u09ac\u09c7\u09b0\u0983 ", history.getPre_balance(), " \u099f\u09be\u0995\u09be"));
-      binding.postBalance.setText(TextFormatter.surround("\u09ac\u09b0\u09cd\u09a4\u09ae\u09be\u09a8\u0983 ", history.getPost_balance(), " \u099f\u09be\u0995\u09be"));
+      binding.preBalance.setText(TextFormatter.concat("\u09aa\u09c2\u09b0\u09cd\u09ac\u09c7\u09b0\u0983 ", history.getPre_balance(), " \u099f\u09be\u0995\u09be"));
+      binding.postBalance.setText(TextFormatter.concat("\u09ac\u09b0\u09cd\u09a4\u09ae\u09be\u09a8\u0983 ", history.getPost_balance(), " \u099f\u09be\u0995\u09be"));
       // Unmatched status codes set neither text nor colour, so a recycled row keeps the previous
       // item's status label.
       if ("0".equals(history.getStatus())) {
@@ -83,17 +83,17 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter {
          binding.status.setBackgroundColor(Color.parseColor("#B00020"));
       }
 
-      binding.time.setText(TextFormatter.prepend("\u09b8\u09ae\u09df\u0983 ", history.getTime()));
+      binding.time.setText(TextFormatter.concat("\u09b8\u09ae\u09df\u0983 ", history.getTime()));
       binding.commission.setText("\u0995\u09ae\u09bf\u09b6\u09a8\u0983 " + history.getCommission() + " \u0964 \u099a\u09be\u09b0\u09cd\u099c\u0983 " + history.getCharge());
       // The logo loads into this holder's own image view, which keeps recycled rows from showing
       // another row's image.
-      com.bumptech.glide.Glide.e(this.context).m(history.getGateway().getLogo()).into((ImageView) viewHolder.binding.image);
+      com.bumptech.glide.Glide.with(this.context).load(history.getGateway().getLogo()).into((ImageView) viewHolder.binding.image);
       ((TextView) binding.serviceName).setText(String.valueOf(history.getOption().getName()));
-      binding.amount.setText(TextFormatter.prepend("TK: \u09f3", history.getAmount()));
+      binding.amount.setText(TextFormatter.concat("TK: \u09f3", history.getAmount()));
    }
 
    @Override
-   public final RecyclerView.ViewHolder e(ViewGroup parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // The last inflated binding is kept in a field, but binding rows reads the holder's binding
       // instead.
       this.binding = HistoryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
@@ -113,7 +113,7 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter {
       public final void onClick(View v) {
          // Reads the holder's current position at click time, so the item reported follows any
          // moves since binding.
-         historyListener.onItemClick(histories.get(this.b()));
+         historyListener.onAltetixHistoryClicked(histories.get(getAdapterPosition()));
       }
    }
 }

@@ -413,14 +413,14 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                 new DialogHelper().error(selectGatewayFragment.requireContext(), "\u0997\u09c7\u099f\u0993\u09df\u09c7 \u09b2\u09bf\u09b8\u09cd\u099f \u09b2\u09cb\u09a1 \u0995\u09b0\u09be \u09b8\u09ae\u09cd\u09ad\u09ac \u09b9\u09df \u09a8\u09bf ! " + resource.message(), "\u09aa\u09cd\u09b0\u09ac\u09b2\u09c7\u09ae \u09b9\u09df\u09c7\u099b\u09c7!");
                 return;
             default:
-                Resource resource2 = (Resource) obj;
+                Response resource2 = (Response) obj;
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 ProfileBinding profileBinding = profileFragment.binding;
                 Intrinsics.checkNotNull(profileBinding);
                 profileBinding.progressBar.setVisibility(8);
-                if (resource2.status.isSuccess()) {
-                    Object obj3 = resource2.data;
+                if (resource2.isSuccessful()) {
+                    Object obj3 = resource2.body();
                     Intrinsics.checkNotNull(obj3);
                     JsonResponse jsonResponse = (JsonResponse) obj3;
                     if (jsonResponse.getStatus().equals("success")) {
@@ -463,7 +463,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                 }
                 return;
             case 5:
-                Resource resource3 = (Resource) obj;
+                Response resource3 = (Response) obj;
                 HistoryFragment historyFragment = (HistoryFragment) this.target;
                 Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                 HistoryBinding selectGatewayBinding2 = historyFragment.binding;
@@ -472,15 +472,15 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                 // A null resource only hides the progress bar. A success with null data sets up
                 // the list layout but attaches no adapter.
                 if (resource3 != null) {
-                    if (resource3.status.isSuccess()) {
+                    if (resource3.isSuccessful()) {
                         HistoryBinding selectGatewayBinding3 = historyFragment.binding;
                         Intrinsics.checkNotNull(selectGatewayBinding3);
                         selectGatewayBinding3.recyclerView.setHasFixedSize(true);
                         HistoryBinding selectGatewayBinding4 = historyFragment.binding;
                         Intrinsics.checkNotNull(selectGatewayBinding4);
                         // Orientation 1 is vertical.
-                        selectGatewayBinding4.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                        Object obj4 = resource3.data;
+                        selectGatewayBinding4.recyclerView.setLayoutManager(new LinearLayoutManager(historyFragment.requireContext(), 1, false));
+                        Object obj4 = resource3.body();
                         if (obj4 != null) {
                             HistoryBinding selectGatewayBinding5 = historyFragment.binding;
                             Intrinsics.checkNotNull(selectGatewayBinding5);

@@ -242,33 +242,33 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                 }
             // Account history. A null resource is ignored, apart from hiding the loader.
             case 5:
-                Resource resource5 = (Resource) obj;
+                Response resource5 = (Response) obj;
                 HistoryFragment historyFragment=(HistoryFragment)this.target;
                 Intrinsics.checkNotNullParameter(historyFragment,"this$0");
                 HistoryBinding binding8 = historyFragment.binding;
                 Intrinsics.checkNotNull(binding8);
                 binding8.loadingView.setVisibility(8);
                 if(resource5!=null) {
-                    if(resource5.response.isSuccessful()) {
+                    if(resource5.isSuccessful()) {
                         HistoryBinding binding9 = historyFragment.binding;
                         Intrinsics.checkNotNull(binding9);
                         binding9.recyclerView.setHasFixedSize(true);
                         HistoryBinding binding10 = historyFragment.binding;
                         Intrinsics.checkNotNull(binding10);
                         // 1 selects a vertical layout.
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(historyFragment.requireContext(), 1, false);
                         binding10.recyclerView.setLayoutManager(linearLayoutManager);
-                        Object data = resource5.body;
+                        Object data = resource5.body();
                         // With a successful response but a null body, the list keeps its previous
                         // adapter, if any.
                         if(data != null) {
                             HistoryBinding binding11 = historyFragment.binding;
                             Intrinsics.checkNotNull(binding11);
-                            AccountHistoryAdapter adapter = new AccountHistoryAdapter((List)data, historyFragment.P(), historyFragment);
+                            AccountHistoryAdapter adapter = new AccountHistoryAdapter((List)data, historyFragment.requireContext(), historyFragment);
                             binding11.recyclerView.setAdapter(adapter);
                         }
                     }else {
-                        Toast.makeText(historyFragment.i(),"Something went wrong!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(historyFragment.getContext(),"Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -298,25 +298,25 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                 return;
             // Any caseId not listed above, including 4, 6 and 7, is handled as the profile result.
             default:
-                Resource resource7 = (Resource)obj;
+                Response resource7 = (Response)obj;
                 ProfileFragment profileFragment=(ProfileFragment)this.target;
                 Intrinsics.checkNotNullParameter(profileFragment,"this$0");
                 ProfileBinding binding12=profileFragment.binding;
                 Intrinsics.checkNotNull(binding12);
                 binding12.loadingView.setVisibility(8);
-                if(resource7.response.isSuccessful()) {
-                    Object obj2 = resource7.body;
+                if(resource7.isSuccessful()) {
+                    Object obj2 = resource7.body();
                     Intrinsics.checkNotNull(obj2);
                     JsonResponse jsonResponse=(JsonResponse)obj2;
                     // A successful status shows a dialog and then logs the user out.
                     if(jsonResponse.getStatus().equals("success")) {
-                        new DialogHelper().success(profileFragment.P(),jsonResponse.getResponse(),"Success!");
+                        new DialogHelper().success(profileFragment.requireContext(),jsonResponse.getResponse(),"Success!");
                         profileFragment.logout();
                     }else {
-                        new DialogHelper().error(profileFragment.P(),jsonResponse.getResponse(),"Failed!");
+                        new DialogHelper().error(profileFragment.requireContext(),jsonResponse.getResponse(),"Failed!");
                     }
                 }else {
-                    Toast.makeText(profileFragment.P(),"Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(profileFragment.requireContext(),"Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
                 return;
 

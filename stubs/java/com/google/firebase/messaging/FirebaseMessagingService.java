@@ -20,7 +20,7 @@ public abstract class FirebaseMessagingService extends Service {
     // The host starts the service with a MESSAGING_EVENT intent that wraps the event itself.
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Intent event = intent == null ? null : intent.getParcelableExtra(EXTRA_WRAPPED_INTENT);
+        Intent event = intent.getParcelableExtra(EXTRA_WRAPPED_INTENT);
         if (event != null && ACTION_RECEIVE.equals(event.getAction())) {
             onMessageReceived(new RemoteMessage(event.getExtras()));
         } else if (event != null && ACTION_NEW_TOKEN.equals(event.getAction())) {

@@ -1,11 +1,10 @@
 package com.zallevex.topup.ui.history;
 
-import coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import databinding.HistoryBinding;
 
-import callback.AllHistoryCallback;
-import callback.HistoryInterface;
+import listener.HistoryInterface;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
@@ -28,15 +27,15 @@ import history.LoadTransactionsCoroutine;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zallevex.topup.model.AllHistory;
-import com.zallevex.topup.model.MobileBankingHistory;
+import com.zallevex.topup.model.AltetixHistory;
 
 import app.topup.gateway.ObserverDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import observers.RegistrationObserverB;
 import util.BindingUtils;
-import util.GatewayListObserver;
+import app.topup.callbacks.GatewayListObserver;
 
-public final class HistoryFragment extends Fragment implements AllHistoryCallback, HistoryInterface {
+public final class HistoryFragment extends Fragment implements HistoryInterface {
 
     public HistoryBinding binding;
 
@@ -177,7 +176,7 @@ public final class HistoryFragment extends Fragment implements AllHistoryCallbac
     }
 
     @Override
-    public final void onAltetixHistoryClicked(MobileBankingHistory mobileBankingHistory) {
+    public final void onAltetixHistoryClicked(AltetixHistory mobileBankingHistory) {
         Intrinsics.checkNotNullParameter(mobileBankingHistory, "mbankinghistory");
         String mbankinghistory = mobileBankingHistory.getMessage();
         new AlertDialog.Builder(getActivity()).setTitle("এডমিন মেসেজ").setMessage("Admin: " + mbankinghistory).setPositiveButton("Ok", new DialogDismissClickListener(0)).setCancelable(false).show();

@@ -71,8 +71,9 @@ class HomeFragment : Fragment() {
         val root: View = binding.root
 
         // Initialize data
-        // In parentheses, Companion is UserSession's static field rather than its nested class.
-        reseller = (UserSession.Companion).instance!!
+        // Typed, Companion is UserSession's static field (the session holder) rather than its nested class.
+        val sessions: UserSession.Companion = UserSession.Companion
+        reseller = sessions.instance!!
         appController = AppSettings.instance!!
 
         // ================= HEADER =================
@@ -88,7 +89,7 @@ class HomeFragment : Fragment() {
         binding.resellerName.text = reseller.name
         binding.resellerPhone.text = reseller.phone
         binding.accountType.text = getString(R.string.accounttypereseller)
-        Glide.with(requireContext()).load((UserSession.Companion).instance?.photo)
+        Glide.with(requireContext()).load(sessions.instance?.photo)
             .placeholder(R.drawable.ic_person_white_24dp).circleCrop().into(binding.profileImage)
 
         // Card Visibility Logic

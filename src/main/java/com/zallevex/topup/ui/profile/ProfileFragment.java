@@ -2,12 +2,12 @@ package com.zallevex.topup.ui.profile;
 
 import callbacks.FragmentObserver;
 import callbacks.ResultCallback;
-import contract.ResultContract;
-import coroutine.CoroutineLauncher;
+import com.canhub.cropper.CropImageContract;
+import coroutines.CoroutineLauncher;
 import databinding.ProfileBinding;
 import app.topup.gateway.ObserverDispatcher;
-import json.JsonHelper;
-import launch.LauncherClickListener;
+import com.google.gson.Gson;
+import clicklisteners.MultiClickListener;
 import listeners.FragmentClickListener;
 import listeners.ProfileClickListener;
 import profile.ProfileActionListener;
@@ -15,7 +15,7 @@ import app.profile.ProfileViewModel;
 import app.profile.ReloadResellerJob;
 import text.TextFormatter;
 import util.BindingUtils;
-import util.GatewayListObserver;
+import app.topup.callbacks.GatewayListObserver;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -139,7 +139,7 @@ public final class ProfileFragment extends Fragment {
                                                             // The job runs in viewModelScope, so it outlives
                                                             // this view and survives rotation. Its results reach
                                                             // the screen only through the LiveData observers.
-                                                            CoroutineLauncher.launch(BindingUtils.viewModelScope(viewModel2),
+                                                            CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel2),
                                                                     null, new ReloadResellerJob(deviceId, viewModel2, null), 3);
 
                                                             ProfileViewModel viewModel3 = viewModel;
@@ -172,7 +172,7 @@ public final class ProfileFragment extends Fragment {
                                                             }
                                                             viewModel5.updateProfileLiveData.observe(getViewLifecycleOwner(), new FragmentObserver(11, this));
 
-                                                            ResultContract contract = new ResultContract();
+                                                            CropImageContract contract = new CropImageContract();
                                                             ResultCallback callback = new ResultCallback(11, this);
                                                             // registerForActivityResult has to be called while
                                                             // the fragment is being created, before it is
@@ -204,7 +204,7 @@ public final class ProfileFragment extends Fragment {
                                                             // A tap on the avatar starts the activity registered
                                                             // above. The result is delivered to the
                                                             // ResultCallback.
-                                                            LauncherClickListener listener = new LauncherClickListener(this, launcherProfile, 2);
+                                                            MultiClickListener listener = new MultiClickListener(this, launcherProfile, 2);
                                                             btn.setOnClickListener(listener);
 
                                                             return root;
@@ -240,7 +240,7 @@ public final class ProfileFragment extends Fragment {
      */
     public final void logout() {
         SharedPreferences sp = null;
-        JsonHelper support = new JsonHelper();
+        Gson support = new Gson();
         Context context = getContext();
         // If the fragment is already detached, the context is null and the stored preferences are
         // left unchanged. The in-memory session is still cleared and navigation still happens.
