@@ -81,6 +81,11 @@ public class TopupServer {
         resellers.get(phone).put("is_paid", true);
     }
 
+    /** The recharges made so far (flexiload, offers, packages and drive offers), oldest first: for tests to read. */
+    public synchronized List<Map<String, Object>> recharges() {
+        return new ArrayList<>(flexi);
+    }
+
     private void load(String[] f) {
         switch (f[0]) {
             case "type" -> types.add(map("id", Integer.parseInt(f[1]), "type", f[2], "title", f[3], "stock_balance", num(f[4])));
