@@ -81,9 +81,30 @@ public class TopupServer {
         resellers.get(phone).put("is_paid", true);
     }
 
+    /** The OTP that still waits on this login's access token (null when none): a test's read of what was sent. */
+    public synchronized String otp(String access) {
+        String[] token = tokens.get(access);
+        return token == null ? null : token[1];
+    }
+
+    /** An account as the server keeps it (null when none): a test's read. */
+    public synchronized Map<String, Object> reseller(String phone) {
+        return resellers.get(phone);
+    }
+
+    /** The bills, bank transfers or mobile-banking requests ("bill", "banking", "mobile") made so far, oldest first: for tests to read. */
+    public synchronized List<Map<String, Object>> payments(String kind) {
+        return new ArrayList<>(kind.equals("bill") ? bills : kind.equals("banking") ? banking : mobile);
+    }
+
     /** The recharges made so far (flexiload, offers, packages and drive offers), oldest first: for tests to read. */
     public synchronized List<Map<String, Object>> recharges() {
         return new ArrayList<>(flexi);
+    }
+
+    /** The balance postings so far (send money, add balance, ...; "_phone" and "_balance" say whose), oldest first: for tests to read. */
+    public synchronized List<Map<String, Object>> ledger() {
+        return new ArrayList<>(ledger);
     }
 
     private void load(String[] f) {

@@ -23,9 +23,9 @@ public final class FirebaseMessaging {
         this.store = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
     }
 
-    // The real library takes the application from FirebaseApp, which its init provider starts.
+    // The real library takes the application from FirebaseApp, which its init provider starts (one per application).
     public static synchronized FirebaseMessaging getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.context != ActivityThread.currentApplication()) {
             instance = new FirebaseMessaging(ActivityThread.currentApplication());
         }
         return instance;
