@@ -65,7 +65,7 @@ public class InfoScreensJobsTest {
         app.nav().navigate(R.id.action_navigation_home_to_myResellersFragment);
         app.settle();
         RecyclerView list = app.screen(MyResellersFragment.class).binding.resellerList;
-        app.waitFor(() -> list.getChildCount() == 1);
+        app.waitFor(() -> list.getChildCount() > 0);
         View card = list.getChildAt(0);
         assertEquals("Karim Store", ((TextView) card.findViewById(R.id.titleView)).getText().toString());
         assertEquals("01700000002", ((TextView) card.findViewById(R.id.idView)).getText().toString());

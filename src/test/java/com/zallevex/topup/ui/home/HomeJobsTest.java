@@ -1,6 +1,7 @@
 package com.zallevex.topup.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,9 +121,10 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void unpaidDialogExitsOrMessagesOnWhatsApp() {
+    public void anUnpaidAccountIsHeldByADialogThatExitsOrMessagesOnWhatsApp() {
         AppDriver app = AppDriver.signedIn();
         AlertDialog unpaid = dialog("আন পেইড একাউন্ট!");
+        assertFalse(shadowOf(unpaid).isCancelable());
         assertEquals(AppSettings.getInstance().getUnpaid_account_notice(), shadowOf(unpaid).getMessage().toString());
         unpaid.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         app.settle();
