@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BankingJobsTest {
@@ -46,7 +47,7 @@ public class BankingJobsTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(6));
 
         f.binding.topupBtn.performClick();
-        assertEquals(View.GONE, f.binding.topupBtn.getVisibility());
+        assertEquals(ShadowToast.getTextOfLatestToast(), View.GONE, f.binding.topupBtn.getVisibility());
         app.waitFor(() -> f.binding.topupBtn.getVisibility() == View.VISIBLE);
         AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Success Request", shadowOf(result).getTitle().toString());
