@@ -100,11 +100,13 @@ public class AddBalanceJobsTest {
         assertEquals("\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8 \u0985\u09aa\u09b6\u09a8 \u09b8\u09bf\u09b2\u09c7\u0995\u09cd\u099f \u0995\u09b0\u09c1\u09a8", ShadowToast.getTextOfLatestToast());
 
         f.binding.driveOption.setChecked(true);
-        AlertDialog refused = nextDialog(app, f.binding.submitButton::performClick);
+        AlertDialog refused = nextDialog(app, () -> {
+            f.binding.submitButton.performClick();
+            f.binding.submitButton.performClick();
+            assertEquals("\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09eb \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09aa\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", ShadowToast.getTextOfLatestToast());
+        });
         assertEquals("\u098f\u09a1 \u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8 \u09ac\u09cd\u09af\u09be\u09b0\u09cd\u09a5 \u09b9\u09df\u09c7\u099b\u09c7 ", shadowOf(refused).getTitle().toString());
         assertEquals("The least amount is 100.0", shadowOf(refused).getMessage().toString());
-        f.binding.submitButton.performClick();
-        assertEquals("\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09eb \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09aa\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", ShadowToast.getTextOfLatestToast());
         assertEquals(posted, ServerStandIn.start().ledger().size());
     }
 }

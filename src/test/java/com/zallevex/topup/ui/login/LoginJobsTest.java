@@ -98,9 +98,9 @@ public class LoginJobsTest {
         idle(120);
         assertEquals("পুনরায় ওটিপি পাঠান", b.resendOtpText.getText().toString());
         b.resendOtpText.performClick();
-        app.waitFor(() -> !first.equals(ServerStandIn.start().otp(access)));
         b.resendOtpText.performClick();
         assertEquals("দয়া করে ৫ সেকেন্ড পর চেষ্টা করুন", ShadowToast.getTextOfLatestToast());
+        app.waitFor(() -> !first.equals(ServerStandIn.start().otp(access)));
     }
 
     @Test
@@ -133,8 +133,11 @@ public class LoginJobsTest {
         ((EditText) form.findViewById(R.id.forget_old_password)).setText("rahim123");
         ((EditText) form.findViewById(R.id.forget_new_password)).setText("rahim456");
         ((EditText) form.findViewById(R.id.forget_retype_password)).setText("rahim456");
-        form.findViewById(R.id.forget_submit_button).performClick();
-        assertEquals(View.VISIBLE, form.findViewById(R.id.forget_progress).getVisibility());
+        // The stand-in answers under its own lock: held, the answer can't come before the check.
+        synchronized (ServerStandIn.start()) {
+            form.findViewById(R.id.forget_submit_button).performClick();
+            assertEquals(View.VISIBLE, form.findViewById(R.id.forget_progress).getVisibility());
+        }
         app.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
         // No session on the login screen: the server refuses the change.

@@ -95,8 +95,8 @@ public class RegistrationJobsTest {
         b.actionButton.performClick();
         assertEquals("Please Insert All Inputs", ShadowToast.getTextOfLatestToast());
         submit(b, "01700000003");
-        waitForDialog(app, "রেজিস্ট্রেশন ব্যর্থ হয়েছে", "This number is already registered");
         b.actionButton.performClick();
         assertEquals("দয়া করে ৫ সেকেন্ড পর চেষ্টা করুন", ShadowToast.getTextOfLatestToast());
+        waitForDialog(app, "রেজিস্ট্রেশন ব্যর্থ হয়েছে", "This number is already registered");
     }
 }
