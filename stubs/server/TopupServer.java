@@ -299,8 +299,10 @@ public class TopupServer {
                 if (!isNumber(phone)) return fail("Give an 11 digit mobile number");
                 if (resellers.containsKey(phone)) return fail("This number is already registered");
                 if (p.get("name").isBlank() || p.get("password").isBlank() || p.get("pin").isBlank()) return fail("Fill in every field");
-                int typeId = under ? (Integer) ((Map<?, ?>) me.get("type")).get("id") - 1 : 1;
-                if (typeId < 1) return fail("This account cannot register resellers");
+                int typeId = under ? Integer.parseInt(p.get("type_id")) : 1;
+                if (typeId < 1 || under && typeId >= (Integer) ((Map<?, ?>) me.get("type")).get("id")) {
+                    return fail("This account cannot register this level");
+                }
                 newReseller(phone, p.get("name"), p.get("email"), p.get("password"), p.get("pin"), find(types, "id", typeId),
                         under ? (String) me.get("phone") : "");
                 return ok("Registered " + phone);

@@ -61,7 +61,8 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             // One request each 5 seconds, all fields filled. Without a level to choose (readOnly) the new
-            // reseller registers itself; otherwise the logged-in reseller registers one under itself.
+            // reseller registers itself; otherwise the logged-in reseller registers one under itself, at the
+            // picked level (currentStep counts the loaded types from 1).
             // The result comes to FragmentObserver (kind 12).
             case 6: {
                 RegistrationFragment fragment = (RegistrationFragment) this.target;
@@ -85,7 +86,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                 RegistrationViewModel viewModel = fragment.viewModel;
                 SuspendJob job = fragment.readOnly
                         ? new SelfRegistrationCoroutine(viewModel, name, "", email, phone, password, pin, null)
-                        : new CreateUnderResellerCoroutine(viewModel, name, "", email, phone, password, pin, null);
+                        : new CreateUnderResellerCoroutine(viewModel, name, "", email, phone, password, pin,
+                                fragment.items.get(fragment.currentStep - 1).getId(), null);
                 CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel), null, job, 3);
                 return;
             }

@@ -10,13 +10,14 @@ suspend fun createUnderResellerCoroutine(
     email: String,
     phone: String,
     password: String,
-    pin: String
+    pin: String,
+    typeId: Int
 ) {
     // Phone is passed both first and seventh, and "under" marks this as a reseller created under
-    // another account.
+    // another account, at the level picked for it (typeId).
     val body = ApiClient
         .SERVER_API
-        .registerReseller(phone, surname, email, name, password, pin, phone, "under")
+        .registerReseller(phone, surname, email, name, password, pin, phone, "under", typeId)
 
     // A null body leaves registerLiveData unchanged, so observers see no new value.
     body?.let {
@@ -27,7 +28,7 @@ suspend fun createUnderResellerCoroutine(
 class CreateUnderResellerCoroutine(
     private val viewModel: RegistrationViewModel, private val name: String, private val surname: String,
     private val email: String, private val phone: String, private val password: String, private val pin: String,
-    continuation: Any?
+    private val typeId: Int, continuation: Any?
 ) : SuspendJob {
-    override suspend fun run() = createUnderResellerCoroutine(viewModel, name, surname, email, phone, password, pin)
+    override suspend fun run() = createUnderResellerCoroutine(viewModel, name, surname, email, phone, password, pin, typeId)
 }

@@ -147,7 +147,7 @@ interface ApiService {
     suspend fun registerReseller(
         @Field("username") username: String, @Field("surname") surname: String, @Field("email") email: String,
         @Field("name") name: String, @Field("password") password: String, @Field("pin") pin: String,
-        @Field("phone") phone: String, @Field("mode") mode: String
+        @Field("phone") phone: String, @Field("mode") mode: String, @Field("type_id") typeId: Int
     ): Response<JsonResponse>
 
     @GET("api/reseller/types")

@@ -84,7 +84,9 @@ public class RegistrationJobsTest {
         assertEquals(2, f.currentStep);
         submit(f.binding, "01790000002");
         waitForDialog(app, "রেজিস্ট্রেশন সফল হয়েছে", "Registered 01790000002");
-        assertEquals("01700000001", ServerStandIn.start().reseller("01790000002").get("_parent"));
+        Map<String, Object> r = ServerStandIn.start().reseller("01790000002");
+        assertEquals("01700000001", r.get("_parent"));
+        assertEquals("Dealer", ((Map<?, ?>) r.get("type")).get("title"));
     }
 
     @Test
