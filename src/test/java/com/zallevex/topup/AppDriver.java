@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -56,6 +57,17 @@ public final class AppDriver {
 
     private NavHostFragment host() {
         return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    /** MainActivity's bar of home, history and notices. */
+    public View bar() {
+        return activity.findViewById(R.id.nav_view);
+    }
+
+    /** Taps the bar's item of a destination, as a person would, and lets its screen come up. */
+    public void tapBar(int destination) {
+        bar().findViewById(destination).performClick();
+        settle();
     }
 
     /** The fragment that the navigation host shows. */

@@ -1,7 +1,9 @@
 package com.zallevex.topup;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import com.zallevex.topup.ui.home.HomeFragment;
 import com.zallevex.topup.ui.login.LoginFragment;
 import org.junit.Test;
@@ -12,12 +14,16 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
 
     @Test
-    public void startsOnTheLoginScreenOfItsNavigationHost() {
-        assertTrue(AppDriver.start().screen() instanceof LoginFragment);
+    public void startsOnTheLoginScreenOfItsNavigationHostWithoutTheBar() {
+        AppDriver app = AppDriver.start();
+        assertTrue(app.screen() instanceof LoginFragment);
+        assertEquals(View.GONE, app.bar().getVisibility());
     }
 
     @Test
-    public void signsInToTheHomeScreen() {
-        assertTrue(AppDriver.signedIn().screen() instanceof HomeFragment);
+    public void signsInToTheHomeScreenAndItsBar() {
+        AppDriver app = AppDriver.signedIn();
+        assertTrue(app.screen() instanceof HomeFragment);
+        assertEquals(View.VISIBLE, app.bar().getVisibility());
     }
 }

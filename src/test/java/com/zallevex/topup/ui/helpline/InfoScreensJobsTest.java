@@ -1,6 +1,7 @@
 package com.zallevex.topup.ui.helpline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -50,13 +51,15 @@ public class InfoScreensJobsTest {
     @Test
     public void noticesLoad() {
         AppDriver app = AppDriver.signedIn();
-        app.nav().navigate(R.id.noticeFragment);
-        app.settle();
+        app.tapBar(R.id.noticeFragment);
         RecyclerView list = app.screen(NoticeFragment.class).binding.noticeList;
         app.waitFor(() -> list.getChildCount() == 2);
         assertEquals("Welcome", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertEquals("Banking requests pause from 1 AM to 2 AM.",
             ((TextView) list.getChildAt(1).findViewById(R.id.details)).getText().toString());
+        app.tapBar(R.id.navigation_home);
+        assertEquals(R.id.navigation_home, app.nav().getCurrentDestination().getId());
+        assertNull(app.nav().getPreviousBackStackEntry());
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Bundle;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.history.AccountHistoryAdapter;
@@ -51,7 +50,7 @@ public class HistoryJobsTest {
         request("api/flexiload", "operator=1&number=01711111111&amount=10&is_prepaid=1");
         request("api/banking", "bank_id=1&name=Rahim&account_number=123456&amount=500");
         request("api/mobilebanking", "option_id=1&number=01722222222&amount=50");
-        app.nav().navigate(R.id.historyFragment, new Bundle());
+        app.tapBar(R.id.historyFragment);
         app.waitFor(() -> app.screen() instanceof HistoryFragment && app.screen(HistoryFragment.class).binding.recyclerView.getAdapter() != null);
         ShadowAlertDialog.reset(); // home's notice
         ShadowDialog.reset();

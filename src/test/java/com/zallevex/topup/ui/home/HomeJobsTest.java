@@ -97,8 +97,10 @@ public class HomeJobsTest {
             tile(app, (String) t[0]).performClick();
             app.settle();
             assertEquals((String) t[0], (int) (Integer) t[1], app.nav().getCurrentDestination().getId());
+            assertEquals((String) t[0], View.GONE, app.bar().getVisibility());
             app.nav().popBackStack(R.id.navigation_home, false);
             app.settle();
+            assertEquals(View.VISIBLE, app.bar().getVisibility());
         }
         tile(app, "\u099f\u09bf\u0989\u099f\u09cb\u09b0\u09bf\u09df\u09be\u09b2").performClick();
         assertEquals("https://www.youtube.com/", startedUrl(app));
