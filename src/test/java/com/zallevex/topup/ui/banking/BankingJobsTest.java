@@ -46,8 +46,11 @@ public class BankingJobsTest {
         int before = ServerStandIn.start().payments("banking").size();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(6));
 
-        f.binding.topupBtn.performClick();
-        assertEquals(ShadowToast.getTextOfLatestToast(), View.GONE, f.binding.topupBtn.getVisibility());
+        // The stand-in answers under its own lock: held, the answer can't come before the check.
+        synchronized (ServerStandIn.start()) {
+            f.binding.topupBtn.performClick();
+            assertEquals(ShadowToast.getTextOfLatestToast(), View.GONE, f.binding.topupBtn.getVisibility());
+        }
         app.waitFor(() -> f.binding.topupBtn.getVisibility() == View.VISIBLE);
         AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Success Request", shadowOf(result).getTitle().toString());
