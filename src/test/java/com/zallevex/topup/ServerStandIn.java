@@ -24,4 +24,11 @@ public final class ServerStandIn {
         }
         return server;
     }
+
+    /** Runs the steps with every answer held back: the stand-in answers under its own lock, so none comes before they end. */
+    public static void holdingAnswers(Runnable steps) {
+        synchronized (start()) {
+            steps.run();
+        }
+    }
 }

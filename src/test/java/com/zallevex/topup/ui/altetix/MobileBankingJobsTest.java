@@ -49,13 +49,12 @@ public class MobileBankingJobsTest {
         f.binding.rechargeAmount.setText("1000");
         int before = ServerStandIn.start().payments("mobile").size();
 
-        // The stand-in answers under its own lock: held, no answer can come before these checks.
-        synchronized (ServerStandIn.start()) {
+        ServerStandIn.holdingAnswers(() -> {
             f.binding.submitButton.performClick();
             assertEquals(View.VISIBLE, f.binding.progressBar.getVisibility());
             f.binding.submitButton.performClick();
             assertEquals("\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09eb \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09aa\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", ShadowToast.getTextOfLatestToast());
-        }
+        });
         app.waitFor(() -> f.binding.progressBar.getVisibility() == View.GONE);
         AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Success Request", shadowOf(result).getTitle().toString());

@@ -46,11 +46,10 @@ public class BankingJobsTest {
         int before = ServerStandIn.start().payments("banking").size();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(6));
 
-        // The stand-in answers under its own lock: held, the answer can't come before the check.
-        synchronized (ServerStandIn.start()) {
+        ServerStandIn.holdingAnswers(() -> {
             f.binding.topupBtn.performClick();
             assertEquals(ShadowToast.getTextOfLatestToast(), View.GONE, f.binding.topupBtn.getVisibility());
-        }
+        });
         app.waitFor(() -> f.binding.topupBtn.getVisibility() == View.VISIBLE);
         AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Success Request", shadowOf(result).getTitle().toString());

@@ -112,11 +112,11 @@ public class HomeJobsTest {
         for (int card = 0; card < 3; card++) {
             FragmentHomeBinding b = home(app);
             UserSession before = UserSession.Companion.getInstance();
-            // The stand-in answers under its own lock: held, the answer can't come before the check.
-            synchronized (ServerStandIn.start()) {
-                (card == 0 ? b.topupBalance : card == 1 ? b.driveBalance : b.bankBalance).performClick();
+            View tapped = card == 0 ? b.topupBalance : card == 1 ? b.driveBalance : b.bankBalance;
+            ServerStandIn.holdingAnswers(() -> {
+                tapped.performClick();
                 assertEquals("load..", b.topupBalance.getText().toString());
-            }
+            });
             app.waitFor(() -> UserSession.Companion.getInstance() != before);
             assertEquals(ServerStandIn.start().reseller("01700000001").get("bank_balance") + " TK", b.bankBalance.getText().toString());
         }

@@ -133,11 +133,10 @@ public class LoginJobsTest {
         ((EditText) form.findViewById(R.id.forget_old_password)).setText("rahim123");
         ((EditText) form.findViewById(R.id.forget_new_password)).setText("rahim456");
         ((EditText) form.findViewById(R.id.forget_retype_password)).setText("rahim456");
-        // The stand-in answers under its own lock: held, the answer can't come before the check.
-        synchronized (ServerStandIn.start()) {
+        ServerStandIn.holdingAnswers(() -> {
             form.findViewById(R.id.forget_submit_button).performClick();
             assertEquals(View.VISIBLE, form.findViewById(R.id.forget_progress).getVisibility());
-        }
+        });
         app.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
         // No session on the login screen: the server refuses the change.
