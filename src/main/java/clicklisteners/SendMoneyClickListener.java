@@ -119,7 +119,7 @@ public final class SendMoneyClickListener implements View.OnClickListener
                             {
 
                                 Toast.makeText(sendMoneyFragmentcast.getContext(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09ad\u09cd\u09af\u09be\u09b2\u09bf\u09a1 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0 \u09a6\u09bf\u09a8", Toast.LENGTH_SHORT).show();
-                            }else if(Double.parseDouble(amount) < 10)
+                            }else if(kotlin.text.StringsKt.toDoubleOrNull(amount) == null || Double.parseDouble(amount) < 10)
                             {
 
                                 Toast.makeText(sendMoneyFragmentcast.getContext(), " \u09ae\u09bf\u09a8\u09bf\u09ae\u09be\u09ae 10 \u099f\u09be\u0995\u09be \u09b8\u09c7\u09a8\u09cd\u09a1 \u09ae\u09be\u09a8\u09bf \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8 ", Toast.LENGTH_SHORT).show();

@@ -64,7 +64,7 @@ public final class BillpayBinding implements ViewBinding {
         this.dateInput = billpaySubtitle;
         this.billDateInput = billpaySubtitle;
         this.billerInput = billpayTitle;
-        this.detailsInput = accountNumberInput;
+        this.detailsInput = phoneInput;
         this.tabs = bpTabs;
     }
 

@@ -55,8 +55,7 @@ public final class AccountHistoryAdapter extends RecyclerView.Adapter {
       this.binding.bank.setText(String.valueOf(history.getBank()));
       this.binding.preBalance.setText(TextFormatter.concat("\u09aa\u09c2\u09b0\u09cd\u09ac\u09c7\u09b0\u0983 ", history.getPre_balance(), " \u099f\u09be\u0995\u09be"));
       this.binding.postBalance.setText(TextFormatter.concat("\u09ac\u09b0\u09cd\u09a4\u09ae\u09be\u09a8\u0983 ", history.getPost_balance(), " \u099f\u09be\u0995\u09be"));
-      // Statuses other than 0, 1, 2, 4 and 5 leave the previous status text and colour on the
-      // view.
+      // Statuses other than 0, 1, 2, 4 and 5 clear the status text and colour.
       if ("0".equals(history.getStatus())) {
          this.binding.status.setText("Pending");
          this.binding.status.setBackgroundColor(Color.parseColor("#B00020"));
@@ -72,6 +71,9 @@ public final class AccountHistoryAdapter extends RecyclerView.Adapter {
       } else if ("2".equals(history.getStatus())) {
          this.binding.status.setText("Cancelled");
          this.binding.status.setBackgroundColor(Color.parseColor("#B00020"));
+      } else {
+         this.binding.status.setText("");
+         this.binding.status.setBackgroundColor(Color.TRANSPARENT);
       }
 
       // Time and accountant name share one view, with a line break between them.

@@ -64,7 +64,7 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter {
       binding.bank.setText(history.getGateway().getName() + ":" + history.getNumber());
       binding.preBalance.setText(TextFormatter.concat("\u09aa\u09c2\u09b0\u09cd\u09ac\u09c7\u09b0\u0983 ", history.getPre_balance(), " \u099f\u09be\u0995\u09be"));
       binding.postBalance.setText(TextFormatter.concat("\u09ac\u09b0\u09cd\u09a4\u09ae\u09be\u09a8\u0983 ", history.getPost_balance(), " \u099f\u09be\u0995\u09be"));
-      // Unmatched status codes set neither text nor colour, so a recycled row keeps the previous
+      // Unmatched status codes clear the text and colour, so a recycled row shows no earlier
       // item's status label.
       if ("0".equals(history.getStatus())) {
          binding.status.setText("Pending");
@@ -81,6 +81,9 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter {
       } else if ("2".equals(history.getStatus())) {
          binding.status.setText("Cancelled");
          binding.status.setBackgroundColor(Color.parseColor("#B00020"));
+      } else {
+         binding.status.setText("");
+         binding.status.setBackgroundColor(Color.TRANSPARENT);
       }
 
       binding.time.setText(TextFormatter.concat("\u09b8\u09ae\u09df\u0983 ", history.getTime()));

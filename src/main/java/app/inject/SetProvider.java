@@ -3,18 +3,20 @@ package app.inject;
 import injection.Provider;
 
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class SetProvider<T> implements Provider<Set<T>> {
     public volatile Set<Provider<T>> providers = null;
     public volatile Set<T> values = null;
 
     public synchronized void resolve() {
-
+        // Filled before it is published, so no caller sees a partial set; a HashSet takes null.
+        Set<T> resolved = new HashSet<>();
         for (Provider<T> provider : providers) {
-            values.add(provider.get());
+            resolved.add(provider.get());
         }
+        values = resolved;
         // Providers are dropped once their values are collected.
         providers = null;
     }
@@ -24,9 +26,8 @@ public final class SetProvider<T> implements Provider<Set<T>> {
         if (values == null) {
             synchronized (this) {
                 if (values == null) {
-                    // values is assigned before resolve fills it, so the lock keeps a second
-                    // caller from resolving again.
-                    values = Collections.newSetFromMap(new ConcurrentHashMap<T, Boolean>());
+                    // values is assigned only once resolve has filled it, so a second caller
+                    // waits here and a provider that throws leaves it to be resolved again.
                     resolve();
                 }
             }

@@ -918,7 +918,7 @@ public final class DispatchTask implements Runnable {
                 StorageHelper g2 = ctx.storage;
                 MeasurementContext.ensureReady(g2);
                 g2.checkOnWorker();
-                throw new IllegalStateException("Unexpected call on client side");
+                return;
             }
             case 1: {
                 DialogResult result = (DialogResult) this.argument;

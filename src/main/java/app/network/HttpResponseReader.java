@@ -3,6 +3,7 @@ package app.network;
 import com.airbnb.lottie.utils.Logger;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -41,8 +42,9 @@ public final class HttpResponseReader implements Closeable {
                         .append(". Failed with ")
                         .append(connection.getResponseCode())
                         .append("\n");
+                // A response without an error body reads as an empty one.
                 BufferedReader errorReader =
-                        new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+                        new BufferedReader(new InputStreamReader(connection.getErrorStream() == null ? new ByteArrayInputStream(new byte[0]) : connection.getErrorStream()));
                 StringBuilder errorBuilder = new StringBuilder();
                 try {
                     String line;

@@ -21,6 +21,7 @@ import com.zallevex.topup.model.MobileBankingOption;
 import com.zallevex.topup.ui.altetix.AltetixFragment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -86,7 +87,8 @@ public final class AltetixAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNull(gatewayOptionsBinding3);
             ((RadioButton) gatewayOptionsBinding3.thirdOption).setVisibility(8);
 
-            Iterator<MobileBankingOption> it = altetixGateway.getOptions().iterator();
+            // A gateway without an option list shows no option.
+            Iterator<MobileBankingOption> it = altetixGateway.getOptions() == null ? Collections.<MobileBankingOption>emptyIterator() : altetixGateway.getOptions().iterator();
             int index = 0;
             while (it.hasNext()) {
                 int next = index;

@@ -90,6 +90,8 @@ public final class OperatorsAdapter extends RecyclerView.Adapter {
         ImageView operatorImage = operatorItemBinding.image;
 
         if (operator.getImage() != null && !Intrinsics.areEqual((Object) operator.getImage(), (Object) "/none/")) {
+            // A recycled row may come hidden from a notice without an image.
+            operatorImage.setVisibility(0);
             RequestBuilder<Drawable> operatorImageRequest = Glide.with(this.context).load(operator.getImage());
             Objects.requireNonNull(operatorImageRequest);
             RequestBuilder<Drawable> operatorImageRequestManager = (RequestBuilder<Drawable>) operatorImageRequest.centerCrop();

@@ -133,12 +133,13 @@ public final class RechargeConfirmListener implements View.OnClickListener  {
                 dialog.dismiss();
                 return;
             }
-            fragment.requestTimestamp = SystemClock.elapsedRealtime();
             if (!EditTextUtils.textEquals(numberInput, "") && !EditTextUtils.textEquals(pinInput, "")){
                 final String pin = pinInput.getText().toString();
                 final String number = numberInput.getText().toString();
                 UserSession account = (UserSession) accountHolder.element;
                 if (Intrinsics.areEqual((Object) pin, (Object) account != null ? account.getPin() : null)){
+                    // Only a recharge that is sent starts the five second wait.
+                    fragment.requestTimestamp = SystemClock.elapsedRealtime();
                     submitButton.setEnabled(false);
                     FlexiLoadViewModel viewModel = fragment.viewModel;
                     if (viewModel == null){

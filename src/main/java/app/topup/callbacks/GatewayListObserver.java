@@ -563,7 +563,8 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                     }
                     List<PackageItems> list2 = (List) resource5.body();
                     Intrinsics.checkNotNull(list2);
-                    packageFragment.packageList = list2;
+                    // A copy, so no clear empties the response that LiveData delivers again.
+                    packageFragment.packageList = new ArrayList<>(list2);
                     PackageBinding packageBinding2 = packageFragment.binding;
                     Intrinsics.checkNotNull(packageBinding2);
                     packageBinding2.recyclerView.setHasFixedSize(true);

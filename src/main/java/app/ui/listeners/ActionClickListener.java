@@ -94,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Toast.makeText(fragment.getActivity(), "Please Insert number and amount", Toast.LENGTH_SHORT).show();
                 } else if (fragment.binding.numberInput.getText().toString().length() > 11 || fragment.binding.numberInput.getText().toString().length() < 11) {
                     Toast.makeText(fragment.getActivity(), "Enter A valid Number", Toast.LENGTH_SHORT).show();
-                } else if (Integer.parseInt(fragment.binding.amountInput.getText().toString()) > 20000 || Integer.parseInt(fragment.binding.amountInput.getText().toString()) < 9) {
+                } else if (kotlin.text.StringsKt.toIntOrNull(fragment.binding.amountInput.getText().toString()) == null || Integer.parseInt(fragment.binding.amountInput.getText().toString()) > 20000 || Integer.parseInt(fragment.binding.amountInput.getText().toString()) < 9) {
                     Toast.makeText(fragment.getActivity(), "Min BDT 9 and MAX BDT 20000", Toast.LENGTH_SHORT).show();
                 } else {
                     String number = fragment.binding.numberInput.getText().toString();

@@ -93,11 +93,11 @@ class ActionRunnable : Runnable {
                                 val billDate = fragment.binding!!.billDateInput.text.toString()
                                 val area = fragment.binding!!.areaInput.text.toString()
                                 val billType = fragment.title!!
-                                val areaAgain = fragment.binding!!.areaInput.text.toString()
+                                val details = fragment.binding!!.detailsInput.text.toString()
                                 val phone = fragment.binding!!.phoneInput.text.toString()
                                 val request = BillRequest(
                                     account_number = accountNumber, amount = amount, bill_date = billDate, area = area, bill_provider = billType,
-                                    biller_name = billerName, biller_phone = areaAgain, phone = phone
+                                    biller_name = billerName, biller_phone = details, phone = phone
                                 )
                                 val viewModel = fragment.billpayViewModel
                                 viewModel.viewModelScope.launch {

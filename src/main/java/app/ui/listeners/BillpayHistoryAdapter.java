@@ -60,7 +60,8 @@ public final class BillpayHistoryAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            // getAdapterPosition can be NO_POSITION (-1) during layout changes, making get throw.
+            // getAdapterPosition can be NO_POSITION (-1) during layout changes; such a tap is let go.
+            if (this.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             BillHistory bill = (BillHistory) bills.get(this.getAdapterPosition());
             fragment.getClass();
             Intrinsics.checkNotNullParameter(bill, "billpay");

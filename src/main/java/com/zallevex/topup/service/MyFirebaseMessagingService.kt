@@ -39,8 +39,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     .setAutoCancel(true)
                     .setSound(defaultSoundUri)
 
-            // The body is force-unwrapped here, so a notification without a body throws.
-            notificationBuilder.setStyle(NotificationCompat.BigTextStyle().bigText(remoteMessage.notification?.body!!))
+            // A notification without a body shows its title alone.
+            notificationBuilder.setStyle(NotificationCompat.BigTextStyle().bigText(remoteMessage.notification?.body))
 
             notificationBuilder.setContentIntent(pendingIntent)
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager

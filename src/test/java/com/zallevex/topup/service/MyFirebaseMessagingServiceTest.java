@@ -41,6 +41,11 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(app.getString(R.string.default_notification_channel_id), n.getChannelId());
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+
+        // A notification with a title and no body is posted too, in the same place.
+        deliver(new Intent(FirebaseMessagingService.ACTION_RECEIVE).putExtra("gcm.n.title", "নোটিশ"));
+        n = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0);
+        assertEquals("নোটিশ", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
     @Test

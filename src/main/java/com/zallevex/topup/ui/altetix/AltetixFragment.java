@@ -232,4 +232,11 @@ public final class AltetixFragment extends Fragment implements RadioGroup.OnChec
             Toast.makeText(requireContext3, sb3.toString(), 0).show();
         }
     }
+
+    @Override
+    public final void onDestroyView() {
+        // Clearing binding drops references to the views after they are destroyed.
+        super.onDestroyView();
+        this.binding = null;
+    }
 }

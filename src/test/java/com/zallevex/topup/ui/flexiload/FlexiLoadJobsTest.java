@@ -159,7 +159,7 @@ public class FlexiLoadJobsTest {
         f.binding.doneButton.performClick();
         assertEquals("Enter A valid Number", ShadowToast.getTextOfLatestToast());
         f.binding.numberInput.setText("01711111111");
-        for (String amount : new String[]{"8", "20001"}) {
+        for (String amount : new String[]{"8", "20001", "99999999999"}) {
             f.binding.amountInput.setText(amount);
             f.binding.doneButton.performClick();
             assertEquals("Min BDT 9 and MAX BDT 20000", ShadowToast.getTextOfLatestToast());
@@ -185,18 +185,24 @@ public class FlexiLoadJobsTest {
         pin.findViewById(R.id.cbutton).performClick();
         assertEquals("Your Pin Mismatch", ShadowToast.getTextOfLatestToast());
 
-        // The offer's PIN, then a second try within 5 seconds.
+        // The offer's PIN: a wrong one, the right one at once, then another offer within 5 seconds.
         tapFirst(app, f.binding.planRecycler);
         Dialog confirm = ShadowDialog.getLatestDialog();
         ((EditText) confirm.findViewById(R.id.flexi_offer_pin)).setText("9999");
         ShadowSystemClock.advanceBy(Duration.ofSeconds(6));
         confirm.findViewById(R.id.flexi_offer_button).performClick();
         assertEquals("Sorry! \u09ad\u09c1\u09b2 \u09aa\u09bf\u09a8 \u09a6\u09c7\u0993\u09df\u09be \u09b9\u09df\u09c7\u099b\u09c7 !", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, recharges());
         ((EditText) confirm.findViewById(R.id.flexi_offer_pin)).setText("1234");
         confirm.findViewById(R.id.flexi_offer_button).performClick();
+        tapFirst(app, f.binding.planRecycler);
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.flexi_offer_pin)).setText("1234");
+        again.findViewById(R.id.flexi_offer_button).performClick();
         assertEquals("\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09eb \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09aa\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8",
                 ShadowToast.getTextOfLatestToast());
+        app.waitFor(() -> recharges() == before + 1);
         app.settle();
-        assertEquals(before, recharges());
+        assertEquals(before + 1, recharges());
     }
 }

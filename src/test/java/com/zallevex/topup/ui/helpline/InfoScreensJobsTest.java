@@ -53,10 +53,15 @@ public class InfoScreensJobsTest {
         AppDriver app = AppDriver.signedIn();
         app.tapBar(R.id.noticeFragment);
         RecyclerView list = app.screen(NoticeFragment.class).binding.noticeList;
-        app.waitFor(() -> list.getChildCount() == 2);
+        app.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() > 1);
         assertEquals("Welcome", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertEquals("Banking requests pause from 1 AM to 2 AM.",
             ((TextView) list.getChildAt(1).findViewById(R.id.details)).getText().toString());
+        // The first row, its image hidden, is bound again to the notice with an image, as a recycled row is.
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.image).getVisibility());
+        list.getAdapter().onBindViewHolder(row, 2);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.image).getVisibility());
         app.tapBar(R.id.navigation_home);
         assertEquals(R.id.navigation_home, app.nav().getCurrentDestination().getId());
         assertNull(app.nav().getPreviousBackStackEntry());

@@ -52,6 +52,14 @@ public class PackageJobsTest {
         f.binding.blBtn.performClick();
         assertEquals("BL", ShadowToast.getTextOfLatestToast());
         app.waitFor(() -> f.packageList.get(0).getTitle().equals("8GB internet"));
+        // Back from another screen, the view made again shows the kept list before the reload answers.
+        ServerStandIn.holdingAnswers(() -> {
+            app.nav().navigate(R.id.helplineFragment);
+            app.settle();
+            app.nav().popBackStack();
+            app.settle();
+            assertEquals("8GB internet", f.packageList.get(0).getTitle());
+        });
         AppConstants.Companion.setIsloadneed(false);
 
         buyFirst(app, f, "01911111111", "1234");

@@ -102,8 +102,10 @@ public class SendMoneyJobsTest {
         f.binding.numberInput.setText("0170000000");
         assertEquals("\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09ad\u09cd\u09af\u09be\u09b2\u09bf\u09a1 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0 \u09a6\u09bf\u09a8", confirm(f));
         f.binding.numberInput.setText("01700000003");
-        f.binding.amountInput.setText("9.5");
-        assertEquals(" \u09ae\u09bf\u09a8\u09bf\u09ae\u09be\u09ae 10 \u099f\u09be\u0995\u09be \u09b8\u09c7\u09a8\u09cd\u09a1 \u09ae\u09be\u09a8\u09bf \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8 ", confirm(f));
+        for (String amount : new String[]{"9.5", "."}) {
+            f.binding.amountInput.setText(amount);
+            assertEquals(" \u09ae\u09bf\u09a8\u09bf\u09ae\u09be\u09ae 10 \u099f\u09be\u0995\u09be \u09b8\u09c7\u09a8\u09cd\u09a1 \u09ae\u09be\u09a8\u09bf \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8 ", confirm(f));
+        }
         f.binding.amountInput.setText("10");
         f.binding.confirmButton.performClick();
         assertEquals("\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09eb \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09aa\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", ShadowToast.getTextOfLatestToast());
