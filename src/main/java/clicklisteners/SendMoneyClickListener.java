@@ -85,9 +85,6 @@ public final class SendMoneyClickListener implements View.OnClickListener
                     Toast.makeText(sendMoneyFragmentcast.requireContext(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09eb \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09aa\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", Toast.LENGTH_SHORT).show();
                 }else
                 {
-                    // The timestamp is set before validation, so even a click that fails
-                    // validation starts the 5 second wait.
-                    sendMoneyFragmentcast.lastUpdateTime = SystemClock.elapsedRealtime();
                     if(EditTextUtils.textEquals(sendMoneyFragmentcast.binding.numberInput, "") || sendMoneyFragmentcast.binding.amountInput.getText().toString().equals("") || sendMoneyFragmentcast.binding.pinInput.getText().toString().equals(""))
                     {
 
@@ -127,8 +124,10 @@ public final class SendMoneyClickListener implements View.OnClickListener
                             else
                             {
 
-                                // State is changed only after every check passes; the button stays
-                                // disabled until something else re-enables it.
+                                // State is changed only after every check passes, the 5 second wait
+                                // included; the button stays disabled until something else
+                                // re-enables it.
+                                sendMoneyFragmentcast.lastUpdateTime = SystemClock.elapsedRealtime();
                                 AppConstants.Companion.setIsloadneed(true);
                                 sendMoneyFragmentcast.binding.sendButton.setEnabled(false);
                                 sendMoneyFragmentcast.binding.progressBar.setVisibility(View.VISIBLE);

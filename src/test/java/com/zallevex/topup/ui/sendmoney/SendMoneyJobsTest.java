@@ -106,16 +106,16 @@ public class SendMoneyJobsTest {
             f.binding.amountInput.setText(amount);
             assertEquals(" \u09ae\u09bf\u09a8\u09bf\u09ae\u09be\u09ae 10 \u099f\u09be\u0995\u09be \u09b8\u09c7\u09a8\u09cd\u09a1 \u09ae\u09be\u09a8\u09bf \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8 ", confirm(f));
         }
-        f.binding.amountInput.setText("10");
-        f.binding.confirmButton.performClick();
-        assertEquals("\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09eb \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09aa\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", ShadowToast.getTextOfLatestToast());
         app.settle();
         assertEquals(posted, ServerStandIn.start().ledger().size());
 
+        // A right retry at once is sent; only a tap right after a sent one waits 5 seconds.
+        f.binding.amountInput.setText("10");
         f.binding.numberInput.setText("01700000001");
-        f.binding.pinInput.setText("1234");
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-        confirm(f);
+        f.binding.confirmButton.performClick();
+        f.binding.confirmButton.performClick();
+        assertEquals("\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09eb \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09aa\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", ShadowToast.getTextOfLatestToast());
         app.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
         AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("\u09b8\u09c7\u09a8\u09cd\u09a1 \u09ae\u09be\u09a8\u09bf \u09ac\u09cd\u09af\u09b0\u09cd\u09a5 \u09b9\u09df\u09c7\u099b\u09c7 ", shadowOf(refused).getTitle().toString());
