@@ -34,7 +34,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             // One request each 5 seconds, an option picked, number and amount filled and the amount within
-            // the option's limits. The result comes to RegistrationObserverB (kind 8).
+            // the option's limits. The result comes to SecondResultObserver (kind 8).
             case 4: {
                 AltetixFragment fragment = (AltetixFragment) this.target;
                 if (SystemClock.elapsedRealtime() - fragment.lastUpdated < 5000) {

@@ -98,7 +98,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             // The banking form's submit: one request each 5 seconds, a bank picked, all fields filled and the
             // amount within the bank's limits. The submit button hides until the result comes to
-            // RegistrationObserverA (kind 3).
+            // FirstResultObserver (kind 3).
             case 2: {
                 BankingFragment fragment = (BankingFragment) this.target;
                 if (SystemClock.elapsedRealtime() - fragment.lastUpdated < 5000) {

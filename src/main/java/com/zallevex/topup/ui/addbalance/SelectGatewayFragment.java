@@ -13,7 +13,7 @@ import app.topup.gateway.GatewayTabListener;
 import app.topup.gateway.GatewayViewModel;
 import app.topup.gateway.LoadAllGatewaysCoroutine;
 
-import observers.RegistrationObserverA;
+import observers.FirstResultObserver;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -74,7 +74,7 @@ public final class SelectGatewayFragment extends Fragment {
                     // cached lists when the fetches finish.
                     gatewayViewModel.gateways.observe(getViewLifecycleOwner(), new GatewayListObserver(3, this));
                     GatewayViewModel gatewayViewModel1 = this.viewModel;
-                    gatewayViewModel1.bankGateways.observe(getViewLifecycleOwner(), new RegistrationObserverA(2, this));
+                    gatewayViewModel1.bankGateways.observe(getViewLifecycleOwner(), new FirstResultObserver(2, this));
                     SelectGatewayBinding selectGatewayBinding = this.binding;
                     // The tab listener is attached before the first load, so switching tabs goes
                     // through the same load path.

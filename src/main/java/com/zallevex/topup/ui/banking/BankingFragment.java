@@ -4,7 +4,7 @@ import util.BindingUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import observers.RegistrationObserverA;
+import observers.FirstResultObserver;
 
 import coroutines.CoroutineLauncher;
 
@@ -104,7 +104,7 @@ public final class BankingFragment extends Fragment {
                                        // Observers are registered against the view lifecycle owner
                                        // rather than the fragment, so they follow that owner's
                                        // lifecycle and stop delivering when it ends.
-                                       viewModel1.gateways.observe(getViewLifecycleOwner(), new RegistrationObserverA(3, this));
+                                       viewModel1.gateways.observe(getViewLifecycleOwner(), new FirstResultObserver(3, this));
 
                                        BankingBinding binding = this.binding;
                                        Intrinsics.checkNotNull(binding);

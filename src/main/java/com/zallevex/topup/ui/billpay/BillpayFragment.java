@@ -4,8 +4,8 @@ import util.BindingUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import observers.RegistrationObserverA;
-import observers.RegistrationObserverB;
+import observers.FirstResultObserver;
+import observers.SecondResultObserver;
 
 import coroutines.CoroutineLauncher;
 
@@ -205,14 +205,14 @@ public final class BillpayFragment extends Fragment {
                                                                      // All three observers use the view lifecycle owner, so they are
                                                                      // removed when that owner is destroyed and are
                                                                      // registered again on each onCreateView.
-                                                                     viewModel1.providersData.observe(getViewLifecycleOwner(), new RegistrationObserverA(4, this));
+                                                                     viewModel1.providersData.observe(getViewLifecycleOwner(), new FirstResultObserver(4, this));
 
                                                                      BillpayViewModel viewModel2 = billpayViewModel;
                                                                      if(viewModel2 == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("billpayViewModel");
                                                                         throw null;
                                                                      }
-                                                                     viewModel2.historyData.observe(getViewLifecycleOwner(), new RegistrationObserverB(2, this));
+                                                                     viewModel2.historyData.observe(getViewLifecycleOwner(), new SecondResultObserver(2, this));
 
                                                                      BillpayViewModel viewModel3 = billpayViewModel;
                                                                      if(viewModel3 == null) {

@@ -3,7 +3,7 @@ package com.zallevex.topup.ui.flexiload;
 import util.BindingUtils;
 import app.topup.callbacks.GatewayListObserver;
 
-import observers.RegistrationObserverB;
+import observers.SecondResultObserver;
 
 import coroutines.CoroutineLauncher;
 
@@ -257,7 +257,7 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
                                                     // Every observer uses q() as its owner, so updates
                                                     // stop when this view is destroyed instead of
                                                     // reaching a binding that has been cleared.
-                                                    item2.packages.observe(getViewLifecycleOwner(), new RegistrationObserverB(3, this));
+                                                    item2.packages.observe(getViewLifecycleOwner(), new SecondResultObserver(3, this));
                                                     FlexiLoadViewModel item3 = this.viewModel;
                                                     if (item3 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -31,7 +31,7 @@ import com.zallevex.topup.model.AltetixHistory;
 
 import app.topup.gateway.ObserverDispatcher;
 import kotlin.jvm.internal.Intrinsics;
-import observers.RegistrationObserverB;
+import observers.SecondResultObserver;
 import util.BindingUtils;
 import app.topup.callbacks.GatewayListObserver;
 
@@ -133,7 +133,7 @@ public final class HistoryFragment extends Fragment implements HistoryInterface 
                         // lives on.
                         HistoryViewModel historyViewModel2 = this.historyViewModel;
                         if (historyViewModel2 != null) {
-                            historyViewModel2.flexiHistoryItems.observe(getViewLifecycleOwner(), new RegistrationObserverB(4, this));
+                            historyViewModel2.flexiHistoryItems.observe(getViewLifecycleOwner(), new SecondResultObserver(4, this));
                             HistoryViewModel historyViewModel3 = this.historyViewModel;
                             if (historyViewModel3 != null) {
                                 historyViewModel3.altetixHistoryItems.observe(getViewLifecycleOwner(), new ObserverDispatcher(5, this));

@@ -5,7 +5,7 @@ import databinding.FragmentHomeBinding
 import listeners.FragmentClickListener
 import listener.HomeClickListener
 import listeners.ProfileClickListener
-import observers.RegistrationObserverA
+import observers.FirstResultObserver
 import slider.SliderItem
 import viewmodel.home.HomeViewModel
 import viewmodel.home.MultiActionListener
@@ -230,7 +230,7 @@ class HomeFragment : Fragment() {
 
         // The observer is tied to viewLifecycleOwner, so it stops getting updates after
         // onDestroyView, before _binding is cleared.
-        homeViewModel.resellerData.observe(viewLifecycleOwner, RegistrationObserverA(6, this))
+        homeViewModel.resellerData.observe(viewLifecycleOwner, FirstResultObserver(6, this))
 
         return root
     }

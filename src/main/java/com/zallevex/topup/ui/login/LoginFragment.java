@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.ktx.Firebase;
 
-import observers.RegistrationObserverA;
-import observers.RegistrationObserverB;
+import observers.FirstResultObserver;
+import observers.SecondResultObserver;
 
 import coroutines.CoroutineLauncher;
 
@@ -131,13 +131,13 @@ public final class LoginFragment extends Fragment {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                         throw null;
                                                                     }
-                                                                    loginViewModel2.loading.observe(getViewLifecycleOwner(), new RegistrationObserverA(7, this));
+                                                                    loginViewModel2.loading.observe(getViewLifecycleOwner(), new FirstResultObserver(7, this));
                                                                     LoginViewModel loginViewModel3 = this.viewModel;
                                                                     if (loginViewModel3 == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                         throw null;
                                                                     }
-                                                                    loginViewModel3.errorMessage.observe(getViewLifecycleOwner(), new RegistrationObserverB(7, this));
+                                                                    loginViewModel3.errorMessage.observe(getViewLifecycleOwner(), new SecondResultObserver(7, this));
                                                                     LoginViewModel loginViewModel4 = this.viewModel;
                                                                     if (loginViewModel4 == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

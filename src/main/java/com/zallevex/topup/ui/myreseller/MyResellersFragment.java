@@ -4,7 +4,7 @@ import util.BindingUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import observers.RegistrationObserverA;
+import observers.FirstResultObserver;
 
 import coroutines.CoroutineLauncher;
 
@@ -54,7 +54,7 @@ public final class MyResellersFragment extends Fragment {
         }
         // The observer is registered before the load is launched, so it is in place when results
         // are posted.
-        myResellersViewModel.resellersLiveData.observe(getViewLifecycleOwner(), new RegistrationObserverA(8, this));
+        myResellersViewModel.resellersLiveData.observe(getViewLifecycleOwner(), new FirstResultObserver(8, this));
         MyResellersViewModel myResellersViewModel2 = this.viewModel;
         if (myResellersViewModel2 != null) {
             // A new load is launched on every view creation, including recreations that reuse the

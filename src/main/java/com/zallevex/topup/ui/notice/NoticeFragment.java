@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import screens.NoticeBinding;
 
-import observers.RegistrationObserverA;
+import observers.FirstResultObserver;
 
 import coroutines.CoroutineLauncher;
 
@@ -58,7 +58,7 @@ public final class NoticeFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        noticeViewModel2.noticesLiveData.observe(getViewLifecycleOwner(), new RegistrationObserverA(9, this));
+        noticeViewModel2.noticesLiveData.observe(getViewLifecycleOwner(), new FirstResultObserver(9, this));
         NoticeBinding noticeBinding = this.binding;
         Intrinsics.checkNotNull(noticeBinding);
         // This is the same view as inflate, read back through the binding.

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 
-import observers.RegistrationObserverA;
-import observers.RegistrationObserverB;
+import observers.FirstResultObserver;
+import observers.SecondResultObserver;
 
 import androidx.navigation.NavArgsLazy;
 
@@ -179,8 +179,8 @@ public final class SendMoneyFragment extends Fragment implements RadioGroup.OnCh
                                                                                     // Observers are tied to the view lifecycle owner, so
                                                                                     // they stop before onDestroyView clears binding and
                                                                                     // do not run against a null binding.
-                                                                                    viewModel.result.observe(SendMoneyFragment.this.getViewLifecycleOwner(), new RegistrationObserverA(13, SendMoneyFragment.this));
-                                                                                    viewModel.error.observe(SendMoneyFragment.this.getViewLifecycleOwner(), new RegistrationObserverB(13, SendMoneyFragment.this));
+                                                                                    viewModel.result.observe(SendMoneyFragment.this.getViewLifecycleOwner(), new FirstResultObserver(13, SendMoneyFragment.this));
+                                                                                    viewModel.error.observe(SendMoneyFragment.this.getViewLifecycleOwner(), new SecondResultObserver(13, SendMoneyFragment.this));
                                                                                     // The three setting checks run separately, so any
                                                                                     // number of sources can be hidden, even all of them.
                                                                                     // Hiding a radio does not clear its checked state.

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 
-import observers.RegistrationObserverB;
+import observers.SecondResultObserver;
 
 import androidx.navigation.NavArgsLazy;
 
@@ -89,7 +89,7 @@ public final class TransactionFragment extends Fragment {
                     // The first load uses type "1", which matches the code for tab 0, so the list
                     // is filled before any tab event.
                     viewModel.loadTransactions("1",  receiver.element);
-                    viewModel.getTransactions().observe(getViewLifecycleOwner(), new RegistrationObserverB(14, this));
+                    viewModel.getTransactions().observe(getViewLifecycleOwner(), new SecondResultObserver(14, this));
                     // Reloads the list with the type code that belongs to the selected tab
                     binding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                         @Override

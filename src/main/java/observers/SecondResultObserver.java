@@ -42,11 +42,11 @@ import java.util.List;
  * Observes a screen's second result; kind selects the screen: 2 the bill pay history, 3 the flexiload amount offers, 4 the mobile banking history, 7 the login
  * screen's app settings, 8 the mobile banking result, 13 the send money reseller search, 14 the transactions.
  */
-public final class RegistrationObserverB implements Observer {
+public final class SecondResultObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public RegistrationObserverB(int kind, Object target) {
+    public SecondResultObserver(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -45,11 +45,11 @@ import viewmodel.login.LoadControllerCoroutine;
  * Observes a screen's first result; kind selects the screen: 2 the add-balance bank gateways, 3 the banking result, 4 the billers, 6 the home screen's reseller reload, 7 the
  * login screen's reseller, 8 the reseller list, 9 the notices, 13 the send money result.
  */
-public final class RegistrationObserverA implements Observer {
+public final class FirstResultObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public RegistrationObserverA(int kind, Object target) {
+    public FirstResultObserver(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
