@@ -35,7 +35,7 @@ public final class SubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             // The OTP goes with the phone number it was sent to (the login's username); the reseller it
-            // opens comes to the login screen's loading observer.
+            // opens comes to the login screen's resellerResult observer.
             case 3: {
                 LoginFragment fragment = (LoginFragment) this.target;
                 LoginBinding binding = fragment.binding;

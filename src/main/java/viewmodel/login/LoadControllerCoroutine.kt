@@ -8,7 +8,7 @@ import coroutines.SuspendJob
  */
 suspend fun loadControllerCoroutine(loginViewModel: LoginViewModel) {
     val resource = ApiClient.SERVER_API.loadController()
-    resource?.let { loginViewModel.errorMessage.value = it }
+    resource?.let { loginViewModel.settingsResult.value = it }
 }
 
 class LoadControllerCoroutine(private val loginViewModel: LoginViewModel, continuation: Any?) : SuspendJob {

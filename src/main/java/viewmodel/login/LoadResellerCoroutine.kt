@@ -7,7 +7,7 @@ suspend fun loadResellerCoroutine(loginViewModel: LoginViewModel, phone: String,
    // Throws if the view model gives no device name.
    val resource = ApiClient.SERVER_API.loadReseller(phone, loginViewModel.deviceName()!!, deviceId)
 
-    resource?.let { loginViewModel.loading.postValue(it) }
+    resource?.let { loginViewModel.resellerResult.postValue(it) }
 }
 
 class LoadResellerCoroutine(

@@ -22,16 +22,16 @@ import retrofit2.Response;
  */
 public final class LoginViewModel extends ViewModel {
     public final MutableLiveData<Response<SessionManager>> loginResult;
-    public final MutableLiveData<Response<AppSettings>> errorMessage;
+    public final MutableLiveData<Response<AppSettings>> settingsResult;
     public final CoroutineLauncher repository;
-    public final MutableLiveData<Response<UserSession>> loading;
+    public final MutableLiveData<Response<UserSession>> resellerResult;
     public final MutableLiveData<Response<JsonResponse>> resendOtpResult;
 
     public LoginViewModel(CoroutineLauncher repository) {
         this.repository = repository;
         this.loginResult = new MutableLiveData<>();
-        this.loading = new MutableLiveData<>();
-        this.errorMessage = new MutableLiveData<>();
+        this.resellerResult = new MutableLiveData<>();
+        this.settingsResult = new MutableLiveData<>();
         this.resendOtpResult = new MutableLiveData<>();
     }
 

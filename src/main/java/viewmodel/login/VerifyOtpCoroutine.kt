@@ -6,11 +6,11 @@ import coroutines.SuspendJob
 import kotlin.jvm.internal.Ref
 
 /**
- * Throws when deviceName returns null; a null response posts nothing to loading.
+ * Throws when deviceName returns null; a null response posts nothing to resellerResult.
  */
 suspend fun verifyOtpCoroutine(loginViewModel: LoginViewModel, phoneNumber: String, deviceId: String, fcm: Ref.ObjectRef<String>, release: Ref.ObjectRef<String>, code: String) {
     val resource = ApiClient.SERVER_API.verifyOtp(phoneNumber, deviceId, loginViewModel.deviceName()!!, fcm.element, release.element, code)
-    resource?.let { loginViewModel.loading.value = it }
+    resource?.let { loginViewModel.resellerResult.value = it }
 }
 
 class VerifyOtpCoroutine(

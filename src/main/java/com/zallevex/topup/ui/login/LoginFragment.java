@@ -131,13 +131,13 @@ public final class LoginFragment extends Fragment {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                         throw null;
                                                                     }
-                                                                    loginViewModel2.loading.observe(getViewLifecycleOwner(), new FirstResultObserver(7, this));
+                                                                    loginViewModel2.resellerResult.observe(getViewLifecycleOwner(), new FirstResultObserver(7, this));
                                                                     LoginViewModel loginViewModel3 = this.viewModel;
                                                                     if (loginViewModel3 == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                         throw null;
                                                                     }
-                                                                    loginViewModel3.errorMessage.observe(getViewLifecycleOwner(), new SecondResultObserver(7, this));
+                                                                    loginViewModel3.settingsResult.observe(getViewLifecycleOwner(), new SecondResultObserver(7, this));
                                                                     LoginViewModel loginViewModel4 = this.viewModel;
                                                                     if (loginViewModel4 == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
