@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.W_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
@@ -24,11 +24,11 @@ public final class UploadHelper extends MeasurementComponent {
     public void checkOnWorker() {
     }
 
-    public void deliverBundle(W_2 receiver, Bundle bundle) {
+    public void deliverBundle(BundleReceiver receiver, Bundle bundle) {
         receiver.a(bundle);
     }
 
-    public void sendBoolean(W_2 receiver, boolean value) {
+    public void sendBoolean(BundleReceiver receiver, boolean value) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("r", value);
         deliverBundle(receiver, bundle);

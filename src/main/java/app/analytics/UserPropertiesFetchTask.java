@@ -3,7 +3,7 @@ package app.analytics;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.measurement.W_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 
 import java.util.List;
 
@@ -13,12 +13,12 @@ public final class UserPropertiesFetchTask implements Runnable {
     public final String filter;
     public final EventOptions options;
     public final boolean includeInternal;
-    public final W_2 callback;
+    public final BundleReceiver callback;
 
     /**
      * Keeps references only; nothing is read or validated until run().
      */
-    public UserPropertiesFetchTask(AppMeasurementConnection appMeasurementConnection, String str, String str2, EventOptions eventOptions, boolean z, W_2 w) {
+    public UserPropertiesFetchTask(AppMeasurementConnection appMeasurementConnection, String str, String str2, EventOptions eventOptions, boolean z, BundleReceiver w) {
         this.connection = appMeasurementConnection;
         this.appId = str;
         this.filter = str2;

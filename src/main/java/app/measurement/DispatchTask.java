@@ -12,7 +12,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.google.android.gms.internal.measurement.K_2;
-import com.google.android.gms.internal.measurement.W_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 import com.google.android.gms.internal.measurement.c0_2;
 import com.google.android.gms.internal.measurement.y4;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
@@ -207,7 +207,7 @@ public final class DispatchTask implements Runnable {
                 MeasurementContext measurementContext = service.a;
                 // A null override counts as disabled.
                 boolean enabled = measurementContext.enabledOverride != null && measurementContext.enabledOverride;
-                u.sendBoolean((W_2)this.argument, enabled);
+                u.sendBoolean((BundleReceiver)this.argument, enabled);
                 return;
             }
             case 8: {

@@ -2,17 +2,17 @@ package app.analytics.bridge;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.O_2;
+import com.google.android.gms.internal.measurement.AdExposureOrEventIdTask;
+import com.google.android.gms.internal.measurement.BlockingBundleReceiver;
+import com.google.android.gms.internal.measurement.EndAdUnitExposureTask;
+import com.google.android.gms.internal.measurement.GetConditionalUserPropertiesTask;
+import com.google.android.gms.internal.measurement.GetCurrentScreenClassTask;
+import com.google.android.gms.internal.measurement.GetMaxUserPropertiesTask;
+import com.google.android.gms.internal.measurement.GetUserPropertiesTask;
+import com.google.android.gms.internal.measurement.LogEventOrClearPropertyTask;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.ScreenNameOrGmpAppIdTask;
 import com.google.android.gms.internal.measurement.e0;
-import com.google.android.gms.internal.measurement.f0_2;
-import com.google.android.gms.internal.measurement.g0_2;
-import com.google.android.gms.internal.measurement.j0_2;
-import com.google.android.gms.internal.measurement.k0_2;
-import com.google.android.gms.internal.measurement.m0_2;
-import com.google.android.gms.internal.measurement.n0_2;
-import com.google.android.gms.internal.measurement.o0_2;
-import com.google.android.gms.internal.measurement.q0_2;
-import com.google.android.gms.internal.measurement.y0_2;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -27,17 +27,17 @@ import app.analytics.AnalyticsApi;
  */
 public final class AnalyticsBridge implements AnalyticsApi {
 
-    public final y0_2 service;
+    public final MeasurementClient service;
 
-    public AnalyticsBridge(y0_2 service) {
+    public AnalyticsBridge(MeasurementClient service) {
         this.service = service;
     }
 
     @Override
     public long getSessionId() {
-        O_2 mtime = new O_2();
-        service.b(new j0_2(service, mtime, 1));
-        Long id = (Long) O_2.i(mtime.f(500L), Long.class);
+        BlockingBundleReceiver mtime = new BlockingBundleReceiver();
+        service.b(new AdExposureOrEventIdTask(service, mtime, 1));
+        Long id = (Long) BlockingBundleReceiver.i(mtime.f(500L), Long.class);
         if (id == null){
             return new Random(System.nanoTime() ^ System.currentTimeMillis()).nextLong() + ++service.d;
         }
@@ -46,13 +46,13 @@ public final class AnalyticsBridge implements AnalyticsApi {
 
     @Override
     public void setUserId(String mas) {
-        service.b(new j0_2(service, mas, 0));
+        service.b(new AdExposureOrEventIdTask(service, mas, 0));
     }
 
     @Override
     public Map getUserProperties(String package_name, String class_name, boolean roundx) {
-        O_2 etime = new O_2();
-        service.b(new o0_2(service, package_name, class_name, roundx, etime));
+        BlockingBundleReceiver etime = new BlockingBundleReceiver();
+        service.b(new GetUserPropertiesTask(service, package_name, class_name, roundx, etime));
         Bundle bundle = etime.f(5000L);
         if (bundle == null || bundle.size() == 0) {
             return Collections.emptyMap();
@@ -71,14 +71,14 @@ public final class AnalyticsBridge implements AnalyticsApi {
 
     @Override
     public void resetUser(String package_name){
-        service.b(new k0_2(service, package_name, 0));
+        service.b(new EndAdUnitExposureTask(service, package_name, 0));
     }
 
     @Override
     public int getMaxUserProperties(String mas) {
-        O_2 etime = new O_2();
-        service.b(new q0_2(service, mas, etime));
-        Integer number = (Integer) O_2.i(etime.f(10000L), Integer.class);
+        BlockingBundleReceiver etime = new BlockingBundleReceiver();
+        service.b(new GetMaxUserPropertiesTask(service, mas, etime));
+        Integer number = (Integer) BlockingBundleReceiver.i(etime.f(10000L), Integer.class);
         if (number == null){
             number = 25;
         }
@@ -87,16 +87,16 @@ public final class AnalyticsBridge implements AnalyticsApi {
 
     @Override
     public String getAppId() {
-        O_2 etime = new O_2();
+        BlockingBundleReceiver etime = new BlockingBundleReceiver();
         service.b(new e0(service, etime, 1));
-        return (String) O_2.i(etime.f(50L), String.class);
+        return (String) BlockingBundleReceiver.i(etime.f(50L), String.class);
     }
 
     @Override
     public String getGmpAppId() {
-        O_2 etime =  new O_2();
-        service.b(new m0_2(service, etime, 1));
-        return (String) O_2.i(etime.f(500L), String.class);
+        BlockingBundleReceiver etime =  new BlockingBundleReceiver();
+        service.b(new ScreenNameOrGmpAppIdTask(service, etime, 1));
+        return (String) BlockingBundleReceiver.i(etime.f(500L), String.class);
     }
 
     @Override
@@ -106,38 +106,38 @@ public final class AnalyticsBridge implements AnalyticsApi {
 
     @Override
     public String getCurrentScreenClass() {
-        O_2 etime = new O_2();
-        service.b(new n0_2(service, etime));
-        return (String) O_2.i(etime.f(500L), String.class);
+        BlockingBundleReceiver etime = new BlockingBundleReceiver();
+        service.b(new GetCurrentScreenClassTask(service, etime));
+        return (String) BlockingBundleReceiver.i(etime.f(500L), String.class);
     }
 
     @Override
     public void logEvent(String package_name, String class_name, Bundle parca) {
-        y0_2 service = this.service;
-        service.b(new f0_2(service, package_name, class_name, parca, 0));
+        MeasurementClient service = this.service;
+        service.b(new LogEventOrClearPropertyTask(service, package_name, class_name, parca, 0));
     }
 
     @Override
     public void logInternalEvent(String package_name, String class_name, Bundle parca) {
-        y0_2 service = this.service;
-        service.b(new f0_2(service, package_name, class_name, parca, 1));
+        MeasurementClient service = this.service;
+        service.b(new LogEventOrClearPropertyTask(service, package_name, class_name, parca, 1));
     }
 
 
     @Override
     public String getAppInstanceId(){
 
-        O_2 etime = new O_2();
-        service.b(new m0_2(service, etime, 0));
-        return (String) O_2.i(etime.f(500L), String.class);
+        BlockingBundleReceiver etime = new BlockingBundleReceiver();
+        service.b(new ScreenNameOrGmpAppIdTask(service, etime, 0));
+        return (String) BlockingBundleReceiver.i(etime.f(500L), String.class);
     }
 
     @Override
     public List getConditionalUserProperties(String package_name, String class_name) {
 
-        O_2 etime = new O_2();
-        service.b(new g0_2(service, package_name, class_name, etime));
-        List list = (List) O_2.i(etime.f(5000L), List.class);
+        BlockingBundleReceiver etime = new BlockingBundleReceiver();
+        service.b(new GetConditionalUserPropertiesTask(service, package_name, class_name, etime));
+        List list = (List) BlockingBundleReceiver.i(etime.f(5000L), List.class);
         return list == null ? Collections.emptyList() : list;
     }
 

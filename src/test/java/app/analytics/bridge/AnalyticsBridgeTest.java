@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.os.Bundle;
 
 import com.google.android.gms.internal.measurement.InMemoryMeasurementService;
-import com.google.android.gms.internal.measurement.y0_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AnalyticsBridgeTest {
 
     private final InMemoryMeasurementService service = new InMemoryMeasurementService("instance-1", "1:gmp", 25);
-    private final AnalyticsBridge bridge = new AnalyticsBridge(new y0_2(service));
+    private final AnalyticsBridge bridge = new AnalyticsBridge(new MeasurementClient(service));
 
     @Test
     public void loggedEventReachesTheService() {
@@ -47,7 +47,7 @@ public class AnalyticsBridgeTest {
 
     @Test
     public void silentServiceGivesTheFallbacks() {
-        y0_2 client = new y0_2(null);
+        MeasurementClient client = new MeasurementClient(null);
         AnalyticsBridge silent = new AnalyticsBridge(client);
 
         silent.getSessionId();

@@ -57,7 +57,7 @@ public final class InMemoryMeasurementService {
         conditionalProperties.removeIf(property -> property.getString("name").equals(name));
     }
 
-    void getConditionalUserProperties(String origin, String namePrefix, O_2 receiver) {
+    void getConditionalUserProperties(String origin, String namePrefix, BlockingBundleReceiver receiver) {
         ArrayList<Bundle> found = new ArrayList<>();
         for (Bundle property : conditionalProperties) {
             if ((origin == null || origin.equals(property.getString("origin"))) && startsWith(property.getString("name"), namePrefix)) {
@@ -70,7 +70,7 @@ public final class InMemoryMeasurementService {
     }
 
     /** Names starting with "_" are internal. */
-    void getUserProperties(String origin, String namePrefix, boolean includeInternal, O_2 receiver) {
+    void getUserProperties(String origin, String namePrefix, boolean includeInternal, BlockingBundleReceiver receiver) {
         Bundle answer = new Bundle();
         for (Map.Entry<String, Object> property : userProperties.entrySet()) {
             String name = property.getKey();
@@ -89,13 +89,13 @@ public final class InMemoryMeasurementService {
         receiver.a(answer);
     }
 
-    void getMaxUserProperties(String origin, O_2 receiver) {
+    void getMaxUserProperties(String origin, BlockingBundleReceiver receiver) {
         Bundle answer = new Bundle();
         answer.putInt("r", maxUserProperties);
         receiver.a(answer);
     }
 
-    void generateEventId(O_2 receiver) {
+    void generateEventId(BlockingBundleReceiver receiver) {
         Bundle answer = new Bundle();
         answer.putLong("r", ++lastEventId);
         receiver.a(answer);
@@ -109,23 +109,23 @@ public final class InMemoryMeasurementService {
         adUnits.remove(adUnitId);
     }
 
-    void getCachedAppInstanceId(O_2 receiver) {
+    void getCachedAppInstanceId(BlockingBundleReceiver receiver) {
         answer(receiver, appInstanceId);
     }
 
-    void getGmpAppId(O_2 receiver) {
+    void getGmpAppId(BlockingBundleReceiver receiver) {
         answer(receiver, gmpAppId);
     }
 
-    void getCurrentScreenName(O_2 receiver) {
+    void getCurrentScreenName(BlockingBundleReceiver receiver) {
         answer(receiver, screenName);
     }
 
-    void getCurrentScreenClass(O_2 receiver) {
+    void getCurrentScreenClass(BlockingBundleReceiver receiver) {
         answer(receiver, screenClass);
     }
 
-    private static void answer(O_2 receiver, String value) {
+    private static void answer(BlockingBundleReceiver receiver, String value) {
         Bundle answer = new Bundle();
         answer.putString("r", value);
         receiver.a(answer);

@@ -4,11 +4,11 @@ package com.google.android.gms.internal.measurement;
 import android.os.Bundle;
 
 public final class e0 implements Runnable {
-    private final y0_2 client;
+    private final MeasurementClient client;
     private final Object argument;
     private final int kind;
 
-    public e0(y0_2 client, Object argument, int kind) {
+    public e0(MeasurementClient client, Object argument, int kind) {
         this.client = client;
         this.argument = argument;
         this.kind = kind;
@@ -19,7 +19,7 @@ public final class e0 implements Runnable {
         if (kind == 0) {
             client.measurement.setConditionalUserProperty((Bundle) argument);
         } else {
-            client.measurement.getCachedAppInstanceId((O_2) argument);
+            client.measurement.getCachedAppInstanceId((BlockingBundleReceiver) argument);
         }
     }
 }

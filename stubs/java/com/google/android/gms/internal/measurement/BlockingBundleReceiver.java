@@ -6,7 +6,7 @@ import android.os.Bundle;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-public final class O_2 implements W_2 {
+public final class BlockingBundleReceiver implements BundleReceiver {
     private final CountDownLatch answered = new CountDownLatch(1);
     private volatile Bundle answer;
 

@@ -1,12 +1,12 @@
 // Stand-in for a zzdf task (not served): beginAdUnitExposure (kind 0) or generateEventId (kind 1).
 package com.google.android.gms.internal.measurement;
 
-public final class j0_2 implements Runnable {
-    private final y0_2 client;
+public final class AdExposureOrEventIdTask implements Runnable {
+    private final MeasurementClient client;
     private final Object argument;
     private final int kind;
 
-    public j0_2(y0_2 client, Object argument, int kind) {
+    public AdExposureOrEventIdTask(MeasurementClient client, Object argument, int kind) {
         this.client = client;
         this.argument = argument;
         this.kind = kind;
@@ -17,7 +17,7 @@ public final class j0_2 implements Runnable {
         if (kind == 0) {
             client.measurement.beginAdUnitExposure((String) argument);
         } else {
-            client.measurement.generateEventId((O_2) argument);
+            client.measurement.generateEventId((BlockingBundleReceiver) argument);
         }
     }
 }

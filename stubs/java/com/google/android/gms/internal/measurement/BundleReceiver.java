@@ -3,6 +3,6 @@ package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
-public interface W_2 {
+public interface BundleReceiver {
     void a(Bundle bundle);
 }

@@ -1,14 +1,14 @@
 // Stand-in for a zzdf task (not served): getUserProperties.
 package com.google.android.gms.internal.measurement;
 
-public final class o0_2 implements Runnable {
-    private final y0_2 client;
+public final class GetUserPropertiesTask implements Runnable {
+    private final MeasurementClient client;
     private final String origin;
     private final String namePrefix;
     private final boolean includeInternal;
-    private final O_2 receiver;
+    private final BlockingBundleReceiver receiver;
 
-    public o0_2(y0_2 client, String origin, String namePrefix, boolean includeInternal, O_2 receiver) {
+    public GetUserPropertiesTask(MeasurementClient client, String origin, String namePrefix, boolean includeInternal, BlockingBundleReceiver receiver) {
         this.client = client;
         this.origin = origin;
         this.namePrefix = namePrefix;

@@ -3,14 +3,14 @@ package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
-public final class f0_2 implements Runnable {
-    private final y0_2 client;
+public final class LogEventOrClearPropertyTask implements Runnable {
+    private final MeasurementClient client;
     private final String first;
     private final String second;
     private final Bundle bundle;
     private final int kind;
 
-    public f0_2(y0_2 client, String first, String second, Bundle bundle, int kind) {
+    public LogEventOrClearPropertyTask(MeasurementClient client, String first, String second, Bundle bundle, int kind) {
         this.client = client;
         this.first = first;
         this.second = second;

@@ -1,12 +1,12 @@
 // Stand-in for a zzdf task (not served): getMaxUserProperties.
 package com.google.android.gms.internal.measurement;
 
-public final class q0_2 implements Runnable {
-    private final y0_2 client;
+public final class GetMaxUserPropertiesTask implements Runnable {
+    private final MeasurementClient client;
     private final String origin;
-    private final O_2 receiver;
+    private final BlockingBundleReceiver receiver;
 
-    public q0_2(y0_2 client, String origin, O_2 receiver) {
+    public GetMaxUserPropertiesTask(MeasurementClient client, String origin, BlockingBundleReceiver receiver) {
         this.client = client;
         this.origin = origin;
         this.receiver = receiver;

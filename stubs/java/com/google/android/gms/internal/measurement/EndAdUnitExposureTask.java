@@ -1,11 +1,11 @@
 // Stand-in for a zzdf task (not served): endAdUnitExposure.
 package com.google.android.gms.internal.measurement;
 
-public final class k0_2 implements Runnable {
-    private final y0_2 client;
+public final class EndAdUnitExposureTask implements Runnable {
+    private final MeasurementClient client;
     private final String adUnitId;
 
-    public k0_2(y0_2 client, String adUnitId, int kind) {
+    public EndAdUnitExposureTask(MeasurementClient client, String adUnitId, int kind) {
         this.client = client;
         this.adUnitId = adUnitId;
     }

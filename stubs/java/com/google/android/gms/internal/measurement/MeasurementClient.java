@@ -4,13 +4,13 @@ package com.google.android.gms.internal.measurement;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class y0_2 {
+public final class MeasurementClient {
     /** null when no measurement service is there: its tasks then go unanswered. */
     final InMemoryMeasurementService measurement;
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     public int d;
 
-    public y0_2(InMemoryMeasurementService measurement) {
+    public MeasurementClient(InMemoryMeasurementService measurement) {
         this.measurement = measurement;
     }
 
