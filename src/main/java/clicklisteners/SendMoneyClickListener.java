@@ -137,7 +137,7 @@ public final class SendMoneyClickListener implements View.OnClickListener
                                 sendMoneyFragmentcast.binding.pinInput.setText("");
                                 SendMoneyViewModel viewModel = sendMoneyFragmentcast.viewModel;
                                 // Launch the transfer in the view model's coroutine scope
-                                CoroutineLauncher.d(BindingUtils.getViewModelScope(viewModel), null, new SendTheMoneyCoroutine(amount, rnumber, sendMoneyFragmentcast.transferType, viewModel, null), 3);
+                                CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel), null, new SendTheMoneyCoroutine(amount, rnumber, sendMoneyFragmentcast.transferType, viewModel, null), 3);
                             }
 
                         }

@@ -15,9 +15,5 @@ class CoroutineLauncher {
         @JvmStatic
         fun launch(scope: CoroutineScope, context: CoroutineContext?, job: SuspendJob, flags: Int): Job =
             scope.launch(context ?: EmptyCoroutineContext) { job.run() }
-
-        @JvmStatic
-        fun d(scope: CoroutineScope, context: CoroutineContext?, job: SuspendJob, flags: Int): Job =
-            launch(scope, context, job, flags)
     }
 }

@@ -110,7 +110,7 @@ public final class SelectGatewayFragment extends Fragment {
 
             GatewayViewModel gatewayViewModel = this.viewModel;
             // The fetch result is not handled here; it comes back through the gateways observer.
-            CoroutineLauncher.d(BindingUtils.getViewModelScope(gatewayViewModel), null, new LoadAllGatewaysCoroutine(gatewayViewModel, null), 3);
+            CoroutineLauncher.launch(BindingUtils.getViewModelScope(gatewayViewModel), null, new LoadAllGatewaysCoroutine(gatewayViewModel, null), 3);
         } else if (!this.driveGateways.isEmpty()) {
             showDriveGateways();
         } else {
@@ -118,7 +118,7 @@ public final class SelectGatewayFragment extends Fragment {
             loadingIndicator.setVisibility(0);
 
             GatewayViewModel gatewayViewModel2 = this.viewModel;
-            CoroutineLauncher.d(BindingUtils.getViewModelScope(gatewayViewModel2), null, new FetchManualGatewaysCoroutine(gatewayViewModel2, null), 3);
+            CoroutineLauncher.launch(BindingUtils.getViewModelScope(gatewayViewModel2), null, new FetchManualGatewaysCoroutine(gatewayViewModel2, null), 3);
         }
     }
 

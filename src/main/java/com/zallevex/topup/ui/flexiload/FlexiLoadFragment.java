@@ -231,7 +231,7 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
                                                         list = companion2.getList(a_saved_string, Operator.class);
                                                     }
                                                     if (list == null || list.size() == 0) {
-                                                        CoroutineLauncher.d(BindingUtils.getViewModelScope(item), null, new FetchOperatorsBlock(item, null), 3);
+                                                        CoroutineLauncher.launch(BindingUtils.getViewModelScope(item), null, new FetchOperatorsBlock(item, null), 3);
                                                     } else {
                                                         // Cached operators are pushed straight into the
                                                         // observed data, so the operators observer below
@@ -246,7 +246,7 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
                                                     }
                                                     // Defaults are always fetched, whether or not the
                                                     // operators came from the cache.
-                                                    CoroutineLauncher.d(BindingUtils.getViewModelScope(item1), null, new FetchDefaultsBlock(item1, null), 3);
+                                                    CoroutineLauncher.launch(BindingUtils.getViewModelScope(item1), null, new FetchDefaultsBlock(item1, null), 3);
                                                     // enables the fragment's menu once and invalidates it when shown
                                                     setHasOptionsMenu(true);
                                                     FlexiLoadViewModel item2 = this.viewModel;
