@@ -21,7 +21,7 @@ public interface ObjectWrapper extends IInterface {
             if (queryLocalInterface instanceof ObjectWrapper) {
                 return (ObjectWrapper) queryLocalInterface;
             }
-            // Cross-process binders get a proxy; the trailing 1 is passed through to F_2
+            // Cross-process binders get a proxy; the trailing 1 is passed through to BaseProxy
             // unchanged.
             return new RemoteObjectWrapper(
                     iBinder, "com.google.android.gms.dynamic.IObjectWrapper", 1);

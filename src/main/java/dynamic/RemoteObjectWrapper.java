@@ -2,12 +2,12 @@ package dynamic;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.measurement.F_2;
+import com.google.android.gms.internal.measurement.BaseProxy;
 
 /**
  * Client-side proxy for ObjectWrapper, built only by Stub.asInterface.
  */
-public final class RemoteObjectWrapper extends F_2 implements ObjectWrapper {
+public final class RemoteObjectWrapper extends BaseProxy implements ObjectWrapper {
     public RemoteObjectWrapper(IBinder iBinder, String str, int i) {
         super(iBinder, str, i);
     }

@@ -3,7 +3,7 @@ package app.analytics;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.c0_2;
+import com.google.android.gms.internal.measurement.InitializationParams;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -49,7 +49,7 @@ public class MeasurementContext implements DataSyncTask {
         this.appContext = context;
     }
 
-    public static MeasurementContext getInstance(Context context, c0_2 params, Long startTime) {
+    public static MeasurementContext getInstance(Context context, InitializationParams params, Long startTime) {
         synchronized (MeasurementContext.class) {
             if (instance == null) {
                 instance = new MeasurementContext(context.getApplicationContext());

@@ -11,9 +11,9 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.K_2;
 import com.google.android.gms.internal.measurement.BundleReceiver;
-import com.google.android.gms.internal.measurement.c0_2;
+import com.google.android.gms.internal.measurement.InitializationParams;
+import com.google.android.gms.internal.measurement.InstallReferrerService;
 import com.google.android.gms.internal.measurement.y4;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
@@ -104,7 +104,7 @@ public final class DispatchTask implements Runnable {
     /**
      * Builds a type 2 task: an install referrer request over the given service.
      */
-    public DispatchTask(ReferrerConnection target, K_2 service, ReferrerConnection unused) {
+    public DispatchTask(ReferrerConnection target, InstallReferrerService service, ReferrerConnection unused) {
         this.type = 2;
         this.target = target;
         this.argument = service;
@@ -632,7 +632,7 @@ public final class DispatchTask implements Runnable {
                 ctx.started = true;
 
                 // Launch parameters supply consent only when no Google app id is configured.
-                c0_2 intent = service_settings.launchParams;
+                InitializationParams intent = service_settings.launchParams;
 
                 StorageHelper g3 = ctx.storage;
                 MeasurementContext.ensureReady(g3);
@@ -894,7 +894,7 @@ public final class DispatchTask implements Runnable {
                 // A null reply or any exception is logged rather than rethrown.
                 ReferrerConnection connection = (ReferrerConnection)this.target;
                 InstallReferrerFetcher fetcher = connection.fetcher;
-                K_2 k2 = (K_2) this.argument;
+                InstallReferrerService k2 = (InstallReferrerService) this.argument;
                 MeasurementContext ctx = fetcher.measurement;
                 StorageHelper g = ctx.storage;
                 MeasurementContext.ensureReady(g);

@@ -3,8 +3,8 @@ package com.google.android.gms.internal.measurement;
 
 import android.os.IBinder;
 
-public class F_2 extends com.google.android.gms.internal.common.zza {
-    public F_2(IBinder remote, String descriptor, int unused) {
+public class BaseProxy extends com.google.android.gms.internal.common.zza {
+    public BaseProxy(IBinder remote, String descriptor, int unused) {
         super(remote, descriptor);
     }
 }

@@ -3,10 +3,10 @@ package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
-public final class c0_2 {
+public final class InitializationParams {
     public final Bundle r;
 
-    public c0_2(Bundle r) {
+    public InitializationParams(Bundle r) {
         this.r = r;
     }
 }

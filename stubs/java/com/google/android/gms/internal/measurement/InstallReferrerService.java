@@ -4,6 +4,6 @@ package com.google.android.gms.internal.measurement;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-public interface K_2 {
+public interface InstallReferrerService {
     Bundle h(Bundle request) throws RemoteException;
 }
