@@ -56,7 +56,7 @@ public final class HttpRequest {
             if (!baseUrl.endsWith("&")) {
                 query = "&".concat(query);
             }
-            return TextFormatter.f(baseUrl, query);
+            return TextFormatter.concat(baseUrl, query);
         }
         return baseUrl + "?" + query;
     }
