@@ -1,14 +1,14 @@
 // Stand-in for firebase-components' no-op Deferred handler (not served): ignores the provider.
 package builders;
 
-import injection.Deferred;
-import injection.Provider;
+import inject.Deferred;
+import inject.Provider;
 
-public final class SetBuilder implements Deferred.DeferredListener {
+public final class SetBuilder implements Deferred.DeferredHandler {
     public SetBuilder(int kind) {
     }
 
     @Override
-    public void onAvailable(Provider provider) {
+    public void handle(Provider provider) {
     }
 }

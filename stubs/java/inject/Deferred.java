@@ -1,14 +1,10 @@
 // Stand-in for firebase-components' Deferred (not served).
 package inject;
 
-public interface Deferred {
-    interface DeferredHandler extends injection.Deferred.DeferredListener {
-        void handle(Provider provider);
+public interface Deferred<T> {
+    void whenAvailable(DeferredHandler<T> handler);
 
-        /** The same handler as the app/inject classes' listener type (one Firebase type, two stand-in names). */
-        @Override
-        default void onAvailable(injection.Provider provider) {
-            handle(provider::get);
-        }
+    interface DeferredHandler<T> {
+        void handle(Provider<T> provider);
     }
 }

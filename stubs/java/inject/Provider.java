@@ -1,6 +1,6 @@
 // Stand-in for firebase-components' Provider (not served).
 package inject;
 
-public interface Provider {
-    Object get();
+public interface Provider<T> {
+    T get();
 }

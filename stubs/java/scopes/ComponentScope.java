@@ -1,8 +1,8 @@
 // Stand-in for firebase-components' AbstractComponentContainer (not served); the int is unused.
 package scopes;
 
-import injection.Deferred;
-import injection.Provider;
+import inject.Deferred;
+import inject.Provider;
 
 import java.util.Set;
 

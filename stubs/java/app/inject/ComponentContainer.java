@@ -1,8 +1,8 @@
 // Stand-in for firebase-components' ComponentContainer (not served).
 package app.inject;
 
-import injection.Deferred;
-import injection.Provider;
+import inject.Deferred;
+import inject.Provider;
 
 import java.util.Set;
 

@@ -1,8 +1,8 @@
 package app.inject;
 
 import builders.SetBuilder;
-import injection.Deferred;
-import injection.Provider;
+import inject.Deferred;
+import inject.Provider;
 import listeners.ListenerNode;
 
 public final class DeferredProvider<T> implements Provider<T>, Deferred<T> {
@@ -12,7 +12,7 @@ public final class DeferredProvider<T> implements Provider<T>, Deferred<T> {
             new NullProvider();
 
     public volatile Provider<T> delegate;
-    public Deferred.DeferredListener<T> listeners;
+    public Deferred.DeferredHandler<T> listeners;
 
     public DeferredProvider(SetBuilder listeners, Provider delegate) {
         this.listeners = listeners;
@@ -20,13 +20,13 @@ public final class DeferredProvider<T> implements Provider<T>, Deferred<T> {
     }
 
     @Override
-    public void whenAvailable(final Deferred.DeferredListener<T> listener) {
+    public void whenAvailable(final Deferred.DeferredHandler<T> listener) {
         Provider<T> local = delegate;
 
         // Fast path without the lock: once delegate is not the sentinel, the listener is called at
         // once.
         if (local != UNINITIALIZED_PROVIDER) {
-            listener.onAvailable(local);
+            listener.handle(local);
             return;
         }
         Provider<T> temp = null;
@@ -36,14 +36,14 @@ public final class DeferredProvider<T> implements Provider<T>, Deferred<T> {
             if (local != UNINITIALIZED_PROVIDER) {
                 temp = local;
             } else {
-                Deferred.DeferredListener<T> local1 = listeners;
+                Deferred.DeferredHandler<T> local1 = listeners;
                 ListenerNode subscription = new ListenerNode(local1, listener);
                 listeners = subscription;
             }
         }
         // The callback runs outside the lock.
         if (temp != null) {
-            listener.onAvailable(local);
+            listener.handle(local);
         }
     }
 

@@ -1,8 +1,8 @@
 package app.inject;
 
 import components.ComponentHandle;
-import injection.Deferred;
-import injection.Provider;
+import inject.Deferred;
+import inject.Provider;
 import scopes.ComponentScope;
 
 import java.util.Collections;

@@ -1,6 +1,6 @@
 package app.inject;
 
-import injection.Provider;
+import inject.Provider;
 
 public final class LazyProvider<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();

@@ -1,6 +1,6 @@
 package app.inject;
 
-import injection.Provider;
+import inject.Provider;
 
 /**
  * A {@link Provider} that always returns {@code null}.

@@ -1,6 +1,6 @@
 package app.inject;
 
-import injection.Provider;
+import inject.Provider;
 
 import java.util.Collections;
 import java.util.HashSet;

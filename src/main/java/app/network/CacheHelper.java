@@ -19,7 +19,7 @@ import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
 import app.inject.FixedInstance;
-import injection.Provider;
+import inject.Provider;
 import app.memory.BitmapMemoryCache;
 import app.memory.CacheKey;
 import app.memory.MemoryCacheStore;

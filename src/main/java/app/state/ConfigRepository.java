@@ -1,6 +1,6 @@
 package app.state;
 
-import injection.Deferred;
+import inject.Deferred;
 
 import app.topup.callbacks.GatewayListObserver;
 

@@ -7,8 +7,8 @@ import databinding.PackageBinding;
 import databinding.ProfileBinding;
 import databinding.HistoryBinding;
 
-import deferred.Deferred;
-import deferred.Provider;
+import inject.Deferred;
+import inject.Provider;
 import callbacks.CallbackRegistry;
 import relay.EventRelay;
 import events.EventReceiver;
@@ -54,7 +54,7 @@ import java.util.List;
  * One class serves several callback roles. caseId picks which fragment the target is, and so how
  * it is cast in onChanged.
  */
-public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Listener, EventReceiver, Deferred.Handler{
+public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Listener, EventReceiver, Deferred.DeferredHandler{
     public final int caseId;
     public final Object target;
 
@@ -68,7 +68,7 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
      * holder.
      */
     @Override
-    public void onDeferredAvailable(Provider provider) {
+    public void handle(Provider provider) {
         NativeComponentProxy proxy = (NativeComponentProxy) this.target;
         proxy.getClass();
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
