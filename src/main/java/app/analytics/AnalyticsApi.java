@@ -9,29 +9,29 @@ import java.util.Map;
  * Analytics calls answered by the measurement service.
  */
 public interface AnalyticsApi {
-    long getSessionId();
+    long generateEventId();
 
-    void setUserId(String id);
+    void beginAdUnitExposure(String adUnitId);
 
     Map getUserProperties(String origin, String namePrefix, boolean includeInternal);
 
-    void resetUser(String id);
+    void endAdUnitExposure(String adUnitId);
 
     int getMaxUserProperties(String origin);
 
-    String getAppId();
+    String getCachedAppInstanceId();
 
     String getGmpAppId();
 
-    void setDefaultEventParameters(Bundle parameters);
+    void setConditionalUserProperty(Bundle property);
 
     String getCurrentScreenClass();
 
     void logEvent(String origin, String name, Bundle params);
 
-    void logInternalEvent(String origin, String name, Bundle params);
+    void clearConditionalUserProperty(String name, String clearEventName, Bundle clearEventParams);
 
-    String getAppInstanceId();
+    String getCurrentScreenName();
 
     List getConditionalUserProperties(String origin, String namePrefix);
 }

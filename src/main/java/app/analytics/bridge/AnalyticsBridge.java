@@ -34,7 +34,7 @@ public final class AnalyticsBridge implements AnalyticsApi {
     }
 
     @Override
-    public long getSessionId() {
+    public long generateEventId() {
         BlockingBundleReceiver mtime = new BlockingBundleReceiver();
         service.b(new AdExposureOrEventIdTask(service, mtime, 1));
         Long id = (Long) BlockingBundleReceiver.i(mtime.f(500L), Long.class);
@@ -45,14 +45,14 @@ public final class AnalyticsBridge implements AnalyticsApi {
     }
 
     @Override
-    public void setUserId(String mas) {
-        service.b(new AdExposureOrEventIdTask(service, mas, 0));
+    public void beginAdUnitExposure(String adUnitId) {
+        service.b(new AdExposureOrEventIdTask(service, adUnitId, 0));
     }
 
     @Override
-    public Map getUserProperties(String package_name, String class_name, boolean roundx) {
+    public Map getUserProperties(String origin, String namePrefix, boolean includeInternal) {
         BlockingBundleReceiver etime = new BlockingBundleReceiver();
-        service.b(new GetUserPropertiesTask(service, package_name, class_name, roundx, etime));
+        service.b(new GetUserPropertiesTask(service, origin, namePrefix, includeInternal, etime));
         Bundle bundle = etime.f(5000L);
         if (bundle == null || bundle.size() == 0) {
             return Collections.emptyMap();
@@ -70,14 +70,14 @@ public final class AnalyticsBridge implements AnalyticsApi {
     }
 
     @Override
-    public void resetUser(String package_name){
-        service.b(new EndAdUnitExposureTask(service, package_name, 0));
+    public void endAdUnitExposure(String adUnitId){
+        service.b(new EndAdUnitExposureTask(service, adUnitId, 0));
     }
 
     @Override
-    public int getMaxUserProperties(String mas) {
+    public int getMaxUserProperties(String origin) {
         BlockingBundleReceiver etime = new BlockingBundleReceiver();
-        service.b(new GetMaxUserPropertiesTask(service, mas, etime));
+        service.b(new GetMaxUserPropertiesTask(service, origin, etime));
         Integer number = (Integer) BlockingBundleReceiver.i(etime.f(10000L), Integer.class);
         if (number == null){
             number = 25;
@@ -86,7 +86,7 @@ public final class AnalyticsBridge implements AnalyticsApi {
     }
 
     @Override
-    public String getAppId() {
+    public String getCachedAppInstanceId() {
         BlockingBundleReceiver etime = new BlockingBundleReceiver();
         service.b(new e0(service, etime, 1));
         return (String) BlockingBundleReceiver.i(etime.f(50L), String.class);
@@ -100,8 +100,8 @@ public final class AnalyticsBridge implements AnalyticsApi {
     }
 
     @Override
-    public void setDefaultEventParameters(Bundle parca) {
-        service.b(new e0(service, parca, 0));
+    public void setConditionalUserProperty(Bundle property) {
+        service.b(new e0(service, property, 0));
     }
 
     @Override
@@ -112,20 +112,20 @@ public final class AnalyticsBridge implements AnalyticsApi {
     }
 
     @Override
-    public void logEvent(String package_name, String class_name, Bundle parca) {
+    public void logEvent(String origin, String name, Bundle params) {
         MeasurementClient service = this.service;
-        service.b(new LogEventOrClearPropertyTask(service, package_name, class_name, parca, 0));
+        service.b(new LogEventOrClearPropertyTask(service, origin, name, params, 0));
     }
 
     @Override
-    public void logInternalEvent(String package_name, String class_name, Bundle parca) {
+    public void clearConditionalUserProperty(String name, String clearEventName, Bundle clearEventParams) {
         MeasurementClient service = this.service;
-        service.b(new LogEventOrClearPropertyTask(service, package_name, class_name, parca, 1));
+        service.b(new LogEventOrClearPropertyTask(service, name, clearEventName, clearEventParams, 1));
     }
 
 
     @Override
-    public String getAppInstanceId(){
+    public String getCurrentScreenName(){
 
         BlockingBundleReceiver etime = new BlockingBundleReceiver();
         service.b(new ScreenNameOrGmpAppIdTask(service, etime, 0));
@@ -133,10 +133,10 @@ public final class AnalyticsBridge implements AnalyticsApi {
     }
 
     @Override
-    public List getConditionalUserProperties(String package_name, String class_name) {
+    public List getConditionalUserProperties(String origin, String namePrefix) {
 
         BlockingBundleReceiver etime = new BlockingBundleReceiver();
-        service.b(new GetConditionalUserPropertiesTask(service, package_name, class_name, etime));
+        service.b(new GetConditionalUserPropertiesTask(service, origin, namePrefix, etime));
         List list = (List) BlockingBundleReceiver.i(etime.f(5000L), List.class);
         return list == null ? Collections.emptyList() : list;
     }

@@ -50,8 +50,8 @@ public class AnalyticsBridgeTest {
         MeasurementClient client = new MeasurementClient(null);
         AnalyticsBridge silent = new AnalyticsBridge(client);
 
-        silent.getSessionId();
+        silent.generateEventId();
         assertEquals(1, client.d);
-        assertNull(silent.getAppId());
+        assertNull(silent.getCachedAppInstanceId());
     }
 }
