@@ -67,7 +67,7 @@ import tasks.ContinuationRunner;
 import callbacks.DirectExecutor;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.RuntimeExecutionException;
-import tasks.TaskHolder;
+import tasks.FailureListenerHolder;
 import ui.DialogResult;
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -933,8 +933,8 @@ public final class DispatchTask implements Runnable {
                 // Any other type is a failure notification. The listener is read under the
                 // holder's lock and may be null, in which case nothing happens. The task's
                 // exception must be non-null.
-                synchronized (((TaskHolder) this.target).lock) {
-                    OnFailureListener listener = ((TaskHolder) this.target).listener;
+                synchronized (((FailureListenerHolder) this.target).lock) {
+                    OnFailureListener listener = ((FailureListenerHolder) this.target).listener;
                     if (listener != null) {
                         Exception exception = ((Task) this.argument).getException();
                         Preconditions.checkNotNull(exception);

@@ -22,7 +22,8 @@ import app.analytics.n1_2
 import app.analytics.n_2
 import app.analytics.o1_2
 import app.analytics.p0_2
-import p2.q_2
+import com.google.android.gms.tasks.Task
+import tasks.CompleteListenerHolder
 
 /**
  * Runs one of several small deferred actions, chosen by [action], on [target] and [argument].
@@ -192,8 +193,8 @@ class ActionRunnable : Runnable {
                 service.t()
                 return
             }
-            else -> synchronized((argument as q_2).m) {
-                (argument as q_2).n.e(target as p2.i_2)
+            else -> synchronized((argument as CompleteListenerHolder).lock) {
+                (argument as CompleteListenerHolder).listener.onComplete(target as Task<*>)
                 return
             }
         }

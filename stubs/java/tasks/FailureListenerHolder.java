@@ -3,11 +3,11 @@ package tasks;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-public final class TaskHolder {
+public final class FailureListenerHolder {
     public final Object lock = new Object();
     public OnFailureListener listener;
 
-    public TaskHolder(OnFailureListener listener) {
+    public FailureListenerHolder(OnFailureListener listener) {
         this.listener = listener;
     }
 }
