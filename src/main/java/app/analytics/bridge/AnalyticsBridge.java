@@ -35,9 +35,9 @@ public final class AnalyticsBridge implements AnalyticsApi {
 
     @Override
     public long generateEventId() {
-        BlockingBundleReceiver mtime = new BlockingBundleReceiver();
-        service.b(new AdExposureOrEventIdTask(service, mtime, 1));
-        Long id = (Long) BlockingBundleReceiver.i(mtime.f(500L), Long.class);
+        BlockingBundleReceiver receiver = new BlockingBundleReceiver();
+        service.b(new AdExposureOrEventIdTask(service, receiver, 1));
+        Long id = (Long) BlockingBundleReceiver.i(receiver.f(500L), Long.class);
         if (id == null){
             return new Random(System.nanoTime() ^ System.currentTimeMillis()).nextLong() + ++service.d;
         }
@@ -51,9 +51,9 @@ public final class AnalyticsBridge implements AnalyticsApi {
 
     @Override
     public Map getUserProperties(String origin, String namePrefix, boolean includeInternal) {
-        BlockingBundleReceiver etime = new BlockingBundleReceiver();
-        service.b(new GetUserPropertiesTask(service, origin, namePrefix, includeInternal, etime));
-        Bundle bundle = etime.f(5000L);
+        BlockingBundleReceiver receiver = new BlockingBundleReceiver();
+        service.b(new GetUserPropertiesTask(service, origin, namePrefix, includeInternal, receiver));
+        Bundle bundle = receiver.f(5000L);
         if (bundle == null || bundle.size() == 0) {
             return Collections.emptyMap();
         }
@@ -76,9 +76,9 @@ public final class AnalyticsBridge implements AnalyticsApi {
 
     @Override
     public int getMaxUserProperties(String origin) {
-        BlockingBundleReceiver etime = new BlockingBundleReceiver();
-        service.b(new GetMaxUserPropertiesTask(service, origin, etime));
-        Integer number = (Integer) BlockingBundleReceiver.i(etime.f(10000L), Integer.class);
+        BlockingBundleReceiver receiver = new BlockingBundleReceiver();
+        service.b(new GetMaxUserPropertiesTask(service, origin, receiver));
+        Integer number = (Integer) BlockingBundleReceiver.i(receiver.f(10000L), Integer.class);
         if (number == null){
             number = 25;
         }
@@ -87,16 +87,16 @@ public final class AnalyticsBridge implements AnalyticsApi {
 
     @Override
     public String getCachedAppInstanceId() {
-        BlockingBundleReceiver etime = new BlockingBundleReceiver();
-        service.b(new e0(service, etime, 1));
-        return (String) BlockingBundleReceiver.i(etime.f(50L), String.class);
+        BlockingBundleReceiver receiver = new BlockingBundleReceiver();
+        service.b(new e0(service, receiver, 1));
+        return (String) BlockingBundleReceiver.i(receiver.f(50L), String.class);
     }
 
     @Override
     public String getGmpAppId() {
-        BlockingBundleReceiver etime =  new BlockingBundleReceiver();
-        service.b(new ScreenNameOrGmpAppIdTask(service, etime, 1));
-        return (String) BlockingBundleReceiver.i(etime.f(500L), String.class);
+        BlockingBundleReceiver receiver =  new BlockingBundleReceiver();
+        service.b(new ScreenNameOrGmpAppIdTask(service, receiver, 1));
+        return (String) BlockingBundleReceiver.i(receiver.f(500L), String.class);
     }
 
     @Override
@@ -106,9 +106,9 @@ public final class AnalyticsBridge implements AnalyticsApi {
 
     @Override
     public String getCurrentScreenClass() {
-        BlockingBundleReceiver etime = new BlockingBundleReceiver();
-        service.b(new GetCurrentScreenClassTask(service, etime));
-        return (String) BlockingBundleReceiver.i(etime.f(500L), String.class);
+        BlockingBundleReceiver receiver = new BlockingBundleReceiver();
+        service.b(new GetCurrentScreenClassTask(service, receiver));
+        return (String) BlockingBundleReceiver.i(receiver.f(500L), String.class);
     }
 
     @Override
@@ -127,17 +127,17 @@ public final class AnalyticsBridge implements AnalyticsApi {
     @Override
     public String getCurrentScreenName(){
 
-        BlockingBundleReceiver etime = new BlockingBundleReceiver();
-        service.b(new ScreenNameOrGmpAppIdTask(service, etime, 0));
-        return (String) BlockingBundleReceiver.i(etime.f(500L), String.class);
+        BlockingBundleReceiver receiver = new BlockingBundleReceiver();
+        service.b(new ScreenNameOrGmpAppIdTask(service, receiver, 0));
+        return (String) BlockingBundleReceiver.i(receiver.f(500L), String.class);
     }
 
     @Override
     public List getConditionalUserProperties(String origin, String namePrefix) {
 
-        BlockingBundleReceiver etime = new BlockingBundleReceiver();
-        service.b(new GetConditionalUserPropertiesTask(service, origin, namePrefix, etime));
-        List list = (List) BlockingBundleReceiver.i(etime.f(5000L), List.class);
+        BlockingBundleReceiver receiver = new BlockingBundleReceiver();
+        service.b(new GetConditionalUserPropertiesTask(service, origin, namePrefix, receiver));
+        List list = (List) BlockingBundleReceiver.i(receiver.f(5000L), List.class);
         return list == null ? Collections.emptyList() : list;
     }
 
