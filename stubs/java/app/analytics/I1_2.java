@@ -1,7 +1,7 @@
 // Stand-in for play-services-measurement's service-side runtime (obfuscated, not served): app metadata, conditional properties, queued work.
 package app.analytics;
 
-import l2.c_2;
+import measurement.ConditionalUserProperty;
 
 import java.util.HashMap;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class I1_2 extends D0_2 {
     private final Map<String, R1_2> apps = new HashMap<>();
-    private final Map<c_2, R1_2> properties = new HashMap<>();
+    private final Map<ConditionalUserProperty, R1_2> properties = new HashMap<>();
     public List<Runnable> p;
 
     public void c() {
@@ -20,12 +20,12 @@ public class I1_2 extends D0_2 {
     }
 
     // Clears a conditional user property.
-    public void n(c_2 property, R1_2 app) {
+    public void n(ConditionalUserProperty property, R1_2 app) {
         properties.remove(property);
     }
 
     // Sets a conditional user property.
-    public void q(c_2 property, R1_2 app) {
+    public void q(ConditionalUserProperty property, R1_2 app) {
         properties.put(property, app);
     }
 

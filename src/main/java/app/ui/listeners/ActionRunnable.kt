@@ -24,6 +24,8 @@ import app.analytics.o1_2
 import app.analytics.p0_2
 import com.google.android.gms.tasks.Task
 import tasks.CompleteListenerHolder
+import com.google.android.gms.common.util.zzb
+import measurement.ConditionalUserProperty
 
 /**
  * Runs one of several small deferred actions, chosen by [action], on [target] and [argument].
@@ -125,7 +127,7 @@ class ActionRunnable : Runnable {
             }
             1 -> {
                 (target as D0_2).e()
-                if (l2.z_2.a()) {
+                if (zzb.zza()) {
                     (target as D0_2).b().o(this)
                 } else {
                     val pending = (argument as n_2).c != 0L
@@ -139,16 +141,16 @@ class ActionRunnable : Runnable {
             2 -> {
                 val service = (argument as A0_2).a
                 service.c()
-                val item = target as l2.c_2
-                if (item.n.r() == null) {
-                    val key = item.l
+                val item = target as ConditionalUserProperty
+                if (item.userProperty.value() == null) {
+                    val key = item.appId
                     com.google.android.gms.common.internal.Preconditions.checkNotEmpty(key)
                     val entry = service.y(key)
                     if (entry != null) {
                         service.n(item, entry)
                     }
                 } else {
-                    val key = item.l
+                    val key = item.appId
                     com.google.android.gms.common.internal.Preconditions.checkNotEmpty(key)
                     val entry = service.y(key)
                     if (entry != null) {
