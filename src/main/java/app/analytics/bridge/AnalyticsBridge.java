@@ -113,13 +113,11 @@ public final class AnalyticsBridge implements AnalyticsApi {
 
     @Override
     public void logEvent(String origin, String name, Bundle params) {
-        MeasurementClient service = this.service;
         service.b(new LogEventOrClearPropertyTask(service, origin, name, params, 0));
     }
 
     @Override
     public void clearConditionalUserProperty(String name, String clearEventName, Bundle clearEventParams) {
-        MeasurementClient service = this.service;
         service.b(new LogEventOrClearPropertyTask(service, name, clearEventName, clearEventParams, 1));
     }
 
