@@ -73,8 +73,8 @@ public final class SelectGatewayFragment extends Fragment {
                     // Both observers are tied to the view lifecycle; they are expected to fill the
                     // cached lists when the fetches finish.
                     gatewayViewModel.gateways.observe(getViewLifecycleOwner(), new GatewayListObserver(3, this));
-                    GatewayViewModel gatewayViewModel1 = this.viewModel;
-                    gatewayViewModel1.bankGateways.observe(getViewLifecycleOwner(), new FirstResultObserver(2, this));
+                    GatewayViewModel bankGatewayViewModel = this.viewModel;
+                    bankGatewayViewModel.bankGateways.observe(getViewLifecycleOwner(), new FirstResultObserver(2, this));
                     SelectGatewayBinding selectGatewayBinding = this.binding;
                     // The tab listener is attached before the first load, so switching tabs goes
                     // through the same load path.
@@ -117,8 +117,8 @@ public final class SelectGatewayFragment extends Fragment {
             ProgressBar loadingIndicator = this.binding.loadingIndicator;
             loadingIndicator.setVisibility(0);
 
-            GatewayViewModel gatewayViewModel2 = this.viewModel;
-            CoroutineLauncher.launch(BindingUtils.getViewModelScope(gatewayViewModel2), null, new FetchManualGatewaysCoroutine(gatewayViewModel2, null), 3);
+            GatewayViewModel gatewayViewModel = this.viewModel;
+            CoroutineLauncher.launch(BindingUtils.getViewModelScope(gatewayViewModel), null, new FetchManualGatewaysCoroutine(gatewayViewModel, null), 3);
         }
     }
 

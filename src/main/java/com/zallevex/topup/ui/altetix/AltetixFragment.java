@@ -180,9 +180,9 @@ public final class AltetixFragment extends Fragment implements RadioGroup.OnChec
             AltetixGateway altetixGateway2 = this.optionsResponse;
             List<MobileBankingOption> options2 = altetixGateway2 != null ? altetixGateway2.getOptions() : null;
             if (options2 != null) {
-                MobileBankingOption mobileBankingOption3 = options2.get(0);
-                if (mobileBankingOption3 != null) {
-                    name3 = mobileBankingOption3.getName();
+                MobileBankingOption option = options2.get(0);
+                if (option != null) {
+                    name3 = option.getName();
                 }
             }
             // A null name is appended as the text "null", so the toast then reads "Selected:
@@ -195,41 +195,41 @@ public final class AltetixFragment extends Fragment implements RadioGroup.OnChec
         GatewayOptionsBinding gatewayOptionsBinding2 = this.binding;
         Intrinsics.checkNotNull(gatewayOptionsBinding2);
         if (((RadioButton) gatewayOptionsBinding2.radioButton2).isChecked()) {
-            AltetixGateway altetixGateway3 = this.optionsResponse;
-            List<MobileBankingOption> options3 = altetixGateway3 != null ? altetixGateway3.getOptions() : null;
-            this.selectedOption = options3 != null ? options3.get(1) : null;
-            Context requireContext2 = requireContext();
-            StringBuilder sb2 = new StringBuilder("Selected: ");
-            AltetixGateway altetixGateway4 = this.optionsResponse;
-            List<MobileBankingOption> options4 = altetixGateway4 != null ? altetixGateway4.getOptions() : null;
-            if (options4 != null) {
-                MobileBankingOption mobileBankingOption5 = options4.get(1);
-                if (mobileBankingOption5 != null) {
-                    name2 = mobileBankingOption5.getName();
+            AltetixGateway altetixGateway = this.optionsResponse;
+            List<MobileBankingOption> options = altetixGateway != null ? altetixGateway.getOptions() : null;
+            this.selectedOption = options != null ? options.get(1) : null;
+            Context requireContext = requireContext();
+            StringBuilder sb = new StringBuilder("Selected: ");
+            AltetixGateway altetixGateway2 = this.optionsResponse;
+            List<MobileBankingOption> options2 = altetixGateway2 != null ? altetixGateway2.getOptions() : null;
+            if (options2 != null) {
+                MobileBankingOption option = options2.get(1);
+                if (option != null) {
+                    name2 = option.getName();
                 }
             }
-            sb2.append(name2);
-            Toast.makeText(requireContext2, sb2.toString(), 0).show();
+            sb.append(name2);
+            Toast.makeText(requireContext, sb.toString(), 0).show();
             return;
         }
         GatewayOptionsBinding gatewayOptionsBinding3 = this.binding;
         Intrinsics.checkNotNull(gatewayOptionsBinding3);
         if (((RadioButton) gatewayOptionsBinding3.radioButton3).isChecked()) {
-            AltetixGateway altetixGateway5 = this.optionsResponse;
-            List<MobileBankingOption> options5 = altetixGateway5 != null ? altetixGateway5.getOptions() : null;
-            this.selectedOption = options5 != null ? options5.get(2) : null;
-            Context requireContext3 = requireContext();
-            StringBuilder sb3 = new StringBuilder("Selected: ");
-            AltetixGateway altetixGateway6 = this.optionsResponse;
-            List<MobileBankingOption> options6 = altetixGateway6 != null ? altetixGateway6.getOptions() : null;
-            if (options6 != null) {
-                MobileBankingOption mobileBankingOption7 = options6.get(2);
-                if (mobileBankingOption7 != null) {
-                    name = mobileBankingOption7.getName();
+            AltetixGateway altetixGateway = this.optionsResponse;
+            List<MobileBankingOption> options = altetixGateway != null ? altetixGateway.getOptions() : null;
+            this.selectedOption = options != null ? options.get(2) : null;
+            Context requireContext = requireContext();
+            StringBuilder sb = new StringBuilder("Selected: ");
+            AltetixGateway altetixGateway2 = this.optionsResponse;
+            List<MobileBankingOption> options2 = altetixGateway2 != null ? altetixGateway2.getOptions() : null;
+            if (options2 != null) {
+                MobileBankingOption option = options2.get(2);
+                if (option != null) {
+                    name = option.getName();
                 }
             }
-            sb3.append(name);
-            Toast.makeText(requireContext3, sb3.toString(), 0).show();
+            sb.append(name);
+            Toast.makeText(requireContext, sb.toString(), 0).show();
         }
     }
 

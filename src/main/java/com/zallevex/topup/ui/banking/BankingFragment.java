@@ -95,8 +95,8 @@ public final class BankingFragment extends Fragment {
                                        binding = new BankingBinding(root, bankDeposit, etBranchAddress, etBranchId, etSwiftCode, etTransferCode, paymentMethods, remarks, btnTopup, transferProgress);
                                        Intrinsics.checkNotNullExpressionValue(root, "bd.root");
 
-                                       BankingViewModel viewModel1 = viewModel;
-                                       if(viewModel1 == null) {
+                                       BankingViewModel bankingViewModel = viewModel;
+                                       if(bankingViewModel == null) {
                                           Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                           throw null;
                                        }
@@ -104,34 +104,34 @@ public final class BankingFragment extends Fragment {
                                        // Observers are registered against the view lifecycle owner
                                        // rather than the fragment, so they follow that owner's
                                        // lifecycle and stop delivering when it ends.
-                                       viewModel1.gateways.observe(getViewLifecycleOwner(), new FirstResultObserver(3, this));
+                                       bankingViewModel.gateways.observe(getViewLifecycleOwner(), new FirstResultObserver(3, this));
 
                                        BankingBinding binding = this.binding;
                                        Intrinsics.checkNotNull(binding);
                                        binding.topupBtn.setOnClickListener(new FragmentClickListener(2, this));
 
-                                       viewModel1 = viewModel;
-                                       if(viewModel1 == null) {
+                                       bankingViewModel = viewModel;
+                                       if(bankingViewModel == null) {
                                           Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                           throw null;
                                        }
 
-                                       viewModel1.topupResult.observe(getViewLifecycleOwner(), new ObserverDispatcher(1, this));
+                                       bankingViewModel.topupResult.observe(getViewLifecycleOwner(), new ObserverDispatcher(1, this));
                                        BankingBinding fragmentBankingBinding = this.binding;
                                        Intrinsics.checkNotNull(fragmentBankingBinding);
                                        // Passing 0 makes the top-up button visible each time the
                                        // view is created, whatever state it was left in before.
                                        fragmentBankingBinding.topupBtn.setVisibility(0);
 
-                                       viewModel1 = viewModel;
-                                       if(viewModel1 == null) {
+                                       bankingViewModel = viewModel;
+                                       if(bankingViewModel == null) {
                                           Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                           throw null;
                                        }
                                        // Loading starts in the view model's scope, so it keeps
                                        // running across view recreation and ends only when the
                                        // view model is cleared.
-                                       CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel1), null, new LoadGatewaysCoroutine(viewModel1, null), 3);
+                                       CoroutineLauncher.launch(BindingUtils.getViewModelScope(bankingViewModel), null, new LoadGatewaysCoroutine(bankingViewModel, null), 3);
 
                                        return root;
                                     }

@@ -131,15 +131,15 @@ public final class BillpayFragment extends Fragment {
                                                                      // relayout of the list container.
                                                                      historyView.setHasFixedSize(true);
 
-                                                                     BillpayBinding fragmentBillpayBinding = binding;
-                                                                     Intrinsics.checkNotNull(fragmentBillpayBinding);
+                                                                     BillpayBinding listBinding = binding;
+                                                                     Intrinsics.checkNotNull(listBinding);
                                                                      // 1 is the vertical orientation constant, giving a
                                                                      // top-to-bottom history list.
-                                                                     fragmentBillpayBinding.billpayHistory.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+                                                                     listBinding.billpayHistory.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
 
-                                                                     BillpayBinding fragmentBillpayBinding3 = binding;
-                                                                     Intrinsics.checkNotNull(fragmentBillpayBinding3);
-                                                                     fragmentBillpayBinding3.billpayTitle.setOnClickListener(new ActionClickListener(this, 0));
+                                                                     BillpayBinding titleBinding = binding;
+                                                                     Intrinsics.checkNotNull(titleBinding);
+                                                                     titleBinding.billpayTitle.setOnClickListener(new ActionClickListener(this, 0));
 
                                                                      Calendar calendar = Calendar.getInstance();
 
@@ -148,9 +148,9 @@ public final class BillpayFragment extends Fragment {
                                                                      // so a chosen date is seen by both.
                                                                      BillpayDateSetListener dateSetListener = new BillpayDateSetListener(calendar, this);
 
-                                                                     BillpayBinding fragmentBillpayBinding4 = binding;
-                                                                     Intrinsics.checkNotNull(fragmentBillpayBinding4);
-                                                                     fragmentBillpayBinding4.billpaySubtitle.setOnClickListener(new DatePickerClickListener(this, dateSetListener, calendar));
+                                                                     BillpayBinding dateBinding = binding;
+                                                                     Intrinsics.checkNotNull(dateBinding);
+                                                                     dateBinding.billpaySubtitle.setOnClickListener(new DatePickerClickListener(this, dateSetListener, calendar));
 
                                                                      // Select the first tab, if there is one
                                                                      BillpayBinding tabsBinding = binding;
@@ -173,17 +173,17 @@ public final class BillpayFragment extends Fragment {
                                                                         parent.selectTab(firstTab, true);
                                                                      }
 
-                                                                     BillpayBinding somebinding = binding;
-                                                                     Intrinsics.checkNotNull(somebinding);
-                                                                     somebinding.bpTabs.addOnTabSelectedListener(new BillpayTabListener(this));
+                                                                     BillpayBinding tabListenerBinding = binding;
+                                                                     Intrinsics.checkNotNull(tabListenerBinding);
+                                                                     tabListenerBinding.bpTabs.addOnTabSelectedListener(new BillpayTabListener(this));
 
                                                                      // The handler is created on the thread running
                                                                      // onCreateView, the main thread, so posted callbacks
                                                                      // from the hold listener run on the UI thread.
                                                                      Handler handler = new Handler();
-                                                                     BillpayBinding someBinding2 = binding;
-                                                                     Intrinsics.checkNotNull(someBinding2);
-                                                                     someBinding2.billpayLogo.setOnTouchListener(new HoldTouchListener(this, handler));
+                                                                     BillpayBinding logoBinding = binding;
+                                                                     Intrinsics.checkNotNull(logoBinding);
+                                                                     logoBinding.billpayLogo.setOnTouchListener(new HoldTouchListener(this, handler));
 
                                                                      // Providers are fetched only while items is empty;
                                                                      // since items lives on the fragment, a recreated
@@ -197,29 +197,29 @@ public final class BillpayFragment extends Fragment {
                                                                         CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel), null, new LoadBillProviderJob(viewModel, null), 3);
                                                                      }
 
-                                                                     BillpayViewModel viewModel1 = billpayViewModel;
-                                                                     if(viewModel1 == null) {
+                                                                     BillpayViewModel providersViewModel = billpayViewModel;
+                                                                     if(providersViewModel == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("billpayViewModel");
                                                                         throw null;
                                                                      }
                                                                      // All three observers use the view lifecycle owner, so they are
                                                                      // removed when that owner is destroyed and are
                                                                      // registered again on each onCreateView.
-                                                                     viewModel1.providersData.observe(getViewLifecycleOwner(), new FirstResultObserver(4, this));
+                                                                     providersViewModel.providersData.observe(getViewLifecycleOwner(), new FirstResultObserver(4, this));
 
-                                                                     BillpayViewModel viewModel2 = billpayViewModel;
-                                                                     if(viewModel2 == null) {
+                                                                     BillpayViewModel historyViewModel = billpayViewModel;
+                                                                     if(historyViewModel == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("billpayViewModel");
                                                                         throw null;
                                                                      }
-                                                                     viewModel2.historyData.observe(getViewLifecycleOwner(), new SecondResultObserver(2, this));
+                                                                     historyViewModel.historyData.observe(getViewLifecycleOwner(), new SecondResultObserver(2, this));
 
-                                                                     BillpayViewModel viewModel3 = billpayViewModel;
-                                                                     if(viewModel3 == null) {
+                                                                     BillpayViewModel resultViewModel = billpayViewModel;
+                                                                     if(resultViewModel == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("billpayViewModel");
                                                                         throw null;
                                                                      }
-                                                                     viewModel3.resultData.observe(getViewLifecycleOwner(), new ObserverDispatcher(2, this));
+                                                                     resultViewModel.resultData.observe(getViewLifecycleOwner(), new ObserverDispatcher(2, this));
 
                                                                      BillpayBinding rootBinding = binding;
                                                                      Intrinsics.checkNotNull(rootBinding);

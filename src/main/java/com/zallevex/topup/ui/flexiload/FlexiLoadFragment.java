@@ -153,9 +153,9 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
         Intrinsics.checkNotNull(binding);
         int i = 1;
         if (!binding.postpaidButton.isChecked()) {
-            FlexiLoadBinding binding1 = this.binding;
-            Intrinsics.checkNotNull(binding1);
-            i = binding1.circleButton.isChecked() ? 0 : 1;
+            FlexiLoadBinding circleBinding = this.binding;
+            Intrinsics.checkNotNull(circleBinding);
+            i = circleBinding.circleButton.isChecked() ? 0 : 1;
         }
         this.selectedNetwork = i;
     }
@@ -185,17 +185,17 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
                         EditText amount = (EditText) BindingUtils.findChildViewById(2131296884, inflate);
                         if (amount != null) {
                             i = 2131296894;
-                            RadioButton CircleButton = (RadioButton) BindingUtils.findChildViewById(2131296894, inflate);
-                            if (CircleButton != null) {
+                            RadioButton circleButton = (RadioButton) BindingUtils.findChildViewById(2131296894, inflate);
+                            if (circleButton != null) {
                                 i = 2131296911;
-                                RadioButton PostpaidRB = (RadioButton) BindingUtils.findChildViewById(2131296911, inflate);
-                                if (PostpaidRB != null) {
+                                RadioButton postpaidButton = (RadioButton) BindingUtils.findChildViewById(2131296911, inflate);
+                                if (postpaidButton != null) {
                                     i = 2131296912;
-                                    RadioGroup RGroup = (RadioGroup) BindingUtils.findChildViewById(2131296912, inflate);
-                                    if (RGroup != null) {
+                                    RadioGroup radioGroup = (RadioGroup) BindingUtils.findChildViewById(2131296912, inflate);
+                                    if (radioGroup != null) {
                                         i = 2131296924;
-                                        NeumorphButton DoneRecharge = (NeumorphButton) BindingUtils.findChildViewById(2131296924, inflate);
-                                        if (DoneRecharge != null) {
+                                        NeumorphButton doneButton = (NeumorphButton) BindingUtils.findChildViewById(2131296924, inflate);
+                                        if (doneButton != null) {
                                             i = 2131297064;
                                             TextView textLine = (TextView) BindingUtils.findChildViewById(2131297064, inflate);
                                             if (textLine != null) {
@@ -205,81 +205,81 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
                                                     // operatorTV, the radio group and textLine are
                                                     // checked for presence but are not passed to the
                                                     // binding.
-                                                    this.binding = new FlexiLoadBinding((ScrollView) inflate, editNumber, operatorRecView, operatorTV, planRecView, amount, CircleButton, PostpaidRB, DoneRecharge, progressBar);
+                                                    this.binding = new FlexiLoadBinding((ScrollView) inflate, editNumber, operatorRecView, operatorTV, planRecView, amount, circleButton, postpaidButton, doneButton, progressBar);
                                                     Application application = requireActivity().getApplication();
                                                     Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
                                                     // The factory gets the application-wide Application
                                                     // object, not the activity, so the view model does
                                                     // not hold a reference to the activity.
                                                     ViewModelFactory viewModelFactory = new ViewModelFactory(coroutineLauncher, application, 1);
-                                                    FlexiLoadViewModel item = new ViewModelProvider(this, viewModelFactory).get(FlexiLoadViewModel.class);
-                                                    this.viewModel = item;
-                                                    if (item == null) {
+                                                    FlexiLoadViewModel flexiLoadViewModel = new ViewModelProvider(this, viewModelFactory).get(FlexiLoadViewModel.class);
+                                                    this.viewModel = flexiLoadViewModel;
+                                                    if (flexiLoadViewModel == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                         throw null;
                                                     }
-                                                    PreferenceStore.Companion companion2 = PreferenceStore.Companion;
-                                                    Context baseContext = item.getApplication().getBaseContext();
+                                                    PreferenceStore.Companion preferences = PreferenceStore.Companion;
+                                                    Context baseContext = flexiLoadViewModel.getApplication().getBaseContext();
                                                     Intrinsics.checkNotNullExpressionValue(baseContext, "getApplication<Application>().baseContext");
                                                     // Operators cached under "OPERATOR_LOCAL" are used
                                                     // when present. A missing string, a list that cannot
                                                     // be read, or an empty list all lead to a network
                                                     // fetch instead.
-                                                    String a_saved_string = companion2.get_a_saved_string("OPERATOR_LOCAL", baseContext);
+                                                    String savedOperators = preferences.get_a_saved_string("OPERATOR_LOCAL", baseContext);
                                                     List list = null;
-                                                    if (a_saved_string != null) {
-                                                        list = companion2.getList(a_saved_string, Operator.class);
+                                                    if (savedOperators != null) {
+                                                        list = preferences.getList(savedOperators, Operator.class);
                                                     }
                                                     if (list == null || list.size() == 0) {
-                                                        CoroutineLauncher.launch(BindingUtils.getViewModelScope(item), null, new FetchOperatorsBlock(item, null), 3);
+                                                        CoroutineLauncher.launch(BindingUtils.getViewModelScope(flexiLoadViewModel), null, new FetchOperatorsBlock(flexiLoadViewModel, null), 3);
                                                     } else {
                                                         // Cached operators are pushed straight into the
                                                         // observed data, so the operators observer below
                                                         // still sees them once it is registered.
-                                                        item.operators.setValue(list);
-                                                        Log.e(item.logTag, "getOperatorList: Operator from local storage");
+                                                        flexiLoadViewModel.operators.setValue(list);
+                                                        Log.e(flexiLoadViewModel.logTag, "getOperatorList: Operator from local storage");
                                                     }
-                                                    FlexiLoadViewModel item1 = this.viewModel;
-                                                    if (item1 == null) {
+                                                    FlexiLoadViewModel defaultsViewModel = this.viewModel;
+                                                    if (defaultsViewModel == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                         throw null;
                                                     }
                                                     // Defaults are always fetched, whether or not the
                                                     // operators came from the cache.
-                                                    CoroutineLauncher.launch(BindingUtils.getViewModelScope(item1), null, new FetchDefaultsBlock(item1, null), 3);
+                                                    CoroutineLauncher.launch(BindingUtils.getViewModelScope(defaultsViewModel), null, new FetchDefaultsBlock(defaultsViewModel, null), 3);
                                                     // enables the fragment's menu once and invalidates it when shown
                                                     setHasOptionsMenu(true);
-                                                    FlexiLoadViewModel item2 = this.viewModel;
-                                                    if (item2 == null) {
+                                                    FlexiLoadViewModel packagesViewModel = this.viewModel;
+                                                    if (packagesViewModel == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                         throw null;
                                                     }
-                                                    // Every observer uses q() as its owner, so updates
+                                                    // Every observer uses the view lifecycle owner, so updates
                                                     // stop when this view is destroyed instead of
                                                     // reaching a binding that has been cleared.
-                                                    item2.packages.observe(getViewLifecycleOwner(), new SecondResultObserver(3, this));
-                                                    FlexiLoadViewModel item3 = this.viewModel;
-                                                    if (item3 == null) {
+                                                    packagesViewModel.packages.observe(getViewLifecycleOwner(), new SecondResultObserver(3, this));
+                                                    FlexiLoadViewModel operatorsViewModel = this.viewModel;
+                                                    if (operatorsViewModel == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                         throw null;
                                                     }
-                                                    item3.operators.observe(getViewLifecycleOwner(), new ObserverDispatcher(3, this));
-                                                    FlexiLoadViewModel item4 = this.viewModel;
-                                                    if (item4 == null) {
+                                                    operatorsViewModel.operators.observe(getViewLifecycleOwner(), new ObserverDispatcher(3, this));
+                                                    FlexiLoadViewModel stateViewModel = this.viewModel;
+                                                    if (stateViewModel == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                         throw null;
                                                     }
-                                                    item4.state.observe(getViewLifecycleOwner(), new GatewayListObserver(4, this));
-                                                    FlexiLoadBinding binding = this.binding;
-                                                    Intrinsics.checkNotNull(binding);
-                                                    binding.operatorText.setOnClickListener(new ViewClickListener(1, this));
-                                                    FlexiLoadBinding binding1 = this.binding;
-                                                    Intrinsics.checkNotNull(binding1);
-                                                    binding1.doneButton.setOnClickListener(new ActionClickListener(this, 1));
-                                                    RGroup.setOnCheckedChangeListener(this);
-                                                    FlexiLoadBinding binding2 = this.binding;
-                                                    Intrinsics.checkNotNull(binding2);
-                                                    return binding2.root;
+                                                    stateViewModel.state.observe(getViewLifecycleOwner(), new GatewayListObserver(4, this));
+                                                    FlexiLoadBinding operatorBinding = this.binding;
+                                                    Intrinsics.checkNotNull(operatorBinding);
+                                                    operatorBinding.operatorText.setOnClickListener(new ViewClickListener(1, this));
+                                                    FlexiLoadBinding doneBinding = this.binding;
+                                                    Intrinsics.checkNotNull(doneBinding);
+                                                    doneBinding.doneButton.setOnClickListener(new ActionClickListener(this, 1));
+                                                    radioGroup.setOnCheckedChangeListener(this);
+                                                    FlexiLoadBinding rootBinding = this.binding;
+                                                    Intrinsics.checkNotNull(rootBinding);
+                                                    return rootBinding.root;
                                                 }
                                             }
                                         }

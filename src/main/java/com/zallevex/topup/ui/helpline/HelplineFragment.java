@@ -44,17 +44,17 @@ public final class HelplineFragment extends Fragment {
         // myid follows the lookup in progress so the exception at the end names the missing view.
         // Several views found here are checked for presence only and are not kept in the binding.
         int myid = 2131296456;
-        TextView card1 = (TextView) BindingUtils.findChildViewById(2131296456, inflate);
-        if (card1 != null) {
+        TextView callText = (TextView) BindingUtils.findChildViewById(2131296456, inflate);
+        if (callText != null) {
             myid = 2131296659;
-            ImageView img1 = (ImageView) BindingUtils.findChildViewById(2131296659, inflate);
-            if (img1 != null) {
+            ImageView callIcon = (ImageView) BindingUtils.findChildViewById(2131296659, inflate);
+            if (callIcon != null) {
                 myid = 2131296668;
-                ImageView img2 = (ImageView) BindingUtils.findChildViewById(2131296668, inflate);
-                if (img2 != null) {
+                ImageView emailIcon = (ImageView) BindingUtils.findChildViewById(2131296668, inflate);
+                if (emailIcon != null) {
                     myid = 2131296669;
-                    ImageView img3 = (ImageView) BindingUtils.findChildViewById(2131296669, inflate);
-                    if (img3 != null) {
+                    ImageView shareIcon = (ImageView) BindingUtils.findChildViewById(2131296669, inflate);
+                    if (shareIcon != null) {
                         myid = 2131296814;
                         NeumorphCardView cardCall = (NeumorphCardView) BindingUtils.findChildViewById(2131296814, inflate);
                         if (cardCall != null) {
@@ -68,37 +68,37 @@ public final class HelplineFragment extends Fragment {
                                     NeumorphCardView cardShare = (NeumorphCardView) BindingUtils.findChildViewById(2131296899, inflate);
                                     if (cardShare != null) {
                                         myid = 2131296959;
-                                        ImageView img4 = (ImageView) BindingUtils.findChildViewById(2131296959, inflate);
-                                        if (img4 != null) {
+                                        ImageView whatsappIcon = (ImageView) BindingUtils.findChildViewById(2131296959, inflate);
+                                        if (whatsappIcon != null) {
                                             myid = 2131297086;
-                                            NeumorphTextView neumorphTextView2 = (NeumorphTextView) BindingUtils.findChildViewById(2131297086, inflate);
-                                            if (neumorphTextView2 != null) {
+                                            NeumorphTextView helplineTitle = (NeumorphTextView) BindingUtils.findChildViewById(2131297086, inflate);
+                                            if (helplineTitle != null) {
                                                 myid = 2131297156;
-                                                NeumorphCardView neumorphCardView = (NeumorphCardView) BindingUtils.findChildViewById(2131297156, inflate);
-                                                if (neumorphCardView != null) {
+                                                NeumorphCardView whatsappCard = (NeumorphCardView) BindingUtils.findChildViewById(2131297156, inflate);
+                                                if (whatsappCard != null) {
                                                     myid = 2131297157;
-                                                    TextView textTitle = (TextView) BindingUtils.findChildViewById(2131297157, inflate);
-                                                    if (textTitle != null) {
-                                                        this.binding = new HelplineBinding((ScrollView) inflate, cardCall, textHelpline, cardEmail, cardShare, textTitle);
+                                                    TextView whatsappText = (TextView) BindingUtils.findChildViewById(2131297157, inflate);
+                                                    if (whatsappText != null) {
+                                                        this.binding = new HelplineBinding((ScrollView) inflate, cardCall, textHelpline, cardEmail, cardShare, whatsappText);
                                                         Intrinsics.checkNotNullExpressionValue((ScrollView) inflate, "bd.root");
                                                         // shared holder handed to every click listener below
                                                         Ref.ObjectRef settings = new Ref.ObjectRef();
                                                         settings.element = AppSettings.instance;
-                                                        HelplineBinding binding = this.binding;
-                                                        Intrinsics.checkNotNull(binding);
-                                                        ((NeumorphTextView) binding.helplineText).setText(((AppSettings) settings.element).getHelpline_text());
-                                                        HelplineBinding binding1 = this.binding;
-                                                        Intrinsics.checkNotNull(binding1);
-                                                        ((NeumorphCardView) binding1.callCard).setOnClickListener(new TelegramAddBalanceListener(settings, this));
-                                                        HelplineBinding binding2 = this.binding;
-                                                        Intrinsics.checkNotNull(binding2);
-                                                        ((NeumorphCardView) binding2.emailCard).setOnClickListener(new MultiClickListener(settings, this, 0));
-                                                        HelplineBinding binding3 = this.binding;
-                                                        Intrinsics.checkNotNull(binding3);
-                                                        ((TextView) binding3.whatsappText).setOnClickListener(new WhatsappHelplineListener(settings, this));
-                                                        HelplineBinding binding4 = this.binding;
-                                                        Intrinsics.checkNotNull(binding4);
-                                                        ((NeumorphCardView) binding4.shareCard).setOnClickListener(new SendMoneyClickListener(settings, this));
+                                                        HelplineBinding textBinding = this.binding;
+                                                        Intrinsics.checkNotNull(textBinding);
+                                                        ((NeumorphTextView) textBinding.helplineText).setText(((AppSettings) settings.element).getHelpline_text());
+                                                        HelplineBinding callBinding = this.binding;
+                                                        Intrinsics.checkNotNull(callBinding);
+                                                        ((NeumorphCardView) callBinding.callCard).setOnClickListener(new TelegramAddBalanceListener(settings, this));
+                                                        HelplineBinding emailBinding = this.binding;
+                                                        Intrinsics.checkNotNull(emailBinding);
+                                                        ((NeumorphCardView) emailBinding.emailCard).setOnClickListener(new MultiClickListener(settings, this, 0));
+                                                        HelplineBinding whatsappBinding = this.binding;
+                                                        Intrinsics.checkNotNull(whatsappBinding);
+                                                        ((TextView) whatsappBinding.whatsappText).setOnClickListener(new WhatsappHelplineListener(settings, this));
+                                                        HelplineBinding shareBinding = this.binding;
+                                                        Intrinsics.checkNotNull(shareBinding);
+                                                        ((NeumorphCardView) shareBinding.shareCard).setOnClickListener(new SendMoneyClickListener(settings, this));
                                                         return (ScrollView) inflate;
                                                     }
                                                 }

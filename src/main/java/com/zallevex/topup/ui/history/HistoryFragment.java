@@ -67,10 +67,10 @@ public final class HistoryFragment extends Fragment implements HistoryInterface 
                         LinearLayout linearLayout = (LinearLayout) inflate;
                         this.binding = new HistoryBinding(linearLayout, progressBar, recyclerView, tabLayout);
                         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
-                        HistoryBinding selectGatewayBinding = this.binding;
-                        Intrinsics.checkNotNull(selectGatewayBinding);
+                        HistoryBinding tabsBinding = this.binding;
+                        Intrinsics.checkNotNull(tabsBinding);
                         // Each tab reloads its own history list
-                        selectGatewayBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                        tabsBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                             @Override
                             public final void onTabReselected(TabLayout.Tab tab) {
                                 Intrinsics.checkNotNullParameter(tab, "tab");

@@ -77,38 +77,38 @@ public final class LoginFragment extends Fragment {
         int i = 2131296465;
         if (((NeumorphCardView) BindingUtils.findChildViewById(2131296465, inflate)) != null) {
             i = 2131296511;
-            Group group = (Group) BindingUtils.findChildViewById(2131296511, inflate);
-            if (group != null) {
+            Group credentialsGroup = (Group) BindingUtils.findChildViewById(2131296511, inflate);
+            if (credentialsGroup != null) {
                 i = 2131296708;
-                NeumorphButton neumorphButton = (NeumorphButton) BindingUtils.findChildViewById(2131296708, inflate);
-                if (neumorphButton != null) {
+                NeumorphButton loginButton = (NeumorphButton) BindingUtils.findChildViewById(2131296708, inflate);
+                if (loginButton != null) {
                     i = 2131296709;
-                    TextView textView = (TextView) BindingUtils.findChildViewById(2131296709, inflate);
-                    if (textView != null) {
+                    TextView profileText = (TextView) BindingUtils.findChildViewById(2131296709, inflate);
+                    if (profileText != null) {
                         i = 2131296850;
-                        NeumorphButton neumorphButton2 = (NeumorphButton) BindingUtils.findChildViewById(2131296850, inflate);
-                        if (neumorphButton2 != null) {
+                        NeumorphButton submitButton = (NeumorphButton) BindingUtils.findChildViewById(2131296850, inflate);
+                        if (submitButton != null) {
                             i = 2131296853;
-                            Group group2 = (Group) BindingUtils.findChildViewById(2131296853, inflate);
-                            if (group2 != null) {
+                            Group otpGroup = (Group) BindingUtils.findChildViewById(2131296853, inflate);
+                            if (otpGroup != null) {
                                 i = 2131296854;
-                                TextView textView2 = (TextView) BindingUtils.findChildViewById(2131296854, inflate);
-                                if (textView2 != null) {
+                                TextView resendOtpText = (TextView) BindingUtils.findChildViewById(2131296854, inflate);
+                                if (resendOtpText != null) {
                                     i = 2131296855;
-                                    EditText editText = (EditText) BindingUtils.findChildViewById(2131296855, inflate);
-                                    if (editText != null) {
+                                    EditText otpInput = (EditText) BindingUtils.findChildViewById(2131296855, inflate);
+                                    if (otpInput != null) {
                                         i = 2131296870;
-                                        EditText editText2 = (EditText) BindingUtils.findChildViewById(2131296870, inflate);
-                                        if (editText2 != null) {
+                                        EditText passwordInput = (EditText) BindingUtils.findChildViewById(2131296870, inflate);
+                                        if (passwordInput != null) {
                                             i = 2131296886;
-                                            EditText editText3 = (EditText) BindingUtils.findChildViewById(2131296886, inflate);
-                                            if (editText3 != null) {
+                                            EditText pinInput = (EditText) BindingUtils.findChildViewById(2131296886, inflate);
+                                            if (pinInput != null) {
                                                 i = 2131296907;
                                                 ProgressBar progressBar = (ProgressBar) BindingUtils.findChildViewById(2131296907, inflate);
                                                 if (progressBar != null) {
                                                     i = 2131296923;
-                                                    TextView textView3 = (TextView) BindingUtils.findChildViewById(2131296923, inflate);
-                                                    if (textView3 != null) {
+                                                    TextView actionText = (TextView) BindingUtils.findChildViewById(2131296923, inflate);
+                                                    if (actionText != null) {
                                                         // The root view is cast to ScrollView, so the
                                                         // layout's top element must stay a ScrollView.
                                                         ScrollView scrollView = (ScrollView) inflate;
@@ -117,9 +117,9 @@ public final class LoginFragment extends Fragment {
                                                             i = 2131297084;
                                                             if (((TextView) BindingUtils.findChildViewById(2131297084, inflate)) != null) {
                                                                 i = 2131297143;
-                                                                EditText editText4 = (EditText) BindingUtils.findChildViewById(2131297143, inflate);
-                                                                if (editText4 != null) {
-                                                                    this.binding = new LoginBinding(scrollView, group, neumorphButton, textView, neumorphButton2, group2, textView2, editText, editText2, editText3, progressBar, textView3, editText4);
+                                                                EditText usernameInput = (EditText) BindingUtils.findChildViewById(2131297143, inflate);
+                                                                if (usernameInput != null) {
+                                                                    this.binding = new LoginBinding(scrollView, credentialsGroup, loginButton, profileText, submitButton, otpGroup, resendOtpText, otpInput, passwordInput, pinInput, progressBar, actionText, usernameInput);
                                                                     Intrinsics.checkNotNullExpressionValue(scrollView, "binding.root");
                                                                     // This policy permits every operation on the current
                                                                     // thread, so StrictMode will not flag disk or
@@ -167,8 +167,8 @@ public final class LoginFragment extends Fragment {
                                                                     // reject it.
                                                                     SessionManager.instance = sessionManager;
                                                                     // Only whether an access token exists is logged, never the token itself
-                                                                    String l = "checkIfLoggedIn: " + String.valueOf((sessionManager != null ? sessionManager.getAccess() : null) != null);
-                                                                    Log.e(this.TAG, l);
+                                                                    String logLine = "checkIfLoggedIn: " + String.valueOf((sessionManager != null ? sessionManager.getAccess() : null) != null);
+                                                                    Log.e(this.TAG, logLine);
                                                                     // The login form is shown unless an access token
                                                                     // exists and the status is exactly "success"; any
                                                                     // other status, including a different case, counts

@@ -78,16 +78,16 @@ public final class ProfileFragment extends Fragment {
                 id = R.id.chat_bot;
                 if ((ImageView) BindingUtils.findChildViewById(R.id.chat_bot, view) != null) {
                     id = R.id.change_gateway;
-                    CardView btn3 = (CardView) BindingUtils.findChildViewById(R.id.change_gateway, view);
-                    if (btn3 != null) {
+                    CardView changeGatewayCard = (CardView) BindingUtils.findChildViewById(R.id.change_gateway, view);
+                    if (changeGatewayCard != null) {
                         id = R.id.change_gateway_icon;
                         if ((ImageView) BindingUtils.findChildViewById(R.id.change_gateway_icon, view) != null) {
                             id = R.id.open_doc_btn;
-                            CardView btn4 = (CardView) BindingUtils.findChildViewById(R.id.open_doc_btn, view);
-                            if (btn4 != null) {
+                            CardView openDocCard = (CardView) BindingUtils.findChildViewById(R.id.open_doc_btn, view);
+                            if (openDocCard != null) {
                                 id = R.id.share_app_btn;
-                                CardView btn5 = (CardView) BindingUtils.findChildViewById(R.id.share_app_btn, view);
-                                if (btn5 != null) {
+                                CardView shareAppCard = (CardView) BindingUtils.findChildViewById(R.id.share_app_btn, view);
+                                if (shareAppCard != null) {
                                     id = R.id.userImg;
                                     NeumorphImageView imgView = (NeumorphImageView) BindingUtils.findChildViewById(R.id.userImg, view);
                                     if (imgView != null) {
@@ -111,23 +111,23 @@ public final class ProfileFragment extends Fragment {
                                                             // profile layout would fail here with a
                                                             // ClassCastException.
                                                             ConstraintLayout root = (ConstraintLayout) view;
-                                                            binding = new ProfileBinding(root, btn3, btn4, btn5,
+                                                            binding = new ProfileBinding(root, changeGatewayCard, openDocCard, shareAppCard,
                                                                     imgView, nameView, progress, userType, logoutBtn, stillBalance);
-                                                            Intrinsics.checkNotNullExpressionValue(root, "bd.root");
+                                                            Intrinsics.checkNotNullExpressionValue(root, "progressBinding.root");
 
                                                             // This must come after the binding is assigned,
                                                             // because bindProfile reads every field through a
                                                             // non-null check.
                                                             bindProfile();
 
-                                                            ProfileBinding bd = binding;
-                                                            Intrinsics.checkNotNull(bd);
+                                                            ProfileBinding progressBinding = binding;
+                                                            Intrinsics.checkNotNull(progressBinding);
                                                             // The spinner is shown before the reload starts.
                                                             // Turning it off is left to the observers registered
                                                             // below.
-                                                            bd.profileProgress.setVisibility(View.VISIBLE);
-                                                            ProfileViewModel viewModel2 = viewModel;
-                                                            if (viewModel2 == null) {
+                                                            progressBinding.profileProgress.setVisibility(View.VISIBLE);
+                                                            ProfileViewModel reloadViewModel = viewModel;
+                                                            if (reloadViewModel == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                 throw null;
                                                             }
@@ -139,38 +139,38 @@ public final class ProfileFragment extends Fragment {
                                                             // The job runs in viewModelScope, so it outlives
                                                             // this view and survives rotation. Its results reach
                                                             // the screen only through the LiveData observers.
-                                                            CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel2),
-                                                                    null, new ReloadResellerJob(deviceId, viewModel2, null), 3);
+                                                            CoroutineLauncher.launch(BindingUtils.getViewModelScope(reloadViewModel),
+                                                                    null, new ReloadResellerJob(deviceId, reloadViewModel, null), 3);
 
-                                                            ProfileViewModel viewModel3 = viewModel;
-                                                            if (viewModel3 == null) {
+                                                            ProfileViewModel typesViewModel = viewModel;
+                                                            if (typesViewModel == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                 throw null;
                                                             }
                                                             // The observers use the view lifecycle, not the
                                                             // fragment lifecycle. This stops updates after
                                                             // onDestroyView, when binding becomes null.
-                                                            viewModel3.resellerTypesLiveData.observe(getViewLifecycleOwner(), new GatewayListObserver(11, this));
+                                                            typesViewModel.resellerTypesLiveData.observe(getViewLifecycleOwner(), new GatewayListObserver(11, this));
 
-                                                            ProfileViewModel viewModel4 = viewModel;
-                                                            if (viewModel4 == null) {
+                                                            ProfileViewModel statusViewModel = viewModel;
+                                                            if (statusViewModel == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                 throw null;
                                                             }
-                                                            viewModel4.statusLiveData.observe(getViewLifecycleOwner(), new ObserverDispatcher(9, this));
+                                                            statusViewModel.statusLiveData.observe(getViewLifecycleOwner(), new ObserverDispatcher(9, this));
 
-                                                            ProfileBinding bd3 = binding;
-                                                            Intrinsics.checkNotNull(bd3);
-                                                            Button actBtn = bd3.userLogoutbtn;
+                                                            ProfileBinding logoutBinding = binding;
+                                                            Intrinsics.checkNotNull(logoutBinding);
+                                                            Button actBtn = logoutBinding.userLogoutbtn;
                                                             ProfileActionListener listener2 = new ProfileActionListener(this, 0);
                                                             actBtn.setOnClickListener(listener2);
 
-                                                            ProfileViewModel viewModel5 = viewModel;
-                                                            if (viewModel5 == null) {
+                                                            ProfileViewModel updateViewModel = viewModel;
+                                                            if (updateViewModel == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                 throw null;
                                                             }
-                                                            viewModel5.updateProfileLiveData.observe(getViewLifecycleOwner(), new FragmentObserver(11, this));
+                                                            updateViewModel.updateProfileLiveData.observe(getViewLifecycleOwner(), new FragmentObserver(11, this));
 
                                                             CropImageContract contract = new CropImageContract();
                                                             ResultCallback callback = new ResultCallback(11, this);
@@ -180,27 +180,27 @@ public final class ProfileFragment extends Fragment {
                                                             // that rule.
                                                             ActivityResultLauncher launcherProfile = registerForActivityResult(contract, callback);
 
-                                                            ProfileBinding bd1 = binding;
-                                                            Intrinsics.checkNotNull(bd1);
-                                                            CardView listen0 = bd1.changeGateway;
+                                                            ProfileBinding gatewayBinding = binding;
+                                                            Intrinsics.checkNotNull(gatewayBinding);
+                                                            CardView listen0 = gatewayBinding.changeGateway;
                                                             FragmentClickListener listener0 = new FragmentClickListener(5, this);
                                                             listen0.setOnClickListener(listener0);
 
-                                                            ProfileBinding bd2 = binding;
-                                                            Intrinsics.checkNotNull(bd2);
-                                                            CardView listen1 = bd2.shareAppBtn;
+                                                            ProfileBinding shareBinding = binding;
+                                                            Intrinsics.checkNotNull(shareBinding);
+                                                            CardView listen1 = shareBinding.shareAppBtn;
                                                             ProfileActionListener listener1 = new ProfileActionListener(this, 1);
                                                             listen1.setOnClickListener(listener1);
 
-                                                            ProfileBinding bd4 = binding;
-                                                            Intrinsics.checkNotNull(bd4);
-                                                            CardView actBtn2 = bd4.openDocBtn;
+                                                            ProfileBinding docBinding = binding;
+                                                            Intrinsics.checkNotNull(docBinding);
+                                                            CardView actBtn2 = docBinding.openDocBtn;
                                                             ProfileClickListener listener3 = new ProfileClickListener(4, this);
                                                             actBtn2.setOnClickListener(listener3);
 
-                                                            ProfileBinding bd5 = binding;
-                                                            Intrinsics.checkNotNull(bd5);
-                                                            NeumorphImageView btn = bd5.userImg;
+                                                            ProfileBinding imageBinding = binding;
+                                                            Intrinsics.checkNotNull(imageBinding);
+                                                            NeumorphImageView btn = imageBinding.userImg;
                                                             // A tap on the avatar starts the activity registered
                                                             // above. The result is delivered to the
                                                             // ResultCallback.
@@ -272,18 +272,18 @@ public final class ProfileFragment extends Fragment {
      * missing type.
      */
     public final void bindProfile() {
-        ProfileBinding bd = binding;
-        Intrinsics.checkNotNull(bd);
+        ProfileBinding nameBinding = binding;
+        Intrinsics.checkNotNull(nameBinding);
         UserSession user = UserSession.Companion.getInstance();
         String name = null;
         if (user != null) {
             name = user.getName();
         }
         // If there is no session, the name is null and the text view is cleared.
-        bd.username.setText(name);
+        nameBinding.username.setText(name);
 
-        ProfileBinding bd2 = binding;
-        Intrinsics.checkNotNull(bd2);
+        ProfileBinding typeBinding = binding;
+        Intrinsics.checkNotNull(typeBinding);
         UserSession user2 = UserSession.Companion.getInstance();
         String resType = null;
         if (user2 != null) {
@@ -294,10 +294,10 @@ public final class ProfileFragment extends Fragment {
         }
         // A missing type passes null into the formatter. What is then shown depends on
         // TextFormatter.concat.
-        bd2.usertype.setText(TextFormatter.concat("লেভেলঃ ", resType));
+        typeBinding.usertype.setText(TextFormatter.concat("লেভেলঃ ", resType));
 
-        ProfileBinding bd3 = binding;
-        Intrinsics.checkNotNull(bd3);
+        ProfileBinding balanceBinding = binding;
+        Intrinsics.checkNotNull(balanceBinding);
         UserSession user3 = UserSession.Companion.getInstance();
         Float resBalance = null;
         if (user3 != null) {
@@ -308,7 +308,7 @@ public final class ProfileFragment extends Fragment {
         }
         // String concatenation prints a missing balance as the literal text "null". A Float value
         // of 12.0 is shown as "12.0".
-        bd3.userStillBalance.setText("লেভেল এর স্টক ব্যালেন্সঃ " + resBalance);
+        balanceBinding.userStillBalance.setText("লেভেল এর স্টক ব্যালেন্সঃ " + resBalance);
         UserSession user4 = UserSession.Companion.getInstance();
         String imageFilePath = null;
         if (user4 != null) {
@@ -316,8 +316,8 @@ public final class ProfileFragment extends Fragment {
         }
         RequestBuilder<Drawable> load =
                 Glide.with(requireContext()).load(imageFilePath).placeholder(R.drawable.ic_admin_person).circleCrop();
-        ProfileBinding bd4 = binding;
-        Intrinsics.checkNotNull(bd4);
-        load.into(bd4.userImg);
+        ProfileBinding imageBinding = binding;
+        Intrinsics.checkNotNull(imageBinding);
+        load.into(imageBinding.userImg);
     }
 }

@@ -133,19 +133,19 @@ public final class RegistrationFragment extends Fragment {
                                                                                 boolean r = ((RegistrationFragmentArgs) navArgs.getValue()).readOnly;
                                                                                 this.readOnly = r;
                                                                                 if (r) {
-                                                                                    RegistrationBinding bd2 = this.binding;
-                                                                                    Intrinsics.checkNotNull(bd2);
+                                                                                    RegistrationBinding selectorBinding = this.binding;
+                                                                                    Intrinsics.checkNotNull(selectorBinding);
                                                                                     // 8 is View.GONE. Both the selector and its label
                                                                                     // are removed from the layout, not just hidden, in
                                                                                     // read-only mode.
-                                                                                    bd2.typeSelector.setVisibility(8);
-                                                                                    RegistrationBinding bd3 = this.binding;
-                                                                                    Intrinsics.checkNotNull(bd3);
-                                                                                    TextView txt3 = (TextView) bd3.typeLabel;
+                                                                                    selectorBinding.typeSelector.setVisibility(8);
+                                                                                    RegistrationBinding labelBinding = this.binding;
+                                                                                    Intrinsics.checkNotNull(labelBinding);
+                                                                                    TextView txt3 = (TextView) labelBinding.typeLabel;
                                                                                     txt3.setVisibility(8);
                                                                                 } else {
-                                                                                    RegistrationViewModel viewModel1 = viewModel;
-                                                                                    if (viewModel1 == null) {
+                                                                                    RegistrationViewModel typesViewModel = viewModel;
+                                                                                    if (typesViewModel == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                                         throw null;
                                                                                     }
@@ -153,45 +153,45 @@ public final class RegistrationFragment extends Fragment {
                                                                                     // Reseller types are fetched only in editable mode.
                                                                                     // Read-only mode never fills formTypesLiveData from
                                                                                     // here.
-                                                                                    CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel1), null, new LoadResellerTypesCoroutine(viewModel1, null), 3);
-                                                                                    RegistrationBinding bd4 = this.binding;
-                                                                                    Intrinsics.checkNotNull(bd4);
-                                                                                    bd4.typeSelector.setVisibility(View.VISIBLE);
-                                                                                    RegistrationBinding bd5 = this.binding;
-                                                                                    Intrinsics.checkNotNull(bd5);
-                                                                                    TextView txtSubmit = (TextView) bd5.typeLabel;
+                                                                                    CoroutineLauncher.launch(BindingUtils.getViewModelScope(typesViewModel), null, new LoadResellerTypesCoroutine(typesViewModel, null), 3);
+                                                                                    RegistrationBinding selectorBinding = this.binding;
+                                                                                    Intrinsics.checkNotNull(selectorBinding);
+                                                                                    selectorBinding.typeSelector.setVisibility(View.VISIBLE);
+                                                                                    RegistrationBinding labelBinding = this.binding;
+                                                                                    Intrinsics.checkNotNull(labelBinding);
+                                                                                    TextView txtSubmit = (TextView) labelBinding.typeLabel;
                                                                                     txtSubmit.setVisibility(View.VISIBLE);
                                                                                 }
 
-                                                                                RegistrationBinding bd6 = this.binding;
-                                                                                Intrinsics.checkNotNull(bd6);
-                                                                                FragmentClickListener listener0 = new FragmentClickListener(6, this);
-                                                                                bd6.actionButton.setOnClickListener(listener0);
+                                                                                RegistrationBinding actionBinding = this.binding;
+                                                                                Intrinsics.checkNotNull(actionBinding);
+                                                                                FragmentClickListener actionListener = new FragmentClickListener(6, this);
+                                                                                actionBinding.actionButton.setOnClickListener(actionListener);
 
-                                                                                RegistrationBinding bd7 = this.binding;
-                                                                                Intrinsics.checkNotNull(bd7);
-                                                                                ActionClickListener listener1 = new ActionClickListener(this, 5);
+                                                                                RegistrationBinding selectorBinding = this.binding;
+                                                                                Intrinsics.checkNotNull(selectorBinding);
+                                                                                ActionClickListener selectorListener = new ActionClickListener(this, 5);
                                                                                 // The selector listener is attached even in
                                                                                 // read-only mode, but there the selector is GONE and
                                                                                 // cannot be tapped.
-                                                                                bd7.typeSelector.setOnClickListener(listener1);
+                                                                                selectorBinding.typeSelector.setOnClickListener(selectorListener);
 
-                                                                                RegistrationViewModel viewModel3 = viewModel;
-                                                                                if (viewModel3 == null) {
+                                                                                RegistrationViewModel registerViewModel = viewModel;
+                                                                                if (registerViewModel == null) {
                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                                     throw null;
                                                                                 }
                                                                                 // Observing through the view lifecycle stops
                                                                                 // delivery after onDestroyView, when binding is
                                                                                 // null.
-                                                                                viewModel3.registerLiveData.observe(getViewLifecycleOwner(), new FragmentObserver(12, this));
+                                                                                registerViewModel.registerLiveData.observe(getViewLifecycleOwner(), new FragmentObserver(12, this));
 
-                                                                                RegistrationViewModel viewModel4 = viewModel;
-                                                                                if (viewModel4 == null) {
+                                                                                RegistrationViewModel formTypesViewModel = viewModel;
+                                                                                if (formTypesViewModel == null) {
                                                                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                                     throw null;
                                                                                 }
-                                                                                viewModel4.formTypesLiveData.observe(getViewLifecycleOwner(), new ResultCallback(12, this));
+                                                                                formTypesViewModel.formTypesLiveData.observe(getViewLifecycleOwner(), new ResultCallback(12, this));
                                                                                 return root;
                                                                             }
                                                                         }
