@@ -14,14 +14,14 @@ import com.zallevex.topup.model.DialogHelper
 import com.zallevex.topup.model.UserSession
 import com.zallevex.topup.ui.billpay.BillpayFragment
 import kotlinx.coroutines.launch
-import app.analytics.A0_2
-import app.analytics.D0_2
-import app.analytics.I1_2
-import app.analytics.R1_2
-import app.analytics.n1_2
-import app.analytics.n_2
-import app.analytics.o1_2
-import app.analytics.p0_2
+import app.analytics.AppMetadataParcel
+import app.analytics.ClientConnection
+import app.analytics.ClientContext
+import app.analytics.DelayedAction
+import app.analytics.ServiceBinder
+import app.analytics.ServiceClient
+import app.analytics.ServiceRuntime
+import app.analytics.WorkerComponent
 import com.google.android.gms.tasks.Task
 import tasks.CompleteListenerHolder
 import com.google.android.gms.common.util.zzb
@@ -126,20 +126,20 @@ class ActionRunnable : Runnable {
                 return
             }
             1 -> {
-                (target as D0_2).e()
+                (target as WorkerComponent).e()
                 if (zzb.zza()) {
-                    (target as D0_2).b().o(this)
+                    (target as WorkerComponent).b().o(this)
                 } else {
-                    val pending = (argument as n_2).c != 0L
-                    (argument as n_2).c = 0L
+                    val pending = (argument as DelayedAction).c != 0L
+                    (argument as DelayedAction).c = 0L
                     if (pending) {
-                        (argument as n_2).b()
+                        (argument as DelayedAction).b()
                     }
                 }
                 return
             }
             2 -> {
-                val service = (argument as A0_2).a
+                val service = (argument as ServiceBinder).a
                 service.c()
                 val item = target as ConditionalUserProperty
                 if (item.userProperty.value() == null) {
@@ -160,13 +160,13 @@ class ActionRunnable : Runnable {
                 return
             }
             3 -> {
-                val entry = target as R1_2
-                val client = argument as o1_2
+                val entry = target as AppMetadataParcel
+                val client = argument as ServiceClient
                 val connection = client.d
                 val owner = client.a
                 if (connection == null) {
                     val logger = owner.i
-                    p0_2.k(logger)
+                    ClientContext.k(logger)
                     logger.f.a("Failed to send measurementEnabled to service")
                 } else {
                     try {
@@ -174,18 +174,18 @@ class ActionRunnable : Runnable {
                         client.r()
                     } catch (e: RemoteException) {
                         val logger = owner.i
-                        p0_2.k(logger)
+                        ClientContext.k(logger)
                         logger.f.b(e, "Failed to send measurementEnabled to the service")
                     }
                 }
                 return
             }
             4 -> {
-                o1_2.u((argument as n1_2).c, target as ComponentName)
+                ServiceClient.u((argument as ClientConnection).c, target as ComponentName)
                 return
             }
             5 -> {
-                val service = target as I1_2
+                val service = target as ServiceRuntime
                 service.c()
                 service.b().g()
                 if (service.p == null) {

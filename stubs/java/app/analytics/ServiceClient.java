@@ -4,21 +4,21 @@ package app.analytics;
 import android.content.ComponentName;
 import android.os.RemoteException;
 
-public class o1_2 {
+public class ServiceClient {
     public volatile Service d;
-    public p0_2 a;
+    public ClientContext a;
 
     // After a call reached the service.
     public void r() {
     }
 
     // The service went away.
-    public static void u(o1_2 client, ComponentName name) {
+    public static void u(ServiceClient client, ComponentName name) {
         client.d = null;
     }
 
     // The measurement service interface.
     public interface Service {
-        void w(R1_2 app) throws RemoteException;
+        void w(AppMetadataParcel app) throws RemoteException;
     }
 }

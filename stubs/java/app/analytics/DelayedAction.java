@@ -1,7 +1,7 @@
 // Stand-in for play-services-measurement's delayed runnable (obfuscated, not served): when it is due, and its action.
 package app.analytics;
 
-public abstract class n_2 {
+public abstract class DelayedAction {
     public volatile long c;
 
     public abstract void b();

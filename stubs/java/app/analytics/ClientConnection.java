@@ -1,6 +1,6 @@
 // Stand-in for play-services-measurement's service connection (obfuscated, not served): the client it connects.
 package app.analytics;
 
-public class n1_2 {
-    public o1_2 c;
+public class ClientConnection {
+    public ServiceClient c;
 }

@@ -7,25 +7,25 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class I1_2 extends D0_2 {
-    private final Map<String, R1_2> apps = new HashMap<>();
-    private final Map<ConditionalUserProperty, R1_2> properties = new HashMap<>();
+public class ServiceRuntime extends WorkerComponent {
+    private final Map<String, AppMetadataParcel> apps = new HashMap<>();
+    private final Map<ConditionalUserProperty, AppMetadataParcel> properties = new HashMap<>();
     public List<Runnable> p;
 
     public void c() {
     }
 
-    public R1_2 y(String appId) {
-        return apps.computeIfAbsent(appId, id -> new R1_2());
+    public AppMetadataParcel y(String appId) {
+        return apps.computeIfAbsent(appId, id -> new AppMetadataParcel());
     }
 
     // Clears a conditional user property.
-    public void n(ConditionalUserProperty property, R1_2 app) {
+    public void n(ConditionalUserProperty property, AppMetadataParcel app) {
         properties.remove(property);
     }
 
     // Sets a conditional user property.
-    public void q(ConditionalUserProperty property, R1_2 app) {
+    public void q(ConditionalUserProperty property, AppMetadataParcel app) {
         properties.put(property, app);
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for play-services-measurement's service binder (obfuscated, not served): the runtime it serves.
 package app.analytics;
 
-public class A0_2 {
-    public I1_2 a;
+public class ServiceBinder {
+    public ServiceRuntime a;
 }

@@ -1,5 +1,5 @@
 // Stand-in for play-services-measurement's AppMetadata parcel (obfuscated, not served).
 package app.analytics;
 
-public class R1_2 {
+public class AppMetadataParcel {
 }

@@ -3,7 +3,7 @@ package app.analytics;
 
 import android.util.Log;
 
-public class p0_2 {
+public class ClientContext {
     public final Logger i = new Logger();
 
     public static void k(Object component) {

@@ -4,7 +4,7 @@ package app.analytics;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class D0_2 {
+public class WorkerComponent {
     private static final Worker WORKER = new Worker();
 
     public void e() {
