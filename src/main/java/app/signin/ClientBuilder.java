@@ -1,8 +1,8 @@
 package app.signin;
 
-import S1.f_2;
+import api.GoogleApiClient;
 
-import U1.c_2;
+import api.ClientSettings;
 
 import android.content.Context;
 import android.os.Looper;
@@ -10,12 +10,12 @@ import android.os.Looper;
 /**
  * Builder for client objects.
  */
-public final class ClientBuilder extends S1.a_2.a_3<Object, EmptyOptions> {
+public final class ClientBuilder extends api.Api.AbstractClientBuilder<Object, EmptyOptions> {
     /**
      * Always throws a NullPointerException instead of building a client, so any caller reaching it
      * fails.
      */
-    public final S1.a_2.e_2 a(Context context, Looper looper, c_2 options, Object hint, f_2.a_2 connListener, f_2.b_2 connFailureListener) {
+    public final api.Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener failureListener) {
         throw null;
     }
 }
