@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.NavController;
 
+import com.zallevex.topup.R;
 import com.zallevex.topup.model.AppSettings;
 import com.zallevex.topup.model.UserSession;
 import com.zallevex.topup.ui.helpline.HelplineFragment;
@@ -75,7 +76,7 @@ public final class MultiClickListener implements View.OnClickListener
                 Bundle bundle = new Bundle();
                 // The destination receives the reseller phone under the key "number".
                 bundle.putString("number", phone);
-                navController.navigate(2131296350, bundle, null);
+                navController.navigate(R.id.action_myResellersFragment_to_sendMoneyFragment, bundle, null);
 
 
                 break;

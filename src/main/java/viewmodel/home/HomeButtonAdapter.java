@@ -108,36 +108,36 @@ public final class HomeButtonAdapter extends RecyclerView.Adapter {
             ServiceType type = button != null ? button.getType() : null;
             if (type == ServiceType.Flexiload) {
                 Bundle bundle = new Bundle();
-                BindingUtils.findNavController(fragment).navigate(2131296354, bundle, null);
+                BindingUtils.findNavController(fragment).navigate(R.id.action_navigation_home_to_flexiLoadFragment, bundle, null);
             } else if (type == ServiceType.SendMoney) {
                 NavController navController = BindingUtils.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 // SendMoney opens with an empty number.
                 bundle.putString("number", "");
-                navController.navigate(2131296364, bundle, null);
+                navController.navigate(R.id.action_navigation_home_to_sendMoneyFragment, bundle, null);
             } else if (type == ServiceType.DriveRecharge) {
                 NavController navController = BindingUtils.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("is_drive", true);
                 bundle.putString("title", "\u09a1\u09cd\u09b0\u09be\u0987\u09ad \u0985\u09ab\u09be\u09b0 ");
-                navController.navigate(2131296360, bundle, null);
+                navController.navigate(R.id.action_navigation_home_to_packageFragment, bundle, null);
             } else if (type == ServiceType.PackageRecharge) {
                 NavController navController = BindingUtils.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("is_drive", false);
                 bundle.putString("title",
                         "\u09b0\u09c7\u0997\u09c1\u09b2\u09be\u09b0 \u09aa\u09cd\u09af\u09be\u0995\u09c7\u099c");
-                navController.navigate(2131296360, bundle, null);
+                navController.navigate(R.id.action_navigation_home_to_packageFragment, bundle, null);
             } else if (type == ServiceType.Transaction) {
                 NavController navController = BindingUtils.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 bundle.putString("title",
                         "\u099f\u09cd\u09b0\u09be\u099e\u09cd\u099c\u09c7\u0995\u09b6\u09a8 \u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8 \u09b8\u09bf\u09b2\u09c7\u0995\u09cd\u099f \u0995\u09b0\u09c1\u09a8");
                 bundle.putBoolean("is_balance", false);
-                navController.navigate(2131296353, bundle, null);
+                navController.navigate(R.id.action_navigation_home_to_bottomSheetTransactionFragment, bundle, null);
             } else if (type == ServiceType.AddBalance) {
                 Bundle bundle = new Bundle();
-                BindingUtils.findNavController(fragment).navigate(2131296363, bundle, null);
+                BindingUtils.findNavController(fragment).navigate(R.id.action_navigation_home_to_selectGatewayFragment, bundle, null);
             } else if (type == ServiceType.Registration) {
                 StockType userType = fragment.getReseller().getType();
                 // Users whose type id is 1 get a toast instead of registration. A null user type
@@ -153,20 +153,20 @@ public final class HomeButtonAdapter extends RecyclerView.Adapter {
                     NavController navController = BindingUtils.findNavController(fragment);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("registration_type", false);
-                    navController.navigate(2131296361, bundle, null);
+                    navController.navigate(R.id.action_navigation_home_to_registrationFragment, bundle, null);
                 }
             } else if (type == ServiceType.Billpay) {
                 Bundle bundle = new Bundle();
-                BindingUtils.findNavController(fragment).navigate(2131296352, bundle, null);
+                BindingUtils.findNavController(fragment).navigate(R.id.action_navigation_home_to_billpayFragment, bundle, null);
             } else if (type == ServiceType.Helpline) {
                 Bundle bundle = new Bundle();
-                BindingUtils.findNavController(fragment).navigate(2131296355, bundle, null);
+                BindingUtils.findNavController(fragment).navigate(R.id.action_navigation_home_to_helplineFragment, bundle, null);
             } else if (type == ServiceType.MobileBanking) {
                 Bundle bundle = new Bundle();
-                BindingUtils.findNavController(fragment).navigate(2131296356, bundle, null);
+                BindingUtils.findNavController(fragment).navigate(R.id.action_navigation_home_to_mobileBankingFragment, bundle, null);
             } else if (type == ServiceType.Banking) {
                 Bundle bundle = new Bundle();
-                BindingUtils.findNavController(fragment).navigate(2131296351, bundle, null);
+                BindingUtils.findNavController(fragment).navigate(R.id.action_navigation_home_to_bankingFragment, bundle, null);
             } else if (type == ServiceType.Youtube) {
                 // If no link is configured, the click does nothing.
                 if (fragment.getAppController().getYoutube_link() != null) {
@@ -176,7 +176,7 @@ public final class HomeButtonAdapter extends RecyclerView.Adapter {
                 }
             } else if (type == ServiceType.UnderReseller) {
                 Bundle bundle = new Bundle();
-                BindingUtils.findNavController(fragment).navigate(2131296357, bundle, null);
+                BindingUtils.findNavController(fragment).navigate(R.id.action_navigation_home_to_myResellersFragment, bundle, null);
             }
         }
     }

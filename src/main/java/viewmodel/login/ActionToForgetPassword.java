@@ -4,6 +4,8 @@ import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
+import com.zallevex.topup.R;
+
 public final class ActionToForgetPassword implements NavDirections {
     public final int actionId;
     public final boolean isPasswordUpdating;
@@ -54,8 +56,6 @@ public final class ActionToForgetPassword implements NavDirections {
 
     public ActionToForgetPassword(boolean isPasswordUpdating) {
         this.isPasswordUpdating = isPasswordUpdating;
-        // This fixed id names the navigation action; it has to match the id in the navigation
-        // resources.
-        this.actionId = 2131296365;
+        this.actionId = R.id.action_navigation_login_to_forgetPasswordFragment;
     }
 }

@@ -4,6 +4,8 @@ import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
+import com.zallevex.topup.R;
+
 public final class ActionToRegistration implements NavDirections {
     public final int actionId;
     public final boolean registrationType;
@@ -53,7 +55,6 @@ public final class ActionToRegistration implements NavDirections {
 
     public ActionToRegistration(boolean registrationType) {
         this.registrationType = registrationType;
-        // This fixed id names the navigation action and has to match the navigation resources.
-        this.actionId = 2131296367;
+        this.actionId = R.id.action_navigation_login_to_registrationFragment;
     }
 }
