@@ -1,13 +1,13 @@
 package app.compat;
 
-import R1.Flags;
+import features.Feature;
 
 public final class SharedHolder {
 
-    public static final Flags flags = new Flags();
+    public static final Feature feature = new Feature();
     /**
-     * The array's only element is the same instance as flags, so changes through either are
+     * The array's only element is the same instance as feature, so changes through either are
      * shared.
      */
-    public static final Flags[] flagsArray = new Flags[] { flags };
+    public static final Feature[] features = new Feature[] { feature };
 }

@@ -1,5 +1,5 @@
 // Stand-in for play-services-basement's Feature (its name and version were lost in the caller): a plain marker.
-package R1;
+package features;
 
-public final class Flags {
+public final class Feature {
 }
