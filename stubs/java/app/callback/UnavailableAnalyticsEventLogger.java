@@ -1,12 +1,10 @@
 // Stand-in for Crashlytics' UnavailableAnalyticsEventLogger (an R8-merged lambda, not served): logs nothing.
-package a2;
+package app.callback;
 
-import app.callback.Dispatcher;
-
-public final class DefaultDispatcher implements Dispatcher {
+public final class UnavailableAnalyticsEventLogger implements AnalyticsEventLogger {
     public final int kind;
 
-    public DefaultDispatcher(int kind) {
+    public UnavailableAnalyticsEventLogger(int kind) {
         this.kind = kind;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Crashlytics' AnalyticsEventLogger (not served).
 package app.callback;
 
-public interface Dispatcher {
+public interface AnalyticsEventLogger {
 }
