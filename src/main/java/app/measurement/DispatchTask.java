@@ -150,8 +150,8 @@ public final class DispatchTask implements Runnable {
                 MeasurementContext measurementContext = consentManager.measurement;
                 AppConfig config = measurementContext.config;
                 AppIdentity appIdentity = measurementContext.getAppIdentity();
-                String string = appIdentity.getPackageName();
-                atomicReference2.set(config.getFlagValue(string, FlagConstants.CONFIG_LOOKUP));
+                String packageName = appIdentity.getPackageName();
+                atomicReference2.set(config.getFlagValue(packageName, FlagConstants.CONFIG_LOOKUP));
             }
             finally {
                 ((AtomicReference) this.argument).notify();
@@ -202,12 +202,12 @@ public final class DispatchTask implements Runnable {
             }
             case 9: {
                 AppMeasurementDynamiteService service = (AppMeasurementDynamiteService)this.target;
-                UploadHelper u = service.a.uploadHelper;
-                MeasurementContext.ensureInitialized(u);
+                UploadHelper uploadHelper = service.a.uploadHelper;
+                MeasurementContext.ensureInitialized(uploadHelper);
                 MeasurementContext measurementContext = service.a;
                 // A null override counts as disabled.
                 boolean enabled = measurementContext.enabledOverride != null && measurementContext.enabledOverride;
-                u.sendBoolean((BundleReceiver)this.argument, enabled);
+                uploadHelper.sendBoolean((BundleReceiver)this.argument, enabled);
                 return;
             }
             case 8: {
@@ -244,10 +244,10 @@ public final class DispatchTask implements Runnable {
                 consentManager.checkOnWorker();
                 consentManager.checkInitialized();
                 Bundle bundle = (Bundle)this.argument;
-                String string = bundle.getString("name");
+                String propertyName = bundle.getString("name");
                 // The property name must be non-empty, or this check throws before any work is
                 // done.
-                Preconditions.checkNotEmpty(string);
+                Preconditions.checkNotEmpty(propertyName);
                 MeasurementContext measurementContext = consentManager.measurement;
                 // When measurement is disabled, nothing is sent and only a verbose message is
                 // logged.
@@ -259,28 +259,28 @@ public final class DispatchTask implements Runnable {
                 }
                 // The cleared property has an empty origin and no value, so sending it removes the
                 // conditional property.
-                UserPropertyValue userPropertyValue = new UserPropertyValue(0L, null, string, "");
+                UserPropertyValue userPropertyValue = new UserPropertyValue(0L, null, propertyName, "");
                 EventData eventData;
                 try {
-                    UploadHelper u = measurementContext.uploadHelper;
-                    MeasurementContext.ensureInitialized(u);
-                    String string2 = bundle.getString("app_id");
-                    String string3 = bundle.getString("expired_event_name");
-                    Bundle bundle2 = bundle.getBundle("expired_event_params");
+                    UploadHelper uploadHelper = measurementContext.uploadHelper;
+                    MeasurementContext.ensureInitialized(uploadHelper);
+                    String appId = bundle.getString("app_id");
+                    String expiredEventName = bundle.getString("expired_event_name");
+                    Bundle expiredEventParams = bundle.getBundle("expired_event_params");
                     long creationTimestamp = bundle.getLong("creation_timestamp");
                     boolean expired = true;
-                    eventData = u.createEvent(string2, string3, bundle2, "", creationTimestamp, expired);
+                    eventData = uploadHelper.createEvent(appId, expiredEventName, expiredEventParams, "", creationTimestamp, expired);
                 }
                 catch (IllegalArgumentException illegalArgumentException) {
                     return;
                 }
-                String string5 = bundle.getString("app_id");
+                String appId = bundle.getString("app_id");
                 long creationTimestamp = bundle.getLong("creation_timestamp");
                 boolean active = bundle.getBoolean("active");
-                String string7 = bundle.getString("trigger_event_name");
+                String triggerEventName = bundle.getString("trigger_event_name");
                 long triggerTimeout = bundle.getLong("trigger_timeout");
                 long ttl = bundle.getLong("time_to_live");
-                PendingRecord pendingRecord = new PendingRecord(string5, "", userPropertyValue, creationTimestamp, active, string7, null, triggerTimeout, null, ttl, eventData);
+                PendingRecord pendingRecord = new PendingRecord(appId, "", userPropertyValue, creationTimestamp, active, triggerEventName, null, triggerTimeout, null, ttl, eventData);
                 measurementContext.getConnection().sendConditionalProperty(pendingRecord);
                 return;
             }
@@ -288,11 +288,11 @@ public final class DispatchTask implements Runnable {
                 ConsentManager consentManager = (ConsentManager)this.argument;
                 AppIdentity appIdentity = consentManager.measurement.getAppIdentity();
                 boolean changed = false;
-                String string = appIdentity.currentValue;
+                String oldValue = appIdentity.currentValue;
                 String newValue = (String)this.target;
                 // A change is signalled only when an earlier value existed and differs. The first
                 // assignment from null and an equal value do not notify.
-                if (string != null && !string.equals(newValue)) {
+                if (oldValue != null && !oldValue.equals(newValue)) {
                     changed = true;
                 }
                 appIdentity.currentValue = newValue;
@@ -310,274 +310,274 @@ public final class DispatchTask implements Runnable {
             case 3: {
                 // Brings up the measurement components, then reconciles stored consent and app ids.
                 MeasurementContext ctx = (MeasurementContext) this.target;
-                StorageHelper g = ctx.storage;
-                MeasurementContext.ensureReady(g);
-                g.checkOnWorker();
-                AppConfig app_config = ctx.config;
-                MetricsCollector mc = new MetricsCollector(ctx);
-                mc.start();
-                ctx.collector = mc;
-                ServiceSettings service_settings = (ServiceSettings) this.argument;
-                AppIdentity app_identity = new AppIdentity(ctx, service_settings.identityParam);
-                app_identity.initialize();
-                ctx.appIdentity = app_identity;
+                StorageHelper storage = ctx.storage;
+                MeasurementContext.ensureReady(storage);
+                storage.checkOnWorker();
+                AppConfig appConfig = ctx.config;
+                MetricsCollector collector = new MetricsCollector(ctx);
+                collector.start();
+                ctx.collector = collector;
+                ServiceSettings serviceSettings = (ServiceSettings) this.argument;
+                AppIdentity appIdentity = new AppIdentity(ctx, serviceSettings.identityParam);
+                appIdentity.initialize();
+                ctx.appIdentity = appIdentity;
                 SessionTracker tracker = new SessionTracker(ctx);
                 tracker.initialize();
                 ctx.sessionTracker = tracker;
-                AppMeasurementConnection amc = new AppMeasurementConnection(ctx);
-                amc.initialize();
-                ctx.connection = amc;
-                UploadHelper u_h = ctx.uploadHelper;
+                AppMeasurementConnection connection = new AppMeasurementConnection(ctx);
+                connection.initialize();
+                ctx.connection = connection;
+                UploadHelper uploadHelper = ctx.uploadHelper;
                 // Each component guard throws when initialized twice, so this task type must run
                 // at most once per MeasurementContext.
-                if(u_h.initialized) {
+                if(uploadHelper.initialized) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
-                u_h.checkOnWorker();
+                uploadHelper.checkOnWorker();
                 SecureRandom rng = new SecureRandom();
-                long rand = rng.nextLong();
+                long randomId = rng.nextLong();
                 // A zero draw is retried once, and a warning is logged if the retry is also zero.
-                if(rand == 0) {
-                    rand = rng.nextLong();
-                    if(rand == 0) {
-                        AppLogger util_lg = u_h.measurement.logger;
-                        MeasurementContext.ensureReady(util_lg);
-                        util_lg.internalWarning.log("Utils falling back to Random for random id");
+                if(randomId == 0) {
+                    randomId = rng.nextLong();
+                    if(randomId == 0) {
+                        AppLogger uploadLogger = uploadHelper.measurement.logger;
+                        MeasurementContext.ensureReady(uploadLogger);
+                        uploadLogger.internalWarning.log("Utils falling back to Random for random id");
                     }
                 }
-                u_h.randomId.set(rand);
-                MeasurementContext ctx2 = u_h.measurement;
-                ctx2.markComponentInitialized();
-                u_h.initialized = true;
-                PreferenceStore ps = ctx.preferences;
-                if(ps.initialized) {
+                uploadHelper.randomId.set(randomId);
+                MeasurementContext helperContext = uploadHelper.measurement;
+                helperContext.markComponentInitialized();
+                uploadHelper.initialized = true;
+                PreferenceStore preferences = ctx.preferences;
+                if(preferences.initialized) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
                 // Opens the measurement preferences in private mode.
-                ps.prefs = ps.measurement.context.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+                preferences.prefs = preferences.measurement.context.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
                 // This holds the state from before this launch: false only on the first run, after
                 // which the flag is persisted as true.
-                ps.hasBeenOpened = ps.prefs.getBoolean("has_been_opened", false);
-                if(!ps.hasBeenOpened) {
-                    SharedPreferences.Editor ed = ps.prefs.edit();
-                    ed.putBoolean("has_been_opened", true);
-                    ed.apply();
+                preferences.hasBeenOpened = preferences.prefs.getBoolean("has_been_opened", false);
+                if(!preferences.hasBeenOpened) {
+                    SharedPreferences.Editor editor = preferences.prefs.edit();
+                    editor.putBoolean("has_been_opened", true);
+                    editor.apply();
                 }
-                long min_session = ((Long) FlagConstants.SESSION_TIMER_DURATION.get(null)).longValue();
+                long minSessionDuration = ((Long) FlagConstants.SESSION_TIMER_DURATION.get(null)).longValue();
                 // A negative flag value is clamped to zero.
-                ps.sessionTimer = new SessionTimer(ps, Math.max(0L, min_session));
-                ps.measurement.markComponentInitialized();
-                ps.initialized = true;
+                preferences.sessionTimer = new SessionTimer(preferences, Math.max(0L, minSessionDuration));
+                preferences.measurement.markComponentInitialized();
+                preferences.initialized = true;
                 AppIdentity ai = ctx.appIdentity;
                 if (ai.initialized) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
-                MeasurementContext ac = ai.measurement;
-                Context ctx_ = ac.context;
-                String app_id = ac.resourcePackage;
-                String pkg_name = ctx_.getPackageName();
-                Context app_ctx = ac.context;
-                PackageManager pm = app_ctx.getPackageManager();
-                AppLogger lg = ac.logger;
+                MeasurementContext identityContext = ai.measurement;
+                Context packageContext = identityContext.context;
+                String resourcePackage = identityContext.resourcePackage;
+                String packageName = packageContext.getPackageName();
+                Context appContext = identityContext.context;
+                PackageManager pm = appContext.getPackageManager();
+                AppLogger logger = identityContext.logger;
                 // Integer.MIN_VALUE stands for an unknown version code whenever package info
                 // cannot be read.
-                int inst_ver = -2147483648;
-                String inst_name = "unknown";
-                String ver = "Unknown";
+                int versionCode = -2147483648;
+                String installerName = "unknown";
+                String versionName = "Unknown";
                 if(pm == null) {
-                    MeasurementContext.ensureReady(lg);
-                    LogMessage id_msg = AppLogger.wrapId(pkg_name);
-                    lg.error.logValue(id_msg, "PackageManager is null, app identity information might be inaccurate. appId");
-                    inst_ver = -2147483648;
+                    MeasurementContext.ensureReady(logger);
+                    LogMessage appIdMessage = AppLogger.wrapId(packageName);
+                    logger.error.logValue(appIdMessage, "PackageManager is null, app identity information might be inaccurate. appId");
+                    versionCode = -2147483648;
                 }
                 else {
                     try {
                         // If this throws, the installer stays "unknown". A null result becomes
                         // "manual_install", and "com.android.vending" becomes an empty string.
-                        inst_name = pm.getInstallerPackageName(pkg_name);
+                        installerName = pm.getInstallerPackageName(packageName);
                     }
                     catch(IllegalArgumentException e) {
-                        MeasurementContext.ensureReady(lg);
-                        LogMessage id_msg = AppLogger.wrapId(pkg_name);
-                        lg.error.logValue(id_msg, "Error retrieving app installer package name. appId");
+                        MeasurementContext.ensureReady(logger);
+                        LogMessage appIdMessage = AppLogger.wrapId(packageName);
+                        logger.error.logValue(appIdMessage, "Error retrieving app installer package name. appId");
                     }
-                    if(inst_name == null) {
-                        inst_name = "manual_install";
+                    if(installerName == null) {
+                        installerName = "manual_install";
                     }
-                    else if("com.android.vending".equals(inst_name)) {
-                        inst_name = "";
+                    else if("com.android.vending".equals(installerName)) {
+                        installerName = "";
                     }
                     // The label is only used in the error log below. On NameNotFoundException the
                     // version name stays "Unknown".
-                    String app_label = "Unknown";
+                    String appLabel = "Unknown";
                     try {
-                        PackageInfo info = pm.getPackageInfo(app_ctx.getPackageName(), 0);
+                        PackageInfo info = pm.getPackageInfo(appContext.getPackageName(), 0);
                         if(info != null) {
                             CharSequence label = pm.getApplicationLabel(info.applicationInfo);
                             if(TextUtils.isEmpty(label)) {
-                                app_label = "Unknown";
+                                appLabel = "Unknown";
                             }
                             else {
-                                app_label = label.toString();
+                                appLabel = label.toString();
                             }
-                            ver = info.versionName;
-                            inst_ver = info.versionCode;
+                            versionName = info.versionName;
+                            versionCode = info.versionCode;
                         }
                     }
                     catch(PackageManager.NameNotFoundException e) {
-                        MeasurementContext.ensureReady(lg);
-                        LogMessage id_msg = AppLogger.wrapId(pkg_name);
-                        lg.error.logValues(id_msg, "Error retrieving package info. appId, appName", app_label);
-                        inst_ver = -2147483648;
+                        MeasurementContext.ensureReady(logger);
+                        LogMessage appIdMessage = AppLogger.wrapId(packageName);
+                        logger.error.logValues(appIdMessage, "Error retrieving package info. appId, appName", appLabel);
+                        versionCode = -2147483648;
                     }
                 }
-                ai.packageName = pkg_name;
-                ai.installerPackage = inst_name;
-                ai.versionName = ver;
-                ai.versionCode = inst_ver;
+                ai.packageName = packageName;
+                ai.installerPackage = installerName;
+                ai.versionName = versionName;
+                ai.versionCode = versionCode;
                 ai.creationTime = 0L;
-                String as = ac.customAppId;
-                boolean am_src = (!TextUtils.isEmpty(as)) && "am".equals(ac.appIdOrigin);
-                int app_collection = ac.getCollectionStatus();
+                String customAppId = identityContext.customAppId;
+                boolean fromAdmob = (!TextUtils.isEmpty(customAppId)) && "am".equals(identityContext.appIdOrigin);
+                int collectionStatus = identityContext.getCollectionStatus();
                 // Status 0 means enabled and 1 to 7 name specific reasons. Any other value is
                 // logged as denied storage consent. Here the status only selects log lines and the
                 // enabled message below.
-                if(app_collection != 0) {
-                    if(app_collection != 1) {
-                        if(app_collection != 2) {
-                            if (app_collection == 3) {
-                                MeasurementContext.ensureReady(lg);
-                                lg.info.log("App measurement disabled by setAnalyticsCollectionEnabled(false)");
-                            } else if (app_collection == 4) {
-                                MeasurementContext.ensureReady(lg);
-                                lg.info.log("App measurement disabled via the manifest");
-                            } else if (app_collection == 5) {
-                                MeasurementContext.ensureReady(lg);
-                                lg.verbose.log("App measurement disabled via the init parameters");
-                            } else if (app_collection == 6) {
-                                MeasurementContext.ensureReady(lg);
-                                lg.warning.log("App measurement deactivated via resources. This method is being deprecated. Please refer to https://firebase.google.com/support/guides/disable-analytics");
-                            } else if (app_collection == 7) {
-                                MeasurementContext.ensureReady(lg);
-                                lg.info.log("App measurement disabled via the global data collection setting");
+                if(collectionStatus != 0) {
+                    if(collectionStatus != 1) {
+                        if(collectionStatus != 2) {
+                            if (collectionStatus == 3) {
+                                MeasurementContext.ensureReady(logger);
+                                logger.info.log("App measurement disabled by setAnalyticsCollectionEnabled(false)");
+                            } else if (collectionStatus == 4) {
+                                MeasurementContext.ensureReady(logger);
+                                logger.info.log("App measurement disabled via the manifest");
+                            } else if (collectionStatus == 5) {
+                                MeasurementContext.ensureReady(logger);
+                                logger.verbose.log("App measurement disabled via the init parameters");
+                            } else if (collectionStatus == 6) {
+                                MeasurementContext.ensureReady(logger);
+                                logger.warning.log("App measurement deactivated via resources. This method is being deprecated. Please refer to https://firebase.google.com/support/guides/disable-analytics");
+                            } else if (collectionStatus == 7) {
+                                MeasurementContext.ensureReady(logger);
+                                logger.info.log("App measurement disabled via the global data collection setting");
                             } else {
-                                MeasurementContext.ensureReady(lg);
-                                lg.info.log("App measurement disabled due to denied storage consent");
+                                MeasurementContext.ensureReady(logger);
+                                logger.info.log("App measurement disabled due to denied storage consent");
                             }
                         }
                         else {
-                            MeasurementContext.ensureReady(lg);
-                            lg.verbose.log("App measurement deactivated via the init parameters");
+                            MeasurementContext.ensureReady(logger);
+                            logger.verbose.log("App measurement deactivated via the init parameters");
                         }
                     }
                     else {
-                        MeasurementContext.ensureReady(lg);
-                        lg.info.log("App measurement deactivated via the manifest");
+                        MeasurementContext.ensureReady(logger);
+                        logger.info.log("App measurement deactivated via the manifest");
                     }
                 }
                 else {
-                    MeasurementContext.ensureReady(lg);
-                    lg.verbose.log("App measurement collection enabled");
+                    MeasurementContext.ensureReady(logger);
+                    logger.verbose.log("App measurement collection enabled");
                 }
                 ai.googleAppId = "";
                 ai.admobAppId = "";
                 // The custom app id becomes the AdMob id only when its origin is "am". A non-empty
                 // Google app id overwrites it with the resource lookup, which may be null.
-                if(am_src) {
-                    ai.admobAppId = as;
+                if(fromAdmob) {
+                    ai.admobAppId = customAppId;
                 }
                 try {
-                    String gapi = AppIdResolver.resolve(app_ctx, app_id);
-                    if(TextUtils.isEmpty(gapi)) {
-                        gapi = "";
+                    String googleAppId = AppIdResolver.resolve(appContext, resourcePackage);
+                    if(TextUtils.isEmpty(googleAppId)) {
+                        googleAppId = "";
                     }
-                    ai.googleAppId = gapi;
-                    if(!TextUtils.isEmpty(gapi)) {
-                        Resources res = app_ctx.getResources();
+                    ai.googleAppId = googleAppId;
+                    if(!TextUtils.isEmpty(googleAppId)) {
+                        Resources resources = appContext.getResources();
                         // The resource is looked up in the package named by the resource package,
                         // or in the resolved package when that is empty.
-                        int id = res.getIdentifier("admob_app_id", "string", TextUtils.isEmpty(app_id) ? PackageUtils.resolve(app_ctx) : app_id);
-                        String ads_app_id = null;
+                        int id = resources.getIdentifier("admob_app_id", "string", TextUtils.isEmpty(resourcePackage) ? PackageUtils.resolve(appContext) : resourcePackage);
+                        String admobAppId = null;
                         if(id != 0) {
                             try {
-                                ads_app_id = res.getString(id);
+                                admobAppId = resources.getString(id);
                             }
                             catch(Resources.NotFoundException e) {
-                                ads_app_id = null;
+                                admobAppId = null;
                             }
                         }
-                        ai.admobAppId = ads_app_id;
+                        ai.admobAppId = admobAppId;
                     }
-                    if(app_collection == 0) {
-                        MeasurementContext.ensureReady(lg);
-                        lg.verbose.logValues(ai.packageName, "App measurement enabled for app package, google app id", TextUtils.isEmpty(ai.googleAppId) ? ai.admobAppId : ai.googleAppId);
+                    if(collectionStatus == 0) {
+                        MeasurementContext.ensureReady(logger);
+                        logger.verbose.logValues(ai.packageName, "App measurement enabled for app package, google app id", TextUtils.isEmpty(ai.googleAppId) ? ai.admobAppId : ai.googleAppId);
                     }
                 }
                 catch(IllegalStateException e) {
-                    MeasurementContext.ensureReady(lg);
-                    LogMessage id_msg = AppLogger.wrapId(pkg_name);
-                    lg.error.logValues(id_msg, "Fetching Google App Id failed with exception. appId", e);
+                    MeasurementContext.ensureReady(logger);
+                    LogMessage appIdMessage = AppLogger.wrapId(packageName);
+                    logger.error.logValues(appIdMessage, "Fetching Google App Id failed with exception. appId", e);
                 }
                 ai.safelistedEvents = null;
-                AppConfig cfg = ac.config;
+                AppConfig config = identityContext.config;
                 String key = "analytics.safelisted_events";
                 Preconditions.checkNotEmpty(key);
-                BaseBundle bundle = cfg.getMetadata();
-                MeasurementContext cfg_ctx = cfg.measurement;
-                Integer id2 = null;
-                if(bundle == null) {
-                    AppLogger cfg_lg = cfg_ctx.logger;
-                    MeasurementContext.ensureReady(cfg_lg);
-                    cfg_lg.error.log("Failed to load metadata: Metadata bundle is null");
+                BaseBundle metadata = config.getMetadata();
+                MeasurementContext configContext = config.measurement;
+                Integer safelistId = null;
+                if(metadata == null) {
+                    AppLogger configLogger = configContext.logger;
+                    MeasurementContext.ensureReady(configLogger);
+                    configLogger.error.log("Failed to load metadata: Metadata bundle is null");
                 }
-                else if(bundle.containsKey("analytics.safelisted_events")) {
+                else if(metadata.containsKey("analytics.safelisted_events")) {
                     // The metadata value is a string-array resource id. A missing bundle or key
                     // leaves the safelist null.
-                    id2 = bundle.getInt("analytics.safelisted_events");
+                    safelistId = metadata.getInt("analytics.safelisted_events");
                 }
-                List lst = null;
-                if(id2 == null) {
-                    lst = null;
+                List safelist = null;
+                if(safelistId == null) {
+                    safelist = null;
                 }
                 else {
                     try {
-                        String[] arr = cfg_ctx.context.getResources().getStringArray(id2.intValue());
-                        if(arr == null) {
-                            lst = null;
+                        String[] eventNames = configContext.context.getResources().getStringArray(safelistId.intValue());
+                        if(eventNames == null) {
+                            safelist = null;
                         }
                         else {
-                            lst = Arrays.asList(arr);
+                            safelist = Arrays.asList(eventNames);
                         }
                     }
                     catch (Resources.NotFoundException e) {
-                        AppLogger cfg_lg = cfg_ctx.logger;
-                        MeasurementContext.ensureReady(cfg_lg);
-                        cfg_lg.error.logValue(e, "Failed to load string array from metadata: resource not found");
-                        lst = null;
+                        AppLogger configLogger = configContext.logger;
+                        MeasurementContext.ensureReady(configLogger);
+                        configLogger.error.logValue(e, "Failed to load string array from metadata: resource not found");
+                        safelist = null;
                     }
                 }
-                if(lst != null) {
-                    if(lst.isEmpty()) {
-                        MeasurementContext.ensureReady(lg);
-                        lg.warning.log("Safelisted event list is empty. Ignoring");
+                if(safelist != null) {
+                    if(safelist.isEmpty()) {
+                        MeasurementContext.ensureReady(logger);
+                        logger.warning.log("Safelisted event list is empty. Ignoring");
                     }
                     else {
                         // One invalid name discards the whole list rather than just that entry. An
                         // empty list is ignored with a warning.
                         boolean valid = true;
-                        Iterator it = lst.iterator();
-                        while(it.hasNext()) {
-                            String ev_name = (String) it.next();
-                            UploadHelper ev_check = ac.uploadHelper;
-                            MeasurementContext.ensureInitialized(ev_check);
-                            if(ev_check.isValidName("safelisted event", ev_name)) {
+                        Iterator iterator = safelist.iterator();
+                        while(iterator.hasNext()) {
+                            String eventName = (String) iterator.next();
+                            UploadHelper nameChecker = identityContext.uploadHelper;
+                            MeasurementContext.ensureInitialized(nameChecker);
+                            if(nameChecker.isValidName("safelisted event", eventName)) {
                                 continue;
                             }
                             valid = false;
                             break;
                         }
                         if(valid) {
-                            ai.safelistedEvents = lst;
+                            ai.safelistedEvents = safelist;
                         }
                     }
                 }
@@ -586,88 +586,88 @@ public final class DispatchTask implements Runnable {
                     ai.deviceCheckResult = 0;
                 }
                 else {
-                    ai.deviceCheckResult = InstantApps.isInstantApp(app_ctx) ? 1 : 0;
+                    ai.deviceCheckResult = InstantApps.isInstantApp(appContext) ? 1 : 0;
                 }
 
-                ac.markComponentInitialized();
+                identityContext.markComponentInitialized();
                 ai.initialized = true;
 
-                AppLogger lg_main = ctx.logger;
-                MeasurementContext.ensureReady(lg_main);
-                app_config.getMeasurementVersion();
-                LogWriter info_log = lg_main.info;
-                info_log.logValue(64000L, "App measurement initialized, version");
-                MeasurementContext.ensureReady(lg_main);
-                info_log.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
-                String dbg_app = app_identity.getPackageName();
+                AppLogger mainLogger = ctx.logger;
+                MeasurementContext.ensureReady(mainLogger);
+                appConfig.getMeasurementVersion();
+                LogWriter infoLog = mainLogger.info;
+                infoLog.logValue(64000L, "App measurement initialized, version");
+                MeasurementContext.ensureReady(mainLogger);
+                infoLog.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
+                String identityPackage = appIdentity.getPackageName();
                 // The debug hint is shown only without a custom app id. It compares the system
                 // property with the package name, and a null name prints as "null".
                 if(TextUtils.isEmpty(ctx.customAppId)) {
-                    boolean is_dbg = TextUtils.isEmpty(dbg_app) ? false : ctx2.config.getProperty("debug.firebase.analytics.app").equals(dbg_app);
-                    if(is_dbg) {
-                        MeasurementContext.ensureReady(lg_main);
-                        info_log.log("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
+                    boolean debugMode = TextUtils.isEmpty(identityPackage) ? false : helperContext.config.getProperty("debug.firebase.analytics.app").equals(identityPackage);
+                    if(debugMode) {
+                        MeasurementContext.ensureReady(mainLogger);
+                        infoLog.log("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
                     }
                     else {
-                        MeasurementContext.ensureReady(lg_main);
+                        MeasurementContext.ensureReady(mainLogger);
                         String msg = "To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app ";
-                        String s = String.valueOf(dbg_app);
-                        info_log.log(msg.concat(s));
+                        String packageText = String.valueOf(identityPackage);
+                        infoLog.log(msg.concat(packageText));
                     }
                 }
 
-                MeasurementContext.ensureReady(lg_main);
-                lg_main.debug.log("Debug-level message logging enabled");
+                MeasurementContext.ensureReady(mainLogger);
+                mainLogger.debug.log("Debug-level message logging enabled");
 
-                int maybe_initialized = ctx.expectedComponents;
-                AtomicInteger count = ctx.initializedComponents;
+                int expectedComponents = ctx.expectedComponents;
+                AtomicInteger initializedCount = ctx.initializedComponents;
                 // A mismatch between expected and initialized components is only logged, and
                 // startup continues with started set to true.
-                if(maybe_initialized != count.get()) {
-                    MeasurementContext.ensureReady(lg_main);
-                    Integer cur = ctx.expectedComponents;
-                    Integer t = count.get();
-                    lg_main.error.logValues(cur, "Not all components initialized", t);
+                if(expectedComponents != initializedCount.get()) {
+                    MeasurementContext.ensureReady(mainLogger);
+                    Integer expected = ctx.expectedComponents;
+                    Integer initialized = initializedCount.get();
+                    mainLogger.error.logValues(expected, "Not all components initialized", initialized);
                 }
                 ctx.started = true;
 
                 // Launch parameters supply consent only when no Google app id is configured.
-                InitializationParams intent = service_settings.launchParams;
+                InitializationParams launchParams = serviceSettings.launchParams;
 
-                StorageHelper g3 = ctx.storage;
-                MeasurementContext.ensureReady(g3);
-                g3.checkOnWorker();
-                MeasurementContext.ensureInitialized(ps);
-                ConsentSettings stored_consent = ps.getConsent();
-                ps.checkOnWorker();
-                SharedPreferences prefs = ps.getPrefs();
+                StorageHelper consentStorage = ctx.storage;
+                MeasurementContext.ensureReady(consentStorage);
+                consentStorage.checkOnWorker();
+                MeasurementContext.ensureInitialized(preferences);
+                ConsentSettings storedConsent = preferences.getConsent();
+                preferences.checkOnWorker();
+                SharedPreferences prefs = preferences.getPrefs();
                 int source = 100;
                 // A missing "consent_source" reads as 100. That value matches none of the reset
                 // sources tested below.
-                int stored_source = prefs.getInt("consent_source", 100);
-                Boolean allow_ad = app_config.getMetadataBoolean("google_analytics_default_allow_ad_storage");
-                Boolean allow_an = app_config.getMetadataBoolean("google_analytics_default_allow_analytics_storage");
+                int storedSource = prefs.getInt("consent_source", 100);
+                Boolean allowAdStorage = appConfig.getMetadataBoolean("google_analytics_default_allow_ad_storage");
+                Boolean allowAnalyticsStorage = appConfig.getMetadataBoolean("google_analytics_default_allow_analytics_storage");
                 long now = ctx.startTime;
-                ConsentManager consent_mgr = ctx.consentManager;
+                ConsentManager consentManager = ctx.consentManager;
                 ConsentSettings current;
                 // Consent precedence is: manifest defaults first, recorded as source -10, when
                 // either flag is set and the store accepts source -10. Otherwise stored consent
                 // from sources 0, 10, 30 or 40 is reset to EMPTY when a Google app id exists.
                 // Otherwise, with no Google app id, non-empty launch-parameter consent is used at
                 // source 30.
-                if((allow_ad != null || allow_an != null) && ps.canOverwrite(-10)) {
-                    current = new ConsentSettings(allow_ad, allow_an);
+                if((allowAdStorage != null || allowAnalyticsStorage != null) && preferences.canOverwrite(-10)) {
+                    current = new ConsentSettings(allowAdStorage, allowAnalyticsStorage);
                     source = -10;
                 }
-                else if(!TextUtils.isEmpty(ctx.getAppIdentity().getGoogleAppId()) && (stored_source == 0 || stored_source == 30 || stored_source == 10 || stored_source == 30 || stored_source == 30 || stored_source == 40)) {
-                    MeasurementContext.ensureComponent(consent_mgr);
-                    consent_mgr.setConsent(ConsentSettings.EMPTY, -10, now);
+                else if(!TextUtils.isEmpty(ctx.getAppIdentity().getGoogleAppId()) && (storedSource == 0 || storedSource == 30 || storedSource == 10 || storedSource == 30 || storedSource == 30 || storedSource == 40)) {
+                    MeasurementContext.ensureComponent(consentManager);
+                    consentManager.setConsent(ConsentSettings.EMPTY, -10, now);
                     current = null;
                 }
-                else if(TextUtils.isEmpty(ctx.getAppIdentity().getGoogleAppId()) && intent != null) {
-                    Bundle intent_settings = intent.r;
-                    if(intent_settings != null && ps.canOverwrite(30)) {
-                        current = ConsentSettings.fromBundle(intent_settings);
+                else if(TextUtils.isEmpty(ctx.getAppIdentity().getGoogleAppId()) && launchParams != null) {
+                    Bundle launchConsent = launchParams.r;
+                    if(launchConsent != null && preferences.canOverwrite(30)) {
+                        current = ConsentSettings.fromBundle(launchConsent);
                         if(!current.equals(ConsentSettings.EMPTY)) {
                             source = 30;
                         }
@@ -686,145 +686,145 @@ public final class DispatchTask implements Runnable {
                 // Only a newly chosen setting is written back. Otherwise the stored consent read
                 // above is applied unchanged.
                 if(current != null) {
-                    MeasurementContext.ensureComponent(consent_mgr);
-                    consent_mgr.setConsent(current, source, now);
-                    stored_consent = current;
+                    MeasurementContext.ensureComponent(consentManager);
+                    consentManager.setConsent(current, source, now);
+                    storedConsent = current;
                 }
 
-                MeasurementContext.ensureComponent(consent_mgr);
-                consent_mgr.applyConsent(stored_consent);
+                MeasurementContext.ensureComponent(consentManager);
+                consentManager.applyConsent(storedConsent);
 
-                FirstOpenStore ff_fst = ps.firstOpenTime;
+                FirstOpenStore firstOpenTime = preferences.firstOpenTime;
                 // Zero means no first-open time is stored yet, so an existing value is never
                 // overwritten here.
-                if(ff_fst.get() == 0L) {
-                    MeasurementContext.ensureReady(lg_main);
-                    Long first_open = now;
-                    lg_main.verbose.logValue(first_open, "Persisting first open");
-                    ff_fst.set(now);
+                if(firstOpenTime.get() == 0L) {
+                    MeasurementContext.ensureReady(mainLogger);
+                    Long firstOpen = now;
+                    mainLogger.verbose.logValue(firstOpen, "Persisting first open");
+                    firstOpenTime.set(now);
                 }
 
-                MeasurementContext.ensureComponent(consent_mgr);
-                ConsentState cs = consent_mgr.consentState;
+                MeasurementContext.ensureComponent(consentManager);
+                ConsentState consentState = consentManager.consentState;
                 // The pending consent state is dropped only when one exists and the state asks for
                 // a reset.
-                if(cs.hasPending() && cs.shouldReset()) {
-                    PreferenceStore ps_ = cs.measurement.preferences;
-                    MeasurementContext.ensureInitialized(ps_);
-                    ps_.pendingState.set(null);
+                if(consentState.hasPending() && consentState.shouldReset()) {
+                    PreferenceStore statePreferences = consentState.measurement.preferences;
+                    MeasurementContext.ensureInitialized(statePreferences);
+                    statePreferences.pendingState.set(null);
                 }
 
                 // When upload is impossible, the diagnostics below are logged only if measurement
                 // is enabled. Startup is still marked done at the end.
                 if(!ctx.isUploadPossible()) {
                     if (ctx.isEnabled()) {
-                        MeasurementContext.ensureInitialized(u_h);
-                        if(!u_h.hasPermission("android.permission.INTERNET")) {
-                            MeasurementContext.ensureReady(lg_main);
-                            lg_main.error.log("App is missing INTERNET permission");
+                        MeasurementContext.ensureInitialized(uploadHelper);
+                        if(!uploadHelper.hasPermission("android.permission.INTERNET")) {
+                            MeasurementContext.ensureReady(mainLogger);
+                            mainLogger.error.log("App is missing INTERNET permission");
                         }
-                        if(!u_h.hasPermission("android.permission.ACCESS_NETWORK_STATE")) {
-                            MeasurementContext.ensureReady(lg_main);
-                            lg_main.error.log("App is missing ACCESS_NETWORK_STATE permission");
+                        if(!uploadHelper.hasPermission("android.permission.ACCESS_NETWORK_STATE")) {
+                            MeasurementContext.ensureReady(mainLogger);
+                            mainLogger.error.log("App is missing ACCESS_NETWORK_STATE permission");
                         }
-                        Context app = ctx.context;
-                        if(!PermissionChecker.get(app).isExempt() && !app_config.skipsComponentCheck()) {
-                            if(!UploadHelper.isReceiverEnabled(app)) {
-                                MeasurementContext.ensureReady(lg_main);
-                                lg_main.error.log("AppMeasurementReceiver not registered/enabled");
+                        Context context = ctx.context;
+                        if(!PermissionChecker.get(context).isExempt() && !appConfig.skipsComponentCheck()) {
+                            if(!UploadHelper.isReceiverEnabled(context)) {
+                                MeasurementContext.ensureReady(mainLogger);
+                                mainLogger.error.log("AppMeasurementReceiver not registered/enabled");
                             }
-                            if(!UploadHelper.isServiceEnabled(app)) {
-                                MeasurementContext.ensureReady(lg_main);
-                                lg_main.error.log("AppMeasurementService not registered/enabled");
+                            if(!UploadHelper.isServiceEnabled(context)) {
+                                MeasurementContext.ensureReady(mainLogger);
+                                mainLogger.error.log("AppMeasurementService not registered/enabled");
                             }
                         }
-                        MeasurementContext.ensureReady(lg_main);
-                        lg_main.error.log("Uploading is not possible. App measurement disabled");
+                        MeasurementContext.ensureReady(mainLogger);
+                        mainLogger.error.log("Uploading is not possible. App measurement disabled");
                     }
                 }
                 else {
-                    MeasurementComponent component = u_h;
-                    boolean app_id_ok;
+                    MeasurementComponent component = uploadHelper;
+                    boolean hasAppId;
                     if(TextUtils.isEmpty(ctx.getAppIdentity().getGoogleAppId())) {
-                        app_identity = ctx.getAppIdentity();
-                        app_identity.checkInitialized();
-                        String client_id = app_identity.admobAppId;
-                        app_id_ok = !TextUtils.isEmpty(client_id);
+                        appIdentity = ctx.getAppIdentity();
+                        appIdentity.checkInitialized();
+                        String admobAppId = appIdentity.admobAppId;
+                        hasAppId = !TextUtils.isEmpty(admobAppId);
                     }
                     else {
-                        app_id_ok = true;
+                        hasAppId = true;
                     }
                     // This preference holds the app instance id cleared on an app id change or
                     // denied storage.
-                    StringPreference instance_pref = ps.instanceIdPref;
-                    if(app_id_ok) {
+                    StringPreference instanceIdPref = preferences.instanceIdPref;
+                    if(hasAppId) {
                         MeasurementContext.ensureInitialized(component);
-                        String gmp_id = ctx.getAppIdentity().getGoogleAppId();
-                        ps.checkOnWorker();
-                        String prev = ps.getPrefs().getString("gmp_app_id", null);
-                        AppIdentity ai2 = ctx.getAppIdentity();
-                        ai2.checkInitialized();
-                        String admob = ai2.admobAppId;
-                        ps.checkOnWorker();
-                        String prev_admob = ps.getPrefs().getString("admob_app_id", null);
-                        boolean changed_app = UploadHelper.appIdsChanged(gmp_id, prev, admob, prev_admob);
+                        String gmpAppId = ctx.getAppIdentity().getGoogleAppId();
+                        preferences.checkOnWorker();
+                        String previousGmpAppId = preferences.getPrefs().getString("gmp_app_id", null);
+                        AppIdentity checkedIdentity = ctx.getAppIdentity();
+                        checkedIdentity.checkInitialized();
+                        String admob = checkedIdentity.admobAppId;
+                        preferences.checkOnWorker();
+                        String previousAdmobAppId = preferences.getPrefs().getString("admob_app_id", null);
+                        boolean appIdChanged = UploadHelper.appIdsChanged(gmpAppId, previousGmpAppId, admob, previousAdmobAppId);
                         // When an app id changes, every preference is cleared except
                         // "measurement_enabled", which is read first and rewritten. Data and the
                         // connection are reset, first-open time restarts at now, and the instance
                         // id is dropped.
-                        if(changed_app) {
-                            MeasurementContext.ensureReady(lg_main);
-                            lg_main.info.log("Rechecking which service to use due to a GMP App Id change");
-                            ps.checkOnWorker();
-                            ps.checkOnWorker();
-                            Boolean stored_enabled = null;
-                            if(ps.getPrefs().contains("measurement_enabled")) {
-                                stored_enabled = ps.getPrefs().getBoolean("measurement_enabled", true);
+                        if(appIdChanged) {
+                            MeasurementContext.ensureReady(mainLogger);
+                            mainLogger.info.log("Rechecking which service to use due to a GMP App Id change");
+                            preferences.checkOnWorker();
+                            preferences.checkOnWorker();
+                            Boolean storedEnabled = null;
+                            if(preferences.getPrefs().contains("measurement_enabled")) {
+                                storedEnabled = preferences.getPrefs().getBoolean("measurement_enabled", true);
                             }
-                            SharedPreferences.Editor ed = ps.getPrefs().edit();
-                            ed.clear();
-                            ed.apply();
-                            if(stored_enabled != null) {
-                                ps.checkOnWorker();
-                                SharedPreferences.Editor ed2 = ps.getPrefs().edit();
-                                ed2.putBoolean("measurement_enabled", stored_enabled.booleanValue());
-                                ed2.apply();
+                            SharedPreferences.Editor editor = preferences.getPrefs().edit();
+                            editor.clear();
+                            editor.apply();
+                            if(storedEnabled != null) {
+                                preferences.checkOnWorker();
+                                SharedPreferences.Editor enabledEditor = preferences.getPrefs().edit();
+                                enabledEditor.putBoolean("measurement_enabled", storedEnabled.booleanValue());
+                                enabledEditor.apply();
                             }
 
                             ctx.getDataStore().resetData();
                             ctx.connection.stop();
                             ctx.connection.restart();
 
-                            ff_fst.set(now);
-                            instance_pref.set(null);
+                            firstOpenTime.set(now);
+                            instanceIdPref.set(null);
                         }
 
                         // Both ids are written on every run with an app id, so the next launch
                         // compares against this launch's values.
-                        String app_id2 = ctx.getAppIdentity().getGoogleAppId();
-                        ps.checkOnWorker();
-                        SharedPreferences.Editor ed3 = ps.getPrefs().edit();
-                        ed3.putString("gmp_app_id", app_id2);
-                        ed3.apply();
-                        AppIdentity ai3 = ctx.getAppIdentity();
-                        ai3.checkInitialized();
-                        String admob2 = ai3.admobAppId;
-                        ps.checkOnWorker();
-                        SharedPreferences.Editor ed4 = ps.getPrefs().edit();
-                        ed4.putString("admob_app_id", admob2);
-                        ed4.apply();
+                        String newGmpAppId = ctx.getAppIdentity().getGoogleAppId();
+                        preferences.checkOnWorker();
+                        SharedPreferences.Editor gmpEditor = preferences.getPrefs().edit();
+                        gmpEditor.putString("gmp_app_id", newGmpAppId);
+                        gmpEditor.apply();
+                        AppIdentity savedIdentity = ctx.getAppIdentity();
+                        savedIdentity.checkInitialized();
+                        String newAdmobAppId = savedIdentity.admobAppId;
+                        preferences.checkOnWorker();
+                        SharedPreferences.Editor admobEditor = preferences.getPrefs().edit();
+                        admobEditor.putString("admob_app_id", newAdmobAppId);
+                        admobEditor.apply();
                     }
 
                     // The instance id is cleared before it is published to the consent manager, so
                     // a denied analytics storage never exposes the old id.
-                    if(!ps.getConsent().isGranted(ConsentType.ANALYTICS_STORAGE)) {
-                        instance_pref.set(null);
+                    if(!preferences.getConsent().isGranted(ConsentType.ANALYTICS_STORAGE)) {
+                        instanceIdPref.set(null);
                     }
-                    MeasurementContext.ensureComponent(consent_mgr);
-                    String app_instance_id = instance_pref.get();
-                    consent_mgr.instanceIdRef.set(app_instance_id);
+                    MeasurementContext.ensureComponent(consentManager);
+                    String appInstanceId = instanceIdPref.get();
+                    consentManager.instanceIdRef.set(appInstanceId);
                     y4.m.l.b();
-                    if(app_config.isEnabled(null, FlagConstants.REMOTE_CONFIG_CHECK)) {
+                    if(appConfig.isEnabled(null, FlagConstants.REMOTE_CONFIG_CHECK)) {
                         MeasurementContext.ensureInitialized(component);
                         try {
                             // The class is only probed. A missing class with a non-empty rollouts
@@ -833,11 +833,11 @@ public final class DispatchTask implements Runnable {
                             component.measurement.context.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
                         }
                         catch(ClassNotFoundException e) {
-                            StringPreference rcv = ps.rolloutsPref;
-                            if(!TextUtils.isEmpty(rcv.get())) {
-                                MeasurementContext.ensureReady(lg_main);
-                                lg_main.internalWarning.log("Remote config removed with active feature rollouts");
-                                rcv.set(null);
+                            StringPreference rolloutsPref = preferences.rolloutsPref;
+                            if(!TextUtils.isEmpty(rolloutsPref.get())) {
+                                MeasurementContext.ensureReady(mainLogger);
+                                mainLogger.internalWarning.log("Remote config removed with active feature rollouts");
+                                rolloutsPref.set(null);
                             }
                         }
                     }
@@ -846,26 +846,26 @@ public final class DispatchTask implements Runnable {
                     // Deferred collection, collection enabling and the initial request are all
                     // skipped.
                     if(TextUtils.isEmpty(ctx.getAppIdentity().getGoogleAppId())) {
-                        app_identity = ctx.getAppIdentity();
-                        app_identity.checkInitialized();
-                        String cid = app_identity.admobAppId;
-                        if(TextUtils.isEmpty(cid)) {
-                            ps.startupFlag.set(true);
+                        appIdentity = ctx.getAppIdentity();
+                        appIdentity.checkInitialized();
+                        String admobAppId = appIdentity.admobAppId;
+                        if(TextUtils.isEmpty(admobAppId)) {
+                            preferences.startupFlag.set(true);
                             return;
                         }
                     }
 
                     boolean enabled = ctx.isEnabled();
-                    SharedPreferences pref_read = ps.prefs;
+                    SharedPreferences storedPrefs = preferences.prefs;
                     // The deferred flag is written only when neither the stored key nor the
                     // manifest setting exists. It then holds the inverse of the enabled state.
-                    boolean no_deferred = pref_read == null ? true : !pref_read.contains("deferred_analytics_collection");
-                    if(no_deferred && !app_config.isDeferredCollectionSet()) {
-                        ps.setDeferredCollection(!enabled);
+                    boolean noDeferredSetting = storedPrefs == null ? true : !storedPrefs.contains("deferred_analytics_collection");
+                    if(noDeferredSetting && !appConfig.isDeferredCollectionSet()) {
+                        preferences.setDeferredCollection(!enabled);
                     }
                     if(enabled) {
-                        MeasurementContext.ensureComponent(consent_mgr);
-                        consent_mgr.enableCollection();
+                        MeasurementContext.ensureComponent(consentManager);
+                        consentManager.enableCollection();
                     }
 
                     MainThreadScheduler sched = ctx.scheduler;
@@ -879,14 +879,14 @@ public final class DispatchTask implements Runnable {
                     AppMeasurementConnection conn = ctx.getConnection();
                     // The saved bundle goes out with the first request, which is built after the
                     // worker and initialization checks.
-                    Bundle bundle2 = ps.savedBundle.get();
+                    Bundle savedBundle = preferences.savedBundle.get();
                     conn.checkOnWorker();
                     conn.checkInitialized();
-                    EventOptions opts = conn.buildRequest(false);
-                    conn.post(new SendBundleTask(conn, opts, bundle2));
+                    EventOptions options = conn.buildRequest(false);
+                    conn.post(new SendBundleTask(conn, options, savedBundle));
                 }
 
-                ps.startupFlag.set(true);
+                preferences.startupFlag.set(true);
                 return;
             }
             case 2: {
@@ -894,30 +894,30 @@ public final class DispatchTask implements Runnable {
                 // A null reply or any exception is logged rather than rethrown.
                 ReferrerConnection connection = (ReferrerConnection)this.target;
                 InstallReferrerFetcher fetcher = connection.fetcher;
-                InstallReferrerService k2 = (InstallReferrerService) this.argument;
+                InstallReferrerService referrerService = (InstallReferrerService) this.argument;
                 MeasurementContext ctx = fetcher.measurement;
-                StorageHelper g = ctx.storage;
-                MeasurementContext.ensureReady(g);
-                g.checkOnWorker();
+                StorageHelper storage = ctx.storage;
+                MeasurementContext.ensureReady(storage);
+                storage.checkOnWorker();
                 Bundle bundle = new Bundle();
-                String s = connection.packageName;
-                bundle.putString("package_name", s);
+                String packageName = connection.packageName;
+                bundle.putString("package_name", packageName);
                 try {
-                    if(k2.h(bundle) == null) {
-                        AppLogger lg = ctx.logger;
-                        MeasurementContext.ensureReady(lg);
-                        lg.error.log("Install Referrer Service returned a null response");
+                    if(referrerService.h(bundle) == null) {
+                        AppLogger logger = ctx.logger;
+                        MeasurementContext.ensureReady(logger);
+                        logger.error.log("Install Referrer Service returned a null response");
                     }
                 }
                 catch(Exception e) {
-                    AppLogger lg = ctx.logger;
-                    MeasurementContext.ensureReady(lg);
+                    AppLogger logger = ctx.logger;
+                    MeasurementContext.ensureReady(logger);
                     String msg = e.getMessage();
-                    lg.error.logValue(msg, "Exception occurred while retrieving the Install Referrer");
+                    logger.error.logValue(msg, "Exception occurred while retrieving the Install Referrer");
                 }
-                StorageHelper g2 = ctx.storage;
-                MeasurementContext.ensureReady(g2);
-                g2.checkOnWorker();
+                StorageHelper storageAfter = ctx.storage;
+                MeasurementContext.ensureReady(storageAfter);
+                storageAfter.checkOnWorker();
                 return;
             }
             case 1: {
