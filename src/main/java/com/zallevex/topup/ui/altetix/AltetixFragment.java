@@ -112,7 +112,7 @@ public final class AltetixFragment extends Fragment implements RadioGroup.OnChec
                                                     Intrinsics.checkNotNullExpressionValue(root, "bd.root");
                                                     GatewayOptionsBinding gatewayOptionsBinding = this.binding;
                                                     Intrinsics.checkNotNull(gatewayOptionsBinding);
-                                                    ((RadioGroup) gatewayOptionsBinding.radioGroup).setOnCheckedChangeListener(this);
+                                                    gatewayOptionsBinding.radioGroup.setOnCheckedChangeListener(this);
                                                     AltetixViewModel altetixViewModel = this.viewModel;
                                                     if (altetixViewModel == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -170,7 +170,7 @@ public final class AltetixFragment extends Fragment implements RadioGroup.OnChec
         GatewayOptionsBinding gatewayOptionsBinding = this.binding;
         Intrinsics.checkNotNull(gatewayOptionsBinding);
         // Buttons are tested in order 1, 2, 3. The first checked one wins and the method returns.
-        if (((RadioButton) gatewayOptionsBinding.radioButton1).isChecked()) {
+        if (gatewayOptionsBinding.radioButton1.isChecked()) {
             AltetixGateway altetixGateway = this.optionsResponse;
             List<MobileBankingOption> options = altetixGateway != null ? altetixGateway.getOptions() : null;
             // Null when the response has not arrived yet or carries no options list.
@@ -194,7 +194,7 @@ public final class AltetixFragment extends Fragment implements RadioGroup.OnChec
         }
         GatewayOptionsBinding gatewayOptionsBinding2 = this.binding;
         Intrinsics.checkNotNull(gatewayOptionsBinding2);
-        if (((RadioButton) gatewayOptionsBinding2.radioButton2).isChecked()) {
+        if (gatewayOptionsBinding2.radioButton2.isChecked()) {
             AltetixGateway altetixGateway = this.optionsResponse;
             List<MobileBankingOption> options = altetixGateway != null ? altetixGateway.getOptions() : null;
             this.selectedOption = options != null ? options.get(1) : null;
@@ -214,7 +214,7 @@ public final class AltetixFragment extends Fragment implements RadioGroup.OnChec
         }
         GatewayOptionsBinding gatewayOptionsBinding3 = this.binding;
         Intrinsics.checkNotNull(gatewayOptionsBinding3);
-        if (((RadioButton) gatewayOptionsBinding3.radioButton3).isChecked()) {
+        if (gatewayOptionsBinding3.radioButton3.isChecked()) {
             AltetixGateway altetixGateway = this.optionsResponse;
             List<MobileBankingOption> options = altetixGateway != null ? altetixGateway.getOptions() : null;
             this.selectedOption = options != null ? options.get(2) : null;

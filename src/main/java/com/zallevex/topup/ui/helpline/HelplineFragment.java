@@ -86,19 +86,19 @@ public final class HelplineFragment extends Fragment {
                                                         settings.element = AppSettings.instance;
                                                         HelplineBinding textBinding = this.binding;
                                                         Intrinsics.checkNotNull(textBinding);
-                                                        ((NeumorphTextView) textBinding.helplineText).setText(((AppSettings) settings.element).getHelpline_text());
+                                                        textBinding.helplineText.setText(((AppSettings) settings.element).getHelpline_text());
                                                         HelplineBinding callBinding = this.binding;
                                                         Intrinsics.checkNotNull(callBinding);
-                                                        ((NeumorphCardView) callBinding.callCard).setOnClickListener(new TelegramAddBalanceListener(settings, this));
+                                                        callBinding.callCard.setOnClickListener(new TelegramAddBalanceListener(settings, this));
                                                         HelplineBinding emailBinding = this.binding;
                                                         Intrinsics.checkNotNull(emailBinding);
-                                                        ((NeumorphCardView) emailBinding.emailCard).setOnClickListener(new MultiClickListener(settings, this, 0));
+                                                        emailBinding.emailCard.setOnClickListener(new MultiClickListener(settings, this, 0));
                                                         HelplineBinding whatsappBinding = this.binding;
                                                         Intrinsics.checkNotNull(whatsappBinding);
-                                                        ((TextView) whatsappBinding.whatsappText).setOnClickListener(new WhatsappHelplineListener(settings, this));
+                                                        whatsappBinding.whatsappText.setOnClickListener(new WhatsappHelplineListener(settings, this));
                                                         HelplineBinding shareBinding = this.binding;
                                                         Intrinsics.checkNotNull(shareBinding);
-                                                        ((NeumorphCardView) shareBinding.shareCard).setOnClickListener(new SendMoneyClickListener(settings, this));
+                                                        shareBinding.shareCard.setOnClickListener(new SendMoneyClickListener(settings, this));
                                                         return (ScrollView) inflate;
                                                     }
                                                 }

@@ -46,7 +46,7 @@ public final class HistoryFragment extends Fragment implements HistoryInterface 
         // The view model is created and the card history load is launched before the layout is
         // inflated, so the first tab's data is already requested when the tabs appear.
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        this.historyViewModel = (HistoryViewModel) new ViewModelProvider(this).get(HistoryViewModel.class);
+        this.historyViewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
         HistoryViewModel historyViewModel = this.historyViewModel;
         if (historyViewModel != null) {
             CoroutineLauncher.launch(BindingUtils.getViewModelScope(historyViewModel), null, new LoadCardsCoroutine(historyViewModel, null), 3);

@@ -86,10 +86,10 @@ public final class ForgetPasswordFragment extends Fragment {
                                                                             Intrinsics.checkNotNullExpressionValue(constraintLayout, "bd.root");
                                                                             ForgetPasswordBinding groupBinding = this.bd;
                                                                             Intrinsics.checkNotNull(groupBinding);
-                                                                            ((Group) groupBinding.group).setVisibility(8);
+                                                                            groupBinding.group.setVisibility(8);
                                                                             ForgetPasswordBinding buttonBinding = this.bd;
                                                                             Intrinsics.checkNotNull(buttonBinding);
-                                                                            ((Button) buttonBinding.submitButton).setOnClickListener(new ProfileClickListener(2, this));
+                                                                            buttonBinding.submitButton.setOnClickListener(new ProfileClickListener(2, this));
                                                                             // The password change answers here, as on the profile screen.
                                                                             this.viewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
                                                                             this.viewModel.statusLiveData.observe(getViewLifecycleOwner(), new FragmentObserver(2, this));

@@ -71,7 +71,7 @@ public final class LoginFragment extends Fragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view model is built through a factory, so it must be requested with that same
         // factory to keep the same instance across recreation.
-        LoginViewModel loginViewModel = (LoginViewModel) new ViewModelProvider(this, new ViewModelFactory(6, new CoroutineLauncher())).get(LoginViewModel.class);
+        LoginViewModel loginViewModel = new ViewModelProvider(this, new ViewModelFactory(6, new CoroutineLauncher())).get(LoginViewModel.class);
         this.viewModel = loginViewModel;
         View inflate = layoutInflater.inflate(2131492936, viewGroup, false);
         int i = 2131296465;
@@ -176,10 +176,10 @@ public final class LoginFragment extends Fragment {
                                                                     if ((sessionManager != null ? sessionManager.getAccess() : null) == null || !sessionManager.getStatus().equals("success")) {
                                                                         LoginBinding formBinding = this.binding;
                                                                         Intrinsics.checkNotNull(formBinding);
-                                                                        ((Group) formBinding.loginGroup).setVisibility(0);
+                                                                        formBinding.loginGroup.setVisibility(0);
                                                                         LoginBinding loadingBinding = this.binding;
                                                                         Intrinsics.checkNotNull(loadingBinding);
-                                                                        ((Group) loadingBinding.loadingGroup).setVisibility(8);
+                                                                        loadingBinding.loadingGroup.setVisibility(8);
                                                                     } else {
                                                                         LoginViewModel loginViewModel5 = this.viewModel;
                                                                         if (loginViewModel5 == null) {
@@ -203,7 +203,7 @@ public final class LoginFragment extends Fragment {
                                                                     loginTextBinding.loginText.setOnClickListener(new LoginClickListener(this, 0));
                                                                     LoginBinding submitBinding = this.binding;
                                                                     Intrinsics.checkNotNull(submitBinding);
-                                                                    ((NeumorphButton) submitBinding.submitButton).setOnClickListener(new SubmitClickListener(3, this));
+                                                                    submitBinding.submitButton.setOnClickListener(new SubmitClickListener(3, this));
                                                                     LoginBinding actionBinding = this.binding;
                                                                     Intrinsics.checkNotNull(actionBinding);
                                                                     actionBinding.actionText.setOnClickListener(new ActionClickListener(this, 4));
@@ -212,7 +212,7 @@ public final class LoginFragment extends Fragment {
                                                                     profileBinding.profileText.setOnClickListener(new ProfileClickListener(3, this));
                                                                     LoginBinding loginButtonBinding = this.binding;
                                                                     Intrinsics.checkNotNull(loginButtonBinding);
-                                                                    ((NeumorphButton) loginButtonBinding.loginButton).setOnClickListener(new LoginClickListener(this, 1));
+                                                                    loginButtonBinding.loginButton.setOnClickListener(new LoginClickListener(this, 1));
                                                                     return scrollView;
                                                                 }
                                                             }

@@ -62,7 +62,7 @@ public final class NoticeFragment extends Fragment {
         NoticeBinding noticeBinding = this.binding;
         Intrinsics.checkNotNull(noticeBinding);
         // This is the same view as inflate, read back through the binding.
-        ConstraintLayout root = (ConstraintLayout) noticeBinding.root;
+        ConstraintLayout root = noticeBinding.root;
         Intrinsics.checkNotNullExpressionValue(root, "bd.root");
         return root;
     }

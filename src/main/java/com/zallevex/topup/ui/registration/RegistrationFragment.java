@@ -141,7 +141,7 @@ public final class RegistrationFragment extends Fragment {
                                                                                     selectorBinding.typeSelector.setVisibility(8);
                                                                                     RegistrationBinding labelBinding = this.binding;
                                                                                     Intrinsics.checkNotNull(labelBinding);
-                                                                                    TextView txt3 = (TextView) labelBinding.typeLabel;
+                                                                                    TextView txt3 = labelBinding.typeLabel;
                                                                                     txt3.setVisibility(8);
                                                                                 } else {
                                                                                     RegistrationViewModel typesViewModel = viewModel;
@@ -159,7 +159,7 @@ public final class RegistrationFragment extends Fragment {
                                                                                     selectorBinding.typeSelector.setVisibility(View.VISIBLE);
                                                                                     RegistrationBinding labelBinding = this.binding;
                                                                                     Intrinsics.checkNotNull(labelBinding);
-                                                                                    TextView txtSubmit = (TextView) labelBinding.typeLabel;
+                                                                                    TextView txtSubmit = labelBinding.typeLabel;
                                                                                     txtSubmit.setVisibility(View.VISIBLE);
                                                                                 }
 
