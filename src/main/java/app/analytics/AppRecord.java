@@ -34,7 +34,7 @@ public final class AppRecord
 	public long pendingGclidTimestamp;
 	public String ownerPackage;
 	
-	public long session_started_timestamp;
+	public long sessionStartedTimestamp;
 	
 	public long  activeTimeMs;
 	public String activeEventName;
@@ -406,8 +406,8 @@ public final class AppRecord
 		MeasurementContext.requireInitialized(storageHelper);
 		
 		storageHelper.ensureLoaded();
-		modified |= this.session_started_timestamp != sessionStartedTimestamp;
-		this.session_started_timestamp = sessionStartedTimestamp;
+		modified |= this.sessionStartedTimestamp != sessionStartedTimestamp;
+		this.sessionStartedTimestamp = sessionStartedTimestamp;
 	}
 	
 	public final void setConfigVersion(long configVersion) 

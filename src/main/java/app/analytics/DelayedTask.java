@@ -11,10 +11,10 @@ public final class DelayedTask extends DelayedRunnable {
      * target must match kind: an AppMeasurementConnection for 0, a ServiceRetryRunnable for 1, and
      * an UploadComponent otherwise. A mismatch throws ClassCastException on execute.
      */
-    public DelayedTask(Object o, DataSyncTask dataSyncTask, int kind) {
-        super(dataSyncTask);
+    public DelayedTask(Object target, DataSyncTask owner, int kind) {
+        super(owner);
         this.kind = kind;
-        this.target = o;
+        this.target = target;
     }
 
     @Override
@@ -44,9 +44,9 @@ public final class DelayedTask extends DelayedRunnable {
             }
             default: {
                 ((UploadComponent) this.target).ensureReady();
-                AppLogger appLogger2 = ((UploadComponent) this.target).measurement.logger;
-                MeasurementContext.verifyInitialized(appLogger2);
-                appLogger2.debug.log("Starting upload from DelayedRunnable");
+                AppLogger appLogger = ((UploadComponent) this.target).measurement.logger;
+                MeasurementContext.verifyInitialized(appLogger);
+                appLogger.debug.log("Starting upload from DelayedRunnable");
                 ((UploadComponent) this.target).uploader.startUpload();
                 return;
             }

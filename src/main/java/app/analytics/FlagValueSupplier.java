@@ -239,18 +239,18 @@ public final class FlagValueSupplier implements ValueSource
 	 * Null-tolerant equality: two nulls are equal, and null never equals a non-null value. A
 	 * non-null first argument decides through its equals.
 	 */
-	public static boolean valuesEqual(Object o_1, Object o_2)
+	public static boolean valuesEqual(Object first, Object second)
 	{
 		boolean condition;
-		if (o_1 == o_2)
+		if (first == second)
 		{
 			condition = true;
 		}
 		else
 		{
-			if (o_1 != null)
+			if (first != null)
 			{
-				condition = o_1.equals(o_2);
+				condition = first.equals(second);
 			}
 			else
 			{

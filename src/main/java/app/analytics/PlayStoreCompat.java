@@ -28,9 +28,9 @@ public final class PlayStoreCompat {
                 return false;
             }
         } catch (Exception e) {
-            AppLogger logger2 = this.app.logger;
-            MeasurementContext.verifyInitialized(logger2);
-            logger2.debug.logValue(e, "Failed to retrieve Play Store version for Install Referrer");
+            AppLogger logger = this.app.logger;
+            MeasurementContext.verifyInitialized(logger);
+            logger.debug.logValue(e, "Failed to retrieve Play Store version for Install Referrer");
             return false;
         }
     }

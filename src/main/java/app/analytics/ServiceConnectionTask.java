@@ -242,10 +242,10 @@ public final class ServiceConnectionTask implements Runnable
             // Installs an event interceptor; replacing an existing different one throws.
             case 6 ->
             {
-                final AppMeasurementDynamiteService msgHelper =
+                final AppMeasurementDynamiteService dynamiteService =
                         (AppMeasurementDynamiteService) target;
                 final EventInterceptor interceptor = (EventInterceptor) argument;
-                final MeasurementImpl impl = msgHelper.a.measurementImpl;
+                final MeasurementImpl impl = dynamiteService.a.measurementImpl;
                 MeasurementContext.checkHolder(impl);
 
                 impl.ensureStarted();

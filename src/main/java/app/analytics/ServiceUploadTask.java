@@ -12,11 +12,11 @@ public final class ServiceUploadTask implements Runnable {
     public final AbstractSafeParcelable payload;
     public final AppMeasurementConnection helper;
 
-    public ServiceUploadTask(AppMeasurementConnection helper, EventOptions options, boolean z, AbstractSafeParcelable payload, int kind) {
+    public ServiceUploadTask(AppMeasurementConnection helper, EventOptions options, boolean flag, AbstractSafeParcelable payload, int kind) {
         this.kind = kind;
         this.helper = helper;
         this.options = options;
-        this.flag = z;
+        this.flag = flag;
         this.payload = payload;
     }
 

@@ -38,8 +38,8 @@ public final class SessionIdUpdateTask implements Runnable
 					String sessionKey = this.sessionKey;
 					runtime.getScheduler().ensureLoaded();
 					
-					String str = runtime.currentSessionId;
-					if (str == null || str.equals(sessionKey)) 
+					String currentKey = runtime.currentSessionId;
+					if (currentKey == null || currentKey.equals(sessionKey)) 
 					{
 						runtime.currentSessionId = sessionKey;
 						runtime.currentSession = null;
@@ -54,8 +54,8 @@ public final class SessionIdUpdateTask implements Runnable
 					String sessionKey = this.sessionKey;
 					runtime.getScheduler().ensureLoaded();
 					
-					String str = runtime.currentSessionId;
-					if (str != null && str.equals(sessionKey)) 
+					String currentKey = runtime.currentSessionId;
+					if (currentKey != null && currentKey.equals(sessionKey)) 
 					{
 						
 					}
@@ -78,10 +78,10 @@ public final class SessionIdUpdateTask implements Runnable
 				// Locks event storage so that writes to the current key are serialized.
 				synchronized (eventStorage) 
 				{
-					String str = eventStorage.currentSessionKey;
-					if (str != null) 
+					String currentKey = eventStorage.currentSessionKey;
+					if (currentKey != null) 
 					{
-						str.equals(sessionKey);
+						currentKey.equals(sessionKey);
 					}
 					eventStorage.currentSessionKey = sessionKey;
 				}

@@ -4,5 +4,5 @@ package app.analytics;
  * Resolves a string from two string arguments. Implementations may return null.
  */
 public interface StringResolver {
-    String resolve(String s, String s2);
+    String resolve(String appId, String key);
 }

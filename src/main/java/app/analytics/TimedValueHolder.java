@@ -8,12 +8,12 @@ import com.google.android.gms.common.util.Clock;
  */
 public final class TimedValueHolder
 {
-	public final Clock callback;
+	public final Clock clock;
 	public long lastSeenTime;
 	
-    public TimedValueHolder(Clock callback)
+    public TimedValueHolder(Clock clock)
     {
-    	Preconditions.checkNotNull(callback);
-    	this.callback = callback;
+    	Preconditions.checkNotNull(clock);
+    	this.clock = clock;
     }
 }

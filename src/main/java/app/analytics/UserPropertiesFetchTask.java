@@ -18,13 +18,13 @@ public final class UserPropertiesFetchTask implements Runnable {
     /**
      * Keeps references only; nothing is read or validated until run().
      */
-    public UserPropertiesFetchTask(AppMeasurementConnection appMeasurementConnection, String str, String str2, EventOptions eventOptions, boolean z, BundleReceiver w) {
+    public UserPropertiesFetchTask(AppMeasurementConnection appMeasurementConnection, String appId, String filter, EventOptions eventOptions, boolean includeInternal, BundleReceiver callback) {
         this.connection = appMeasurementConnection;
-        this.appId = str;
-        this.filter = str2;
+        this.appId = appId;
+        this.filter = filter;
         this.options = eventOptions;
-        this.includeInternal = z;
-        this.callback = w;
+        this.includeInternal = includeInternal;
+        this.callback = callback;
     }
 
     @Override
@@ -44,25 +44,25 @@ public final class UserPropertiesFetchTask implements Runnable {
                 return;
             }
             // A null list is allowed and yields an empty bundle rather than an error.
-            List<UserPropertyValue> u = remoteService.getUserProperties(this.appId, this.filter, this.includeInternal, this.options);
-            Bundle bundle2 = new Bundle();
-            if (u != null) {
+            List<UserPropertyValue> properties = remoteService.getUserProperties(this.appId, this.filter, this.includeInternal, this.options);
+            Bundle filled = new Bundle();
+            if (properties != null) {
                 // If two entries share a name, the later one overwrites the earlier in the bundle.
-                for (UserPropertyValue userPropertyValue : u) {
+                for (UserPropertyValue userPropertyValue : properties) {
                     String value = userPropertyValue.stringValue;
                     String name = userPropertyValue.name;
                     // Type precedence is string, then long, then double. An entry with all three
                     // null is left out.
                     if (value != null) {
-                        bundle2.putString(name, value);
+                        filled.putString(name, value);
                     } else {
-                        Long l = userPropertyValue.longValue;
-                        if (l != null) {
-                            bundle2.putLong(name, l.longValue());
+                        Long longValue = userPropertyValue.longValue;
+                        if (longValue != null) {
+                            filled.putLong(name, longValue.longValue());
                         } else {
-                            Double d = userPropertyValue.doubleValue;
-                            if (d != null) {
-                                bundle2.putDouble(name, d.doubleValue());
+                            Double doubleValue = userPropertyValue.doubleValue;
+                            if (doubleValue != null) {
+                                filled.putDouble(name, doubleValue.doubleValue());
                             }
                         }
                     }
@@ -70,12 +70,12 @@ public final class UserPropertiesFetchTask implements Runnable {
             }
             // The filled bundle replaces the empty one only after the whole list is copied. A
             // failure part way through therefore delivers the empty bundle, never a partial one.
-            bundle = bundle2;
+            bundle = filled;
             this.connection.onServiceUsed();
         } catch (RemoteException e) {
-            AppLogger appLogger2 = this.connection.measurement.logger;
-            MeasurementContext.verifyInitialized(appLogger2);
-            appLogger2.error.logValues(this.appId, "Failed to get user properties; remote exception", e);
+            AppLogger appLogger = this.connection.measurement.logger;
+            MeasurementContext.verifyInitialized(appLogger);
+            appLogger.error.logValues(this.appId, "Failed to get user properties; remote exception", e);
         } finally {
             UploadHelper uploadHelper = this.connection.measurement.uploadHelper;
             MeasurementContext.verifyNotNull(uploadHelper);

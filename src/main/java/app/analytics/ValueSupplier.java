@@ -64,7 +64,7 @@ public final class ValueSupplier implements StringResolver, ValueSource {
      * Always returns null, whatever the arguments.
      */
     @Override
-    public final String resolve(String str, String str2) {
+    public final String resolve(String appId, String key) {
         return null;
     }
 
@@ -168,36 +168,36 @@ public final class ValueSupplier implements StringResolver, ValueSource {
     }
 
     /**
-     * Stores obj under the single key "value". Double and Long keep their numeric type. Any other
-     * class, such as Integer or Boolean, is stored as its toString() text. obj must be non-null
+     * Stores value under the single key "value". Double and Long keep their numeric type. Any other
+     * class, such as Integer or Boolean, is stored as its toString() text. value must be non-null
      * because toString() is called on it.
      */
-    public static void putTypedValue(Bundle bundle, Object obj) {
-        if (obj instanceof Double) {
-            bundle.putDouble("value", ((Double) obj).doubleValue());
-        } else if (obj instanceof Long) {
-            bundle.putLong("value", ((Long) obj).longValue());
+    public static void putTypedValue(Bundle bundle, Object value) {
+        if (value instanceof Double) {
+            bundle.putDouble("value", ((Double) value).doubleValue());
+        } else if (value instanceof Long) {
+            bundle.putLong("value", ((Long) value).longValue());
         } else {
-            bundle.putString("value", obj.toString());
+            bundle.putString("value", value.toString());
         }
     }
 
     /**
-     * Returns obj when the key is absent or maps to null. Otherwise the stored value must be an
+     * Returns defaultValue when the key is absent or maps to null. Otherwise the stored value must be an
      * instance of cls.
      */
-    public static Object getTypedValue(Bundle bundle, String key, Class<?> cls, Object obj) {
-        Object obj2 = bundle.get(key);
-        if (obj2 == null) {
-            return obj;
+    public static Object getTypedValue(Bundle bundle, String key, Class<?> cls, Object defaultValue) {
+        Object value = bundle.get(key);
+        if (value == null) {
+            return defaultValue;
         }
         // isAssignableFrom accepts subclasses as well. A Long stored where Double is expected
         // fails here instead of being converted.
-        if (!cls.isAssignableFrom(obj2.getClass())) {
+        if (!cls.isAssignableFrom(value.getClass())) {
             // Fails fast with the key and both type names, so a caller never receives a value of
             // the wrong type.
-            throw new IllegalStateException("Invalid conditional user property field type. '" + key + "' expected [" + cls.getCanonicalName() + "] but was [" + obj2.getClass().getCanonicalName() + "]");
+            throw new IllegalStateException("Invalid conditional user property field type. '" + key + "' expected [" + cls.getCanonicalName() + "] but was [" + value.getClass().getCanonicalName() + "]");
         }
-        return obj2;
+        return value;
     }
 }
