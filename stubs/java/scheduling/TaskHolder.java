@@ -4,5 +4,5 @@ package scheduling;
 import android.os.CancellationSignal;
 
 public class TaskHolder {
-    public final CancellationSignal runner = new CancellationSignal();
+    public final CancellationSignal signal = new CancellationSignal();
 }

@@ -1,20 +1,20 @@
 package app.inject;
 
-import builders.SetBuilder;
+import listeners.NoopHandler;
 import inject.Deferred;
 import inject.Provider;
 import listeners.ListenerNode;
 
 public final class DeferredProvider<T> implements Provider<T>, Deferred<T> {
-    public static final SetBuilder DEFAULT_BUILDER =
-            new SetBuilder(8);
+    public static final NoopHandler NOOP_HANDLER =
+            new NoopHandler(8);
     public static final NullProvider UNINITIALIZED_PROVIDER =
             new NullProvider();
 
     public volatile Provider<T> delegate;
     public Deferred.DeferredHandler<T> listeners;
 
-    public DeferredProvider(SetBuilder listeners, Provider delegate) {
+    public DeferredProvider(NoopHandler listeners, Provider delegate) {
         this.listeners = listeners;
         this.delegate = delegate;
     }

@@ -184,7 +184,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
 
     @Override
     public final Object onCancel() {
-        ((TaskHolder) this.target).runner.cancel();
+        ((TaskHolder) this.target).signal.cancel();
         return null;
     }
 

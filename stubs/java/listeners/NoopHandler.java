@@ -1,11 +1,11 @@
 // Stand-in for firebase-components' no-op Deferred handler (not served): ignores the provider.
-package builders;
+package listeners;
 
 import inject.Deferred;
 import inject.Provider;
 
-public final class SetBuilder implements Deferred.DeferredHandler {
-    public SetBuilder(int kind) {
+public final class NoopHandler implements Deferred.DeferredHandler {
+    public NoopHandler(int kind) {
     }
 
     @Override
