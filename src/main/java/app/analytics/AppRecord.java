@@ -87,7 +87,7 @@ public final class AppRecord
 		
 		long newIndex = bundleIndex + 1;
 		// Wraps back to zero once the index leaves the int range
-		if (newIndex > 2147483647L) 
+		if (newIndex > Integer.MAX_VALUE) 
 		{
 			AppLogger logger = context.logger;
 			MeasurementContext.requireInitialized(logger);

@@ -1,5 +1,7 @@
 package app.analytics;
 
+import android.content.pm.PackageManager;
+
 import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 import com.google.android.gms.common.wrappers.Wrappers;
 
@@ -22,7 +24,7 @@ public final class PlayStoreCompat {
                 MeasurementContext.verifyInitialized(logger);
                 logger.debug.log("Failed to get PackageManager for Install Referrer Play Store compatibility check");
                 return false;
-            } else if (packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300) {
+            } else if (packageManager.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode >= 80837300) {
                 return true;
             } else {
                 return false;

@@ -353,8 +353,7 @@ public final class DispatchTask implements Runnable {
                 if(preferences.initialized) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
-                // Opens the measurement preferences in private mode.
-                preferences.prefs = preferences.measurement.context.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+                preferences.prefs = preferences.measurement.context.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
                 // This holds the state from before this launch: false only on the first run, after
                 // which the flag is persisted as true.
                 preferences.hasBeenOpened = preferences.prefs.getBoolean("has_been_opened", false);
@@ -381,14 +380,14 @@ public final class DispatchTask implements Runnable {
                 AppLogger logger = identityContext.logger;
                 // Integer.MIN_VALUE stands for an unknown version code whenever package info
                 // cannot be read.
-                int versionCode = -2147483648;
+                int versionCode = Integer.MIN_VALUE;
                 String installerName = "unknown";
                 String versionName = "Unknown";
                 if(pm == null) {
                     MeasurementContext.ensureReady(logger);
                     LogMessage appIdMessage = AppLogger.wrapId(packageName);
                     logger.error.logValue(appIdMessage, "PackageManager is null, app identity information might be inaccurate. appId");
-                    versionCode = -2147483648;
+                    versionCode = Integer.MIN_VALUE;
                 }
                 else {
                     try {
@@ -428,7 +427,7 @@ public final class DispatchTask implements Runnable {
                         MeasurementContext.ensureReady(logger);
                         LogMessage appIdMessage = AppLogger.wrapId(packageName);
                         logger.error.logValues(appIdMessage, "Error retrieving package info. appId, appName", appLabel);
-                        versionCode = -2147483648;
+                        versionCode = Integer.MIN_VALUE;
                     }
                 }
                 ai.packageName = packageName;
