@@ -1,7 +1,7 @@
 // Stand-in for Crashlytics' AnalyticsDeferredProxy (not served): the breadcrumb handlers waiting for analytics, and the receiver and logger once it is there.
 package analytics;
 
-import breadcrumbs.Listener;
+import app.breadcrumbs.BreadcrumbSink;
 import events.BreadcrumbReceiver;
 import timing.TimedListener;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AnalyticsProxy {
-    public final List<Listener> pendingListeners = new ArrayList<>();
+    public final List<BreadcrumbSink> pendingListeners = new ArrayList<>();
     public volatile BreadcrumbReceiver receiver;
     public volatile TimedListener logger;
 }

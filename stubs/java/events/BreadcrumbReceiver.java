@@ -1,15 +1,15 @@
 // Stand-in for Crashlytics' BreadcrumbAnalyticsEventReceiver (not served): keeps the registered breadcrumb handlers.
 package events;
 
-import breadcrumbs.Listener;
+import app.breadcrumbs.BreadcrumbSink;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class BreadcrumbReceiver {
-    private final List<Listener> listeners = new ArrayList<>();
+    private final List<BreadcrumbSink> listeners = new ArrayList<>();
 
-    public void register(Listener listener) {
+    public void register(BreadcrumbSink listener) {
         listeners.add(listener);
     }
 }

@@ -2,14 +2,14 @@ package callbacks;
 
 import android.os.Bundle;
 
-import handles.Handle;
+import handles.Registration;
 import listeners.Listener;
 
 /**
  * Callbacks keyed by messageId, which ties each event and close to one request.
  */
 public interface JsBridge {
-    Handle sendRequest(String messageId, Listener request);
+    Registration sendRequest(String messageId, Listener request);
 
     void dispatchEvent(String messageId, String eventName, Bundle data);
 

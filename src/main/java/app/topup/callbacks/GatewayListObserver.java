@@ -2,7 +2,7 @@ package app.topup.callbacks;
 
 import analytics.AnalyticsProxy;
 
-import breadcrumbs.Listener;
+import app.breadcrumbs.BreadcrumbSink;
 
 import cct.Parser;
 
@@ -219,7 +219,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
             // proxy's lock. Other code synchronizing on the same proxy then never sees the list
             // registered but the receiver not yet set.
             synchronized (analyticsProxy) {
-                for (Listener listener : (ArrayList<Listener>) analyticsProxy.pendingListeners) {
+                for (BreadcrumbSink listener : (ArrayList<BreadcrumbSink>) analyticsProxy.pendingListeners) {
                     breadcrumbReceiver.register(listener);
                 }
                 analyticsListener.receiver = breadcrumbReceiver;

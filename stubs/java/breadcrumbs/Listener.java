@@ -1,5 +1,0 @@
-// Stand-in for Crashlytics' BreadcrumbHandler (not served).
-package breadcrumbs;
-
-public interface Listener {
-}
