@@ -14,11 +14,9 @@ import com.google.android.gms.tasks.Task;
 
 import android.os.Handler;
 import android.util.Log;
-import android.widget.EditText;
-import android.widget.ProgressBar;
+import android.view.View;
 import android.widget.Toast;
 
-import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.Observer;
 
 import com.zallevex.topup.model.DialogHelper;
@@ -29,8 +27,6 @@ import com.zallevex.topup.ui.login.LoginFragment;
 import retrofit2.Response;
 
 import e.CountdownTask;
-
-import soup.neumorphism.NeumorphButton;
 
 /**
  * Handles two kinds of results for the login fragment: a subscription Task completing and the
@@ -62,7 +58,7 @@ public final class LoginCallback implements OnCompleteListener, Observer {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         LoginBinding historyItemBinding = this$0.binding;
         Intrinsics.checkNotNull(historyItemBinding);
-        ((ProgressBar) historyItemBinding.progressBar).setVisibility(8);
+        historyItemBinding.progressBar.setVisibility(View.GONE);
         // A successful transport can still carry an error status, so the body status is checked as
         // well.
         if (response.isSuccessful()) {
@@ -82,10 +78,10 @@ public final class LoginCallback implements OnCompleteListener, Observer {
                     new DialogHelper().success(this$0.requireContext(), authModel.getResponse(), "\u0993\u099f\u09bf\u09aa\u09bf \u09ad\u09c7\u09b0\u09bf\u09ab\u09be\u0987 \u0995\u09b0\u09c1\u09a8");
                     LoginBinding historyItemBinding2 = this$0.binding;
                     Intrinsics.checkNotNull(historyItemBinding2);
-                    ((Group) historyItemBinding2.credentialsGroup).setVisibility(8);
+                    historyItemBinding2.credentialsGroup.setVisibility(View.GONE);
                     LoginBinding historyItemBinding3 = this$0.binding;
                     Intrinsics.checkNotNull(historyItemBinding3);
-                    ((Group) historyItemBinding3.otpGroup).setVisibility(0);
+                    historyItemBinding3.otpGroup.setVisibility(View.VISIBLE);
                     // Cleared so the resend button stays blocked until the countdown ends.
                     this$0.isProcessing = false;
                     Ref.IntRef timer = new Ref.IntRef();
@@ -100,7 +96,7 @@ public final class LoginCallback implements OnCompleteListener, Observer {
                 } else {
                     LoginBinding historyItemBinding5 = this$0.binding;
                     Intrinsics.checkNotNull(historyItemBinding5);
-                    ((ProgressBar) historyItemBinding5.progressBar).setVisibility(0);
+                    historyItemBinding5.progressBar.setVisibility(View.VISIBLE);
                     LoginViewModel loginViewModel = this$0.viewModel;
                     if (loginViewModel != null) {
                         String androidId = this$0.getAndroidId();
@@ -117,27 +113,27 @@ public final class LoginCallback implements OnCompleteListener, Observer {
             } else {
                 // Reached only when the status is not success; the body is already known to be
                 // non-null.
-                Toast.makeText(this$0.getActivity(), "Response: " + authModel.getResponse(), 0).show();
+                Toast.makeText(this$0.getActivity(), "Response: " + authModel.getResponse(), Toast.LENGTH_SHORT).show();
                 LoginBinding historyItemBinding6 = this$0.binding;
                 Intrinsics.checkNotNull(historyItemBinding6);
-                ((EditText) historyItemBinding6.passwordInput).setVisibility(0);
+                historyItemBinding6.passwordInput.setVisibility(View.VISIBLE);
                 LoginBinding historyItemBinding7 = this$0.binding;
                 Intrinsics.checkNotNull(historyItemBinding7);
-                ((ProgressBar) historyItemBinding7.progressBar).setVisibility(8);
+                historyItemBinding7.progressBar.setVisibility(View.GONE);
             }
         } else {
             // A transport failure shows the response code and puts back the credentials form with
             // its next button.
-            Toast.makeText(this$0.getActivity(), "\u09b0\u09bf\u0995\u09c1\u09df\u09c7\u09b8\u09cd\u099f \u09b8\u09ab\u09b2 \u09b9\u09df \u09a8\u09bf \u0964 \u0995\u09cb\u09a1\u0983 " + response.code(), 0).show();
+            Toast.makeText(this$0.getActivity(), "\u09b0\u09bf\u0995\u09c1\u09df\u09c7\u09b8\u09cd\u099f \u09b8\u09ab\u09b2 \u09b9\u09df \u09a8\u09bf \u0964 \u0995\u09cb\u09a1\u0983 " + response.code(), Toast.LENGTH_SHORT).show();
             LoginBinding historyItemBinding8 = this$0.binding;
             Intrinsics.checkNotNull(historyItemBinding8);
-            ((Group) historyItemBinding8.credentialsGroup).setVisibility(0);
+            historyItemBinding8.credentialsGroup.setVisibility(View.VISIBLE);
             LoginBinding historyItemBinding9 = this$0.binding;
             Intrinsics.checkNotNull(historyItemBinding9);
-            ((NeumorphButton) historyItemBinding9.nextButton).setText("\u09aa\u09b0\u09ac\u09b0\u09a4\u09c0");
+            historyItemBinding9.nextButton.setText("\u09aa\u09b0\u09ac\u09b0\u09a4\u09c0");
             LoginBinding historyItemBinding10 = this$0.binding;
             Intrinsics.checkNotNull(historyItemBinding10);
-            ((ProgressBar) historyItemBinding10.progressBar).setVisibility(8);
+            historyItemBinding10.progressBar.setVisibility(View.GONE);
         }
     }
 }

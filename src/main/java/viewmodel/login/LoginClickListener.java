@@ -12,8 +12,6 @@ import databinding.LoginBinding;
 import android.os.Build;
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.zallevex.topup.ui.login.LoginFragment;
@@ -43,7 +41,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 // Clicks less than 5000 ms after the last accepted one only show a toast and do
                 // not reset the timestamp.
                 if (timeSinceLastAttempt < 5000) {
-                    Toast.makeText(this$0.requireContext(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09eb \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09aa\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", 0).show();
+                    Toast.makeText(this$0.requireContext(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09eb \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09aa\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", Toast.LENGTH_SHORT).show();
                 } else {
                     // The timestamp is updated before the isProcessing check, so an accepted click
                     // starts a new 5 second window even when no resend is launched.
@@ -70,27 +68,27 @@ public final class LoginClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(historyItemBinding);
                 // All three fields must be non-empty; the checks do not trim, so input made only
                 // of spaces passes.
-                if (!((EditText) historyItemBinding.usernameInput).getText().toString().equals("")) {
+                if (!historyItemBinding.usernameInput.getText().toString().equals("")) {
                     LoginBinding historyItemBinding2 = loginFragment.binding;
                     Intrinsics.checkNotNull(historyItemBinding2);
-                    if (!((EditText) historyItemBinding2.passwordInput).getText().toString().equals("")) {
+                    if (!historyItemBinding2.passwordInput.getText().toString().equals("")) {
                         LoginBinding historyItemBinding3 = loginFragment.binding;
                         Intrinsics.checkNotNull(historyItemBinding3);
-                        if (!((EditText) historyItemBinding3.pinInput).getText().toString().equals("")) {
+                        if (!historyItemBinding3.pinInput.getText().toString().equals("")) {
                             LoginBinding historyItemBinding4 = loginFragment.binding;
                             Intrinsics.checkNotNull(historyItemBinding4);
                             // Text is read again after the checks, so the values sent are the ones
                             // that were checked in the same click.
-                            String username = ((EditText) historyItemBinding4.usernameInput).getText().toString();
+                            String username = historyItemBinding4.usernameInput.getText().toString();
                             LoginBinding historyItemBinding5 = loginFragment.binding;
                             Intrinsics.checkNotNull(historyItemBinding5);
-                            String password = ((EditText) historyItemBinding5.passwordInput).getText().toString();
+                            String password = historyItemBinding5.passwordInput.getText().toString();
                             LoginBinding historyItemBinding6 = loginFragment.binding;
                             Intrinsics.checkNotNull(historyItemBinding6);
-                            String pin = ((EditText) historyItemBinding6.pinInput).getText().toString();
+                            String pin = historyItemBinding6.pinInput.getText().toString();
                             LoginBinding historyItemBinding7 = loginFragment.binding;
                             Intrinsics.checkNotNull(historyItemBinding7);
-                            ((ProgressBar) historyItemBinding7.progressBar).setVisibility(0);
+                            historyItemBinding7.progressBar.setVisibility(View.VISIBLE);
                             LoginViewModel loginViewModel = loginFragment.viewModel;
                             if (loginViewModel != null) {
                                 String androidId = loginFragment.getAndroidId();
@@ -117,7 +115,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     }
                 }
                 // Reached when any field is empty, and only then.
-                Toast.makeText(loginFragment.getActivity(), "Please Insert All Inputs", 0).show();
+                Toast.makeText(loginFragment.getActivity(), "Please Insert All Inputs", Toast.LENGTH_SHORT).show();
                 return;
         }
     }
