@@ -56,9 +56,9 @@ public final class LoginCallback implements OnCompleteListener, Observer {
         Response response = (Response) obj;
         LoginFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        LoginBinding historyItemBinding = this$0.binding;
-        Intrinsics.checkNotNull(historyItemBinding);
-        historyItemBinding.progressBar.setVisibility(View.GONE);
+        LoginBinding binding = this$0.binding;
+        Intrinsics.checkNotNull(binding);
+        binding.progressBar.setVisibility(View.GONE);
         // A successful transport can still carry an error status, so the body status is checked as
         // well.
         if (response.isSuccessful()) {
@@ -76,27 +76,27 @@ public final class LoginCallback implements OnCompleteListener, Observer {
                 // second resend countdown.
                 if (isOtp) {
                     new DialogHelper().success(this$0.requireContext(), authModel.getResponse(), "\u0993\u099f\u09bf\u09aa\u09bf \u09ad\u09c7\u09b0\u09bf\u09ab\u09be\u0987 \u0995\u09b0\u09c1\u09a8");
-                    LoginBinding historyItemBinding2 = this$0.binding;
-                    Intrinsics.checkNotNull(historyItemBinding2);
-                    historyItemBinding2.credentialsGroup.setVisibility(View.GONE);
-                    LoginBinding historyItemBinding3 = this$0.binding;
-                    Intrinsics.checkNotNull(historyItemBinding3);
-                    historyItemBinding3.otpGroup.setVisibility(View.VISIBLE);
+                    LoginBinding credentialsBinding = this$0.binding;
+                    Intrinsics.checkNotNull(credentialsBinding);
+                    credentialsBinding.credentialsGroup.setVisibility(View.GONE);
+                    LoginBinding otpBinding = this$0.binding;
+                    Intrinsics.checkNotNull(otpBinding);
+                    otpBinding.otpGroup.setVisibility(View.VISIBLE);
                     // Cleared so the resend button stays blocked until the countdown ends.
                     this$0.isProcessing = false;
                     Ref.IntRef timer = new Ref.IntRef();
                     timer.element = 120;
-                    LoginBinding historyItemBinding4 = this$0.binding;
-                    Intrinsics.checkNotNull(historyItemBinding4);
-                    historyItemBinding4.resendOtpText.setText("\u09aa\u09c1\u09a8\u09b0\u09be\u09df \u0993\u099f\u09bf\u09aa\u09bf \u09aa\u09be\u09a0\u09be\u09a8  120.00 \u09b8\u09c7\u0995\u09a8\u09cd\u09a1 \u09aa\u09b0");
+                    LoginBinding resendBinding = this$0.binding;
+                    Intrinsics.checkNotNull(resendBinding);
+                    resendBinding.resendOtpText.setText("\u09aa\u09c1\u09a8\u09b0\u09be\u09df \u0993\u099f\u09bf\u09aa\u09bf \u09aa\u09be\u09a0\u09be\u09a8  120.00 \u09b8\u09c7\u0995\u09a8\u09cd\u09a1 \u09aa\u09b0");
                     Handler handler = new Handler();
                     // The first tick runs after 1000 ms; the task is given the same handler so it
                     // can queue the next tick.
                     handler.postDelayed(new CountdownTask(this$0, timer, handler, 1), 1000L);
                 } else {
-                    LoginBinding historyItemBinding5 = this$0.binding;
-                    Intrinsics.checkNotNull(historyItemBinding5);
-                    historyItemBinding5.progressBar.setVisibility(View.VISIBLE);
+                    LoginBinding progressBinding = this$0.binding;
+                    Intrinsics.checkNotNull(progressBinding);
+                    progressBinding.progressBar.setVisibility(View.VISIBLE);
                     LoginViewModel loginViewModel = this$0.viewModel;
                     if (loginViewModel != null) {
                         String androidId = this$0.getAndroidId();
@@ -114,26 +114,26 @@ public final class LoginCallback implements OnCompleteListener, Observer {
                 // Reached only when the status is not success; the body is already known to be
                 // non-null.
                 Toast.makeText(this$0.getActivity(), "Response: " + authModel.getResponse(), Toast.LENGTH_SHORT).show();
-                LoginBinding historyItemBinding6 = this$0.binding;
-                Intrinsics.checkNotNull(historyItemBinding6);
-                historyItemBinding6.passwordInput.setVisibility(View.VISIBLE);
-                LoginBinding historyItemBinding7 = this$0.binding;
-                Intrinsics.checkNotNull(historyItemBinding7);
-                historyItemBinding7.progressBar.setVisibility(View.GONE);
+                LoginBinding passwordBinding = this$0.binding;
+                Intrinsics.checkNotNull(passwordBinding);
+                passwordBinding.passwordInput.setVisibility(View.VISIBLE);
+                LoginBinding progressBinding = this$0.binding;
+                Intrinsics.checkNotNull(progressBinding);
+                progressBinding.progressBar.setVisibility(View.GONE);
             }
         } else {
             // A transport failure shows the response code and puts back the credentials form with
             // its next button.
             Toast.makeText(this$0.getActivity(), "\u09b0\u09bf\u0995\u09c1\u09df\u09c7\u09b8\u09cd\u099f \u09b8\u09ab\u09b2 \u09b9\u09df \u09a8\u09bf \u0964 \u0995\u09cb\u09a1\u0983 " + response.code(), Toast.LENGTH_SHORT).show();
-            LoginBinding historyItemBinding8 = this$0.binding;
-            Intrinsics.checkNotNull(historyItemBinding8);
-            historyItemBinding8.credentialsGroup.setVisibility(View.VISIBLE);
-            LoginBinding historyItemBinding9 = this$0.binding;
-            Intrinsics.checkNotNull(historyItemBinding9);
-            historyItemBinding9.nextButton.setText("\u09aa\u09b0\u09ac\u09b0\u09a4\u09c0");
-            LoginBinding historyItemBinding10 = this$0.binding;
-            Intrinsics.checkNotNull(historyItemBinding10);
-            historyItemBinding10.progressBar.setVisibility(View.GONE);
+            LoginBinding credentialsBinding = this$0.binding;
+            Intrinsics.checkNotNull(credentialsBinding);
+            credentialsBinding.credentialsGroup.setVisibility(View.VISIBLE);
+            LoginBinding nextButtonBinding = this$0.binding;
+            Intrinsics.checkNotNull(nextButtonBinding);
+            nextButtonBinding.nextButton.setText("\u09aa\u09b0\u09ac\u09b0\u09a4\u09c0");
+            LoginBinding progressBinding = this$0.binding;
+            Intrinsics.checkNotNull(progressBinding);
+            progressBinding.progressBar.setVisibility(View.GONE);
         }
     }
 }

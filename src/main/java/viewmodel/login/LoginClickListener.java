@@ -64,31 +64,31 @@ public final class LoginClickListener implements View.OnClickListener {
             default:
                 LoginFragment loginFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-                LoginBinding historyItemBinding = loginFragment.binding;
-                Intrinsics.checkNotNull(historyItemBinding);
+                LoginBinding usernameBinding = loginFragment.binding;
+                Intrinsics.checkNotNull(usernameBinding);
                 // All three fields must be non-empty; the checks do not trim, so input made only
                 // of spaces passes.
-                if (!historyItemBinding.usernameInput.getText().toString().equals("")) {
-                    LoginBinding historyItemBinding2 = loginFragment.binding;
-                    Intrinsics.checkNotNull(historyItemBinding2);
-                    if (!historyItemBinding2.passwordInput.getText().toString().equals("")) {
-                        LoginBinding historyItemBinding3 = loginFragment.binding;
-                        Intrinsics.checkNotNull(historyItemBinding3);
-                        if (!historyItemBinding3.pinInput.getText().toString().equals("")) {
-                            LoginBinding historyItemBinding4 = loginFragment.binding;
-                            Intrinsics.checkNotNull(historyItemBinding4);
+                if (!usernameBinding.usernameInput.getText().toString().equals("")) {
+                    LoginBinding passwordBinding = loginFragment.binding;
+                    Intrinsics.checkNotNull(passwordBinding);
+                    if (!passwordBinding.passwordInput.getText().toString().equals("")) {
+                        LoginBinding pinBinding = loginFragment.binding;
+                        Intrinsics.checkNotNull(pinBinding);
+                        if (!pinBinding.pinInput.getText().toString().equals("")) {
+                            LoginBinding sentUsernameBinding = loginFragment.binding;
+                            Intrinsics.checkNotNull(sentUsernameBinding);
                             // Text is read again after the checks, so the values sent are the ones
                             // that were checked in the same click.
-                            String username = historyItemBinding4.usernameInput.getText().toString();
-                            LoginBinding historyItemBinding5 = loginFragment.binding;
-                            Intrinsics.checkNotNull(historyItemBinding5);
-                            String password = historyItemBinding5.passwordInput.getText().toString();
-                            LoginBinding historyItemBinding6 = loginFragment.binding;
-                            Intrinsics.checkNotNull(historyItemBinding6);
-                            String pin = historyItemBinding6.pinInput.getText().toString();
-                            LoginBinding historyItemBinding7 = loginFragment.binding;
-                            Intrinsics.checkNotNull(historyItemBinding7);
-                            historyItemBinding7.progressBar.setVisibility(View.VISIBLE);
+                            String username = sentUsernameBinding.usernameInput.getText().toString();
+                            LoginBinding sentPasswordBinding = loginFragment.binding;
+                            Intrinsics.checkNotNull(sentPasswordBinding);
+                            String password = sentPasswordBinding.passwordInput.getText().toString();
+                            LoginBinding sentPinBinding = loginFragment.binding;
+                            Intrinsics.checkNotNull(sentPinBinding);
+                            String pin = sentPinBinding.pinInput.getText().toString();
+                            LoginBinding progressBinding = loginFragment.binding;
+                            Intrinsics.checkNotNull(progressBinding);
+                            progressBinding.progressBar.setVisibility(View.VISIBLE);
                             LoginViewModel loginViewModel = loginFragment.viewModel;
                             if (loginViewModel != null) {
                                 String androidId = loginFragment.getAndroidId();
