@@ -140,7 +140,7 @@ public final class ServiceConnectionTask implements Runnable
                             valueStr = (String) flag.get(null);
                             reference.set(valueStr);
                         } else {
-                            value = (Object) configFlags.reader.resolve(appId, flag.key);
+                            value = configFlags.reader.resolve(appId, flag.key);
                             valueStr = (String) flag.get(value);
                             reference.set(valueStr);
                         }
@@ -276,7 +276,7 @@ public final class ServiceConnectionTask implements Runnable
                     try
                     {
                         final Continuation continuation = (Continuation) parent.continuation;
-                        continuationResult = (Object) continuation.then(task);
+                        continuationResult = continuation.then(task);
                     }
                     catch (RuntimeExecutionException e)
                     {
