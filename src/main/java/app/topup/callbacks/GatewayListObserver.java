@@ -254,9 +254,9 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
         httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
         httpURLConnection.setRequestProperty("Content-Type", "application/json");
         httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-        String str = request.apiKey;
-        if (str != null) {
-            httpURLConnection.setRequestProperty("X-Goog-Api-Key", str);
+        String apiKey = request.apiKey;
+        if (apiKey != null) {
+            httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
         }
         try {
             OutputStream outputStream = httpURLConnection.getOutputStream();
@@ -371,17 +371,17 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
         // the non-null check and is never saved. On failure nothing is stored and the error is
         // only logged.
         if (task.isSuccessful()) {
-            String str = (String) task.getResult();
+            String token = (String) task.getResult();
             PreferenceStore.Companion companion = PreferenceStore.Companion;
-            Intrinsics.checkNotNullExpressionValue(str, "token");
+            Intrinsics.checkNotNullExpressionValue(token, "token");
             Context baseContext = loginFragment.requireActivity().getBaseContext();
             Intrinsics.checkNotNullExpressionValue(baseContext, "requireActivity().baseContext");
-            companion.save_string("FCM_TOKEN", str, baseContext);
-            String string = loginFragment.getResources().getString(R.string.msg_token_fmt, str);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.msg_token_fmt, token)");
+            companion.save_string("FCM_TOKEN", token, baseContext);
+            String message = loginFragment.getResources().getString(R.string.msg_token_fmt, token);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_token_fmt, token)");
             Log.d(loginFragment.TAG, "FCM registration token received");
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(loginFragment.requireContext(), string, 0).show();
+            Toast.makeText(loginFragment.requireContext(), message, 0).show();
             return;
         }
         Log.w(loginFragment.TAG, "Fetching FCM registration token failed", task.getException());
@@ -403,10 +403,10 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                     // Visibility 8 is View.GONE. On failure this branch leaves the progress bar as
                     // it was and only shows the dialog.
                     selectGatewayBinding.progressBar.setVisibility(8);
-                    Object obj2 = resource.body();
+                    Object body = resource.body();
                     // A successful resource must carry data, or checkNotNull throws.
-                    Intrinsics.checkNotNull(obj2);
-                    selectGatewayFragment.topupGateways = (List) obj2;
+                    Intrinsics.checkNotNull(body);
+                    selectGatewayFragment.topupGateways = (List) body;
                     selectGatewayFragment.showTopupGateways();
                     return;
                 }
@@ -420,9 +420,9 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                 Intrinsics.checkNotNull(profileBinding);
                 profileBinding.progressBar.setVisibility(8);
                 if (resource2.isSuccessful()) {
-                    Object obj3 = resource2.body();
-                    Intrinsics.checkNotNull(obj3);
-                    JsonResponse jsonResponse = (JsonResponse) obj3;
+                    Object body = resource2.body();
+                    Intrinsics.checkNotNull(body);
+                    JsonResponse jsonResponse = (JsonResponse) body;
                     if (jsonResponse.getStatus().equals("success")) {
                         new DialogHelper().success(profileFragment.requireContext(), jsonResponse.getResponse() + " \u09a6\u09df\u09be \u0995\u09b0\u09c7 \u098f\u09aa \u09b0\u09bf\u09b8\u09cd\u099f\u09be\u09b0\u09cd\u099f \u09a6\u09bf\u09a8 !", "Success!");
                         return;
@@ -466,26 +466,26 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                 Response resource3 = (Response) obj;
                 HistoryFragment historyFragment = (HistoryFragment) this.target;
                 Intrinsics.checkNotNullParameter(historyFragment, "this$0");
-                HistoryBinding selectGatewayBinding2 = historyFragment.binding;
-                Intrinsics.checkNotNull(selectGatewayBinding2);
-                selectGatewayBinding2.progressBar.setVisibility(8);
+                HistoryBinding historyBinding = historyFragment.binding;
+                Intrinsics.checkNotNull(historyBinding);
+                historyBinding.progressBar.setVisibility(8);
                 // A null resource only hides the progress bar. A success with null data sets up
                 // the list layout but attaches no adapter.
                 if (resource3 != null) {
                     if (resource3.isSuccessful()) {
-                        HistoryBinding selectGatewayBinding3 = historyFragment.binding;
-                        Intrinsics.checkNotNull(selectGatewayBinding3);
-                        selectGatewayBinding3.recyclerView.setHasFixedSize(true);
-                        HistoryBinding selectGatewayBinding4 = historyFragment.binding;
-                        Intrinsics.checkNotNull(selectGatewayBinding4);
+                        HistoryBinding listBinding = historyFragment.binding;
+                        Intrinsics.checkNotNull(listBinding);
+                        listBinding.recyclerView.setHasFixedSize(true);
+                        HistoryBinding layoutBinding = historyFragment.binding;
+                        Intrinsics.checkNotNull(layoutBinding);
                         // Orientation 1 is vertical.
-                        selectGatewayBinding4.recyclerView.setLayoutManager(new LinearLayoutManager(historyFragment.requireContext(), 1, false));
-                        Object obj4 = resource3.body();
-                        if (obj4 != null) {
-                            HistoryBinding selectGatewayBinding5 = historyFragment.binding;
-                            Intrinsics.checkNotNull(selectGatewayBinding5);
-                            RecyclerView recyclerView = selectGatewayBinding5.recyclerView;
-                            List list = (List) obj4;
+                        layoutBinding.recyclerView.setLayoutManager(new LinearLayoutManager(historyFragment.requireContext(), 1, false));
+                        Object body = resource3.body();
+                        if (body != null) {
+                            HistoryBinding adapterBinding = historyFragment.binding;
+                            Intrinsics.checkNotNull(adapterBinding);
+                            RecyclerView recyclerView = adapterBinding.recyclerView;
+                            List list = (List) body;
                             Context historyContext = historyFragment.requireContext();
                             HistoryAdapter historyAdapter = new HistoryAdapter();
                             historyAdapter.items = list;
@@ -510,30 +510,30 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                 Intrinsics.checkNotNull(gatewayOptionsBinding);
                 gatewayOptionsBinding.progressBar.setVisibility(8);
                 if (resource4.isSuccessful()) {
-                    Object obj5 = resource4.body();
-                    Intrinsics.checkNotNull(obj5);
+                    Object body = resource4.body();
+                    Intrinsics.checkNotNull(body);
                     // The gateways are copied into a new list. An empty result and a failed load
                     // show the same toast.
-                    altetixFragment.items = new ArrayList<>((Collection) obj5);
+                    altetixFragment.items = new ArrayList<>((Collection) body);
                     if (!altetixFragment.items.isEmpty()) {
-                        GatewayOptionsBinding gatewayOptionsBinding2 = altetixFragment.binding;
-                        Intrinsics.checkNotNull(gatewayOptionsBinding2);
-                        ((RecyclerView) gatewayOptionsBinding2.recyclerView).setHasFixedSize(true);
-                        GatewayOptionsBinding gatewayOptionsBinding3 = altetixFragment.binding;
-                        Intrinsics.checkNotNull(gatewayOptionsBinding3);
+                        GatewayOptionsBinding listBinding = altetixFragment.binding;
+                        Intrinsics.checkNotNull(listBinding);
+                        ((RecyclerView) listBinding.recyclerView).setHasFixedSize(true);
+                        GatewayOptionsBinding layoutBinding = altetixFragment.binding;
+                        Intrinsics.checkNotNull(layoutBinding);
                         altetixFragment.requireContext();
-                        ((RecyclerView) gatewayOptionsBinding3.recyclerView).setLayoutManager(new LinearLayoutManager(altetixFragment.requireContext(), 0, false));
-                        ArrayList arrayList = altetixFragment.items;
+                        ((RecyclerView) layoutBinding.recyclerView).setLayoutManager(new LinearLayoutManager(altetixFragment.requireContext(), 0, false));
+                        ArrayList gateways = altetixFragment.items;
                         Context altetixContext = altetixFragment.requireContext();
-                        Intrinsics.checkNotNullParameter(arrayList, "allGateways");
+                        Intrinsics.checkNotNullParameter(gateways, "allGateways");
                         AltetixAdapter altetixAdapter = new AltetixAdapter();
                         altetixAdapter.context = altetixContext;
                         altetixAdapter.fragment = altetixFragment;
                         altetixAdapter.gateways = new ArrayList<>();
-                        altetixAdapter.gateways = new ArrayList<>(arrayList);
-                        GatewayOptionsBinding gatewayOptionsBinding4 = altetixFragment.binding;
-                        Intrinsics.checkNotNull(gatewayOptionsBinding4);
-                        ((RecyclerView) gatewayOptionsBinding4.recyclerView).setAdapter(altetixAdapter);
+                        altetixAdapter.gateways = new ArrayList<>(gateways);
+                        GatewayOptionsBinding adapterBinding = altetixFragment.binding;
+                        Intrinsics.checkNotNull(adapterBinding);
+                        ((RecyclerView) adapterBinding.recyclerView).setAdapter(altetixAdapter);
                         return;
                     }
                     Toast.makeText(altetixFragment.requireContext(), "No Altetix Gateway Found!", 0).show();
@@ -548,39 +548,39 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                 PackageBinding packageBinding = packageFragment.binding;
                 Intrinsics.checkNotNull(packageBinding);
                 packageBinding.progressBar.setVisibility(8);
-                Boolean bool = null;
+                Boolean successful = null;
                 if (resource5 != null) {
-                    bool = Boolean.valueOf(resource5.isSuccessful());
+                    successful = Boolean.valueOf(resource5.isSuccessful());
                 }
                 // Unlike the history branch, a null resource is not tolerated here; checkNotNull
                 // throws on the null Boolean.
-                Intrinsics.checkNotNull(bool);
-                if (bool.booleanValue()) {
+                Intrinsics.checkNotNull(successful);
+                if (successful.booleanValue()) {
                     if (!packageFragment.packageList.isEmpty()) {
                         // The previous OfferAdapter was given this same list object, so clearing
                         // it also empties what that adapter holds before the new list replaces it.
                         packageFragment.packageList.clear();
                     }
-                    List<PackageItems> list2 = (List) resource5.body();
-                    Intrinsics.checkNotNull(list2);
+                    List<PackageItems> packages = (List) resource5.body();
+                    Intrinsics.checkNotNull(packages);
                     // A copy, so no clear empties the response that LiveData delivers again.
-                    packageFragment.packageList = new ArrayList<>(list2);
-                    PackageBinding packageBinding2 = packageFragment.binding;
-                    Intrinsics.checkNotNull(packageBinding2);
-                    packageBinding2.recyclerView.setHasFixedSize(true);
-                    PackageBinding packageBinding3 = packageFragment.binding;
-                    Intrinsics.checkNotNull(packageBinding3);
+                    packageFragment.packageList = new ArrayList<>(packages);
+                    PackageBinding listBinding = packageFragment.binding;
+                    Intrinsics.checkNotNull(listBinding);
+                    listBinding.recyclerView.setHasFixedSize(true);
+                    PackageBinding layoutBinding = packageFragment.binding;
+                    Intrinsics.checkNotNull(layoutBinding);
                     packageFragment.requireContext();
-                    packageBinding3.recyclerView.setLayoutManager(new LinearLayoutManager(packageFragment.requireContext(), 1, false));
-                    List<PackageItems> list3 = packageFragment.packageList;
-                    Intrinsics.checkNotNullParameter(list3, "allOffers");
+                    layoutBinding.recyclerView.setLayoutManager(new LinearLayoutManager(packageFragment.requireContext(), 1, false));
+                    List<PackageItems> offers = packageFragment.packageList;
+                    Intrinsics.checkNotNullParameter(offers, "allOffers");
                     OfferAdapter offerAdapter = new OfferAdapter();
                     new ArrayList<>();
-                    offerAdapter.items = list3;
+                    offerAdapter.items = offers;
                     offerAdapter.fragment = packageFragment;
-                    PackageBinding packageBinding4 = packageFragment.binding;
-                    Intrinsics.checkNotNull(packageBinding4);
-                    packageBinding4.recyclerView.setAdapter(offerAdapter);
+                    PackageBinding adapterBinding = packageFragment.binding;
+                    Intrinsics.checkNotNull(adapterBinding);
+                    adapterBinding.recyclerView.setAdapter(offerAdapter);
                     return;
                 }
                 Context packageContext = packageFragment.requireContext();

@@ -106,9 +106,9 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                 // A successful HTTP response with a null body fails the not-null check and throws
                 // instead of showing a dialog.
                 if(resource.isSuccessful()) {
-                    Object obj2 = resource.body();
-                    Intrinsics.checkNotNull(obj2);
-                    JsonResponse jsonResponse=(JsonResponse)obj2;
+                    Object body = resource.body();
+                    Intrinsics.checkNotNull(body);
+                    JsonResponse jsonResponse=(JsonResponse)body;
                     // Only the exact status "success" counts as success. Any other status,
                     // including a differently cased one, shows the error dialog.
                     if(jsonResponse.getStatus().equals("success")) {
@@ -126,24 +126,24 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                 Response resource2 = (Response)obj;
                 BankingFragment bankingFragment=(BankingFragment)this.target;
                 Intrinsics.checkNotNullParameter(bankingFragment,"this$0");
-                BankingBinding binding2 = bankingFragment.binding;
-                Intrinsics.checkNotNull(binding2);
-                binding2.loadingView.setVisibility(8);
+                BankingBinding bankingBinding = bankingFragment.binding;
+                Intrinsics.checkNotNull(bankingBinding);
+                bankingBinding.loadingView.setVisibility(8);
                 if(resource2.isSuccessful()) {
-                    Object obj2b = resource2.body();
-                    Intrinsics.checkNotNull(obj2b);
-                    Collection list2 = (Collection)obj2b;
-                    bankingFragment.items = new ArrayList(list2);
+                    Object body = resource2.body();
+                    Intrinsics.checkNotNull(body);
+                    Collection gatewayList = (Collection)body;
+                    bankingFragment.items = new ArrayList(gatewayList);
                     if(!bankingFragment.items.isEmpty()) {
-                        BankingBinding binding2xx = bankingFragment.binding;
-                        Intrinsics.checkNotNull(binding2xx);
-                        binding2xx.recyclerView.setHasFixedSize(true);
-                        BankingBinding binding2x = bankingFragment.binding;
-                        Intrinsics.checkNotNull(binding2x);
+                        BankingBinding listBinding = bankingFragment.binding;
+                        Intrinsics.checkNotNull(listBinding);
+                        listBinding.recyclerView.setHasFixedSize(true);
+                        BankingBinding layoutBinding = bankingFragment.binding;
+                        Intrinsics.checkNotNull(layoutBinding);
                         bankingFragment.requireContext();
                         // 0 selects a horizontal layout.
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(bankingFragment.requireContext(), 0, false);
-                        binding2x.recyclerView.setLayoutManager(linearLayoutManager);
+                        layoutBinding.recyclerView.setLayoutManager(linearLayoutManager);
                         ArrayList gateways = bankingFragment.items;
                         Context context = bankingFragment.requireContext();
                         Intrinsics.checkNotNullParameter(gateways, "allGateways");
@@ -154,9 +154,9 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                         // to items do not reach it.
                         bankingGatewayAdapter.gateways = new ArrayList();
                         bankingGatewayAdapter.gateways = new ArrayList(gateways);
-                        BankingBinding binding2xxx = bankingFragment.binding;
-                        Intrinsics.checkNotNull(binding2xxx);
-                        binding2xxx.recyclerView.setAdapter(bankingGatewayAdapter);
+                        BankingBinding adapterBinding = bankingFragment.binding;
+                        Intrinsics.checkNotNull(adapterBinding);
+                        adapterBinding.recyclerView.setAdapter(bankingGatewayAdapter);
                     }else{
                         Toast.makeText(bankingFragment.requireContext(), "No Altetix Gateway Found!", Toast.LENGTH_SHORT).show();
                     }
@@ -171,21 +171,21 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
             // treating the request as failed.
             case 2:
                 Response resource3 = (Response)obj;
-                Fragment fragment3=(BillpayFragment)this.target;
-                Intrinsics.checkNotNullParameter(fragment3,"this$0");
+                Fragment billpayFragment=(BillpayFragment)this.target;
+                Intrinsics.checkNotNullParameter(billpayFragment,"this$0");
                 if(resource3.isSuccessful()) {
-                    Object obj2 = resource3.body();
-                    JsonResponse jsonResponse = (JsonResponse)obj2;
+                    Object body = resource3.body();
+                    JsonResponse jsonResponse = (JsonResponse)body;
                     String status = jsonResponse!=null?jsonResponse.getStatus():null;
                     Intrinsics.checkNotNull(status);
                     if(status.equals("success")) {
-                        new DialogHelper().success(fragment3.requireContext(),jsonResponse.getResponse(),"Success Request");
+                        new DialogHelper().success(billpayFragment.requireContext(),jsonResponse.getResponse(),"Success Request");
                     }else {
-                        new DialogHelper().error(fragment3.requireContext(), jsonResponse.getResponse(), "Failed Request");
+                        new DialogHelper().error(billpayFragment.requireContext(), jsonResponse.getResponse(), "Failed Request");
                     }
 
                 }else {
-                    new DialogHelper().error(fragment3.requireContext(),"Billpay Failed, Something went wrong!"+resource3.message(), "Failed Request");
+                    new DialogHelper().error(billpayFragment.requireContext(),"Billpay Failed, Something went wrong!"+resource3.message(), "Failed Request");
 
                 }
                 return;
@@ -195,9 +195,9 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                 List operators=(List)obj;
                 FlexiLoadFragment flexiLoadFragment=(FlexiLoadFragment)this.target;
                 Intrinsics.checkNotNullParameter(flexiLoadFragment,"this$0");
-                FlexiLoadBinding binding3=flexiLoadFragment.binding;
-                Intrinsics.checkNotNull(binding3);
-                binding3.loadingView.setVisibility(8);
+                FlexiLoadBinding flexiBinding=flexiLoadFragment.binding;
+                Intrinsics.checkNotNull(flexiBinding);
+                flexiBinding.loadingView.setVisibility(8);
                 if(flexiLoadFragment.operatorList.isEmpty()){
                     Intrinsics.checkNotNullExpressionValue(operators,"it");
                     flexiLoadFragment.operatorList.addAll(operators);
@@ -206,19 +206,19 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                     Intrinsics.checkNotNullExpressionValue(operators,"it");
                     flexiLoadFragment.operatorList.addAll(operators);
                 }
-                FlexiLoadBinding binding4=flexiLoadFragment.binding;
-                Intrinsics.checkNotNull(binding4);
+                FlexiLoadBinding watcherBinding=flexiLoadFragment.binding;
+                Intrinsics.checkNotNull(watcherBinding);
                 // A new watcher is added on every emission, so repeated updates attach further
                 // listeners to the same input.
                 PrefixOperatorWatcher prefixOperatorWatcher=new PrefixOperatorWatcher(flexiLoadFragment);
-                binding4.numberInput.addTextChangedListener(prefixOperatorWatcher);
+                watcherBinding.numberInput.addTextChangedListener(prefixOperatorWatcher);
                 flexiLoadFragment.adapter=new OperatorAdapter(flexiLoadFragment.operatorList, flexiLoadFragment.requireContext(),(FlexiLoadFragment)flexiLoadFragment);
-                FlexiLoadBinding binding5=flexiLoadFragment.binding;
-                Intrinsics.checkNotNull(binding5);
-                binding5.recyclerView.setHasFixedSize(true);
-                FlexiLoadBinding binding6=flexiLoadFragment.binding;
-                Intrinsics.checkNotNull(binding6);
-                RecyclerView recyclerview=(RecyclerView)binding6.recyclerView;
+                FlexiLoadBinding fixedSizeBinding=flexiLoadFragment.binding;
+                Intrinsics.checkNotNull(fixedSizeBinding);
+                fixedSizeBinding.recyclerView.setHasFixedSize(true);
+                FlexiLoadBinding recyclerBinding=flexiLoadFragment.binding;
+                Intrinsics.checkNotNull(recyclerBinding);
+                RecyclerView recyclerview=(RecyclerView)recyclerBinding.recyclerView;
                 flexiLoadFragment.recyclerview=recyclerview;
                 flexiLoadFragment.requireContext();
                 // 0 selects a horizontal layout.
@@ -245,27 +245,27 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                 Response resource5 = (Response) obj;
                 HistoryFragment historyFragment=(HistoryFragment)this.target;
                 Intrinsics.checkNotNullParameter(historyFragment,"this$0");
-                HistoryBinding binding8 = historyFragment.binding;
-                Intrinsics.checkNotNull(binding8);
-                binding8.loadingView.setVisibility(8);
+                HistoryBinding historyBinding = historyFragment.binding;
+                Intrinsics.checkNotNull(historyBinding);
+                historyBinding.loadingView.setVisibility(8);
                 if(resource5!=null) {
                     if(resource5.isSuccessful()) {
-                        HistoryBinding binding9 = historyFragment.binding;
-                        Intrinsics.checkNotNull(binding9);
-                        binding9.recyclerView.setHasFixedSize(true);
-                        HistoryBinding binding10 = historyFragment.binding;
-                        Intrinsics.checkNotNull(binding10);
+                        HistoryBinding listBinding = historyFragment.binding;
+                        Intrinsics.checkNotNull(listBinding);
+                        listBinding.recyclerView.setHasFixedSize(true);
+                        HistoryBinding layoutBinding = historyFragment.binding;
+                        Intrinsics.checkNotNull(layoutBinding);
                         // 1 selects a vertical layout.
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(historyFragment.requireContext(), 1, false);
-                        binding10.recyclerView.setLayoutManager(linearLayoutManager);
+                        layoutBinding.recyclerView.setLayoutManager(linearLayoutManager);
                         Object data = resource5.body();
                         // With a successful response but a null body, the list keeps its previous
                         // adapter, if any.
                         if(data != null) {
-                            HistoryBinding binding11 = historyFragment.binding;
-                            Intrinsics.checkNotNull(binding11);
+                            HistoryBinding adapterBinding = historyFragment.binding;
+                            Intrinsics.checkNotNull(adapterBinding);
                             AccountHistoryAdapter adapter = new AccountHistoryAdapter((List)data, historyFragment.requireContext(), historyFragment);
-                            binding11.recyclerView.setAdapter(adapter);
+                            adapterBinding.recyclerView.setAdapter(adapter);
                         }
                     }else {
                         Toast.makeText(historyFragment.getContext(),"Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -277,23 +277,23 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
             // success.
             case 8:
                 Response resource4 = (Response) obj;
-                PackageFragment fragment4=(PackageFragment)this.target;
-                Intrinsics.checkNotNullParameter(fragment4,"this$0");
-                PackageBinding binding7=fragment4.binding;
-                Intrinsics.checkNotNull(binding7);
-                binding7.loadingView.setVisibility(8);
+                PackageFragment packageFragment=(PackageFragment)this.target;
+                Intrinsics.checkNotNullParameter(packageFragment,"this$0");
+                PackageBinding packageBinding=packageFragment.binding;
+                Intrinsics.checkNotNull(packageBinding);
+                packageBinding.loadingView.setVisibility(8);
                 if(resource4.isSuccessful()) {
                     AppConstants.Companion.setIsloadneed(true);
-                    Object obj2 = resource4.body();
-                    Intrinsics.checkNotNull(obj2);
-                    JsonResponse jsonResponse=(JsonResponse)obj2;
+                    Object body = resource4.body();
+                    Intrinsics.checkNotNull(body);
+                    JsonResponse jsonResponse=(JsonResponse)body;
                     if(jsonResponse.getStatus().equals("success")) {
-                        new DialogHelper().success(fragment4.requireContext(),jsonResponse.getResponse(),"\u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c \u09b8\u09ab\u09b2 \u09b9\u09df\u09c7\u099b\u09c7 ! ");
+                        new DialogHelper().success(packageFragment.requireContext(),jsonResponse.getResponse(),"\u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c \u09b8\u09ab\u09b2 \u09b9\u09df\u09c7\u099b\u09c7 ! ");
                     }else {
-                        new DialogHelper().error(fragment4.requireContext(),jsonResponse.getResponse(),"\u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c \u09ac\u09cd\u09af\u09be\u09b0\u09cd\u09a5 \u09b9\u09df\u09c7\u099b\u09c7 ");
+                        new DialogHelper().error(packageFragment.requireContext(),jsonResponse.getResponse(),"\u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c \u09ac\u09cd\u09af\u09be\u09b0\u09cd\u09a5 \u09b9\u09df\u09c7\u099b\u09c7 ");
                     }
                 }else {
-                    new DialogHelper().error(fragment4.requireContext(),"\u0986\u09aa\u09a8\u09be\u09b0 \u09aa\u09cd\u09af\u09be\u0995\u09c7\u099c \u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c \u09b8\u09ab\u09b2 \u09b9\u09df \u09a8\u09bf ! "+resource4.message(),"\u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c \u09ac\u09cd\u09af\u09be\u09b0\u09cd\u09a5 \u09b9\u09df\u09c7\u099b\u09c7 ");
+                    new DialogHelper().error(packageFragment.requireContext(),"\u0986\u09aa\u09a8\u09be\u09b0 \u09aa\u09cd\u09af\u09be\u0995\u09c7\u099c \u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c \u09b8\u09ab\u09b2 \u09b9\u09df \u09a8\u09bf ! "+resource4.message(),"\u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c \u09ac\u09cd\u09af\u09be\u09b0\u09cd\u09a5 \u09b9\u09df\u09c7\u099b\u09c7 ");
                 }
                 return;
             // Any caseId not listed above, including 4, 6 and 7, is handled as the profile result.
@@ -301,13 +301,13 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                 Response resource7 = (Response)obj;
                 ProfileFragment profileFragment=(ProfileFragment)this.target;
                 Intrinsics.checkNotNullParameter(profileFragment,"this$0");
-                ProfileBinding binding12=profileFragment.binding;
-                Intrinsics.checkNotNull(binding12);
-                binding12.loadingView.setVisibility(8);
+                ProfileBinding profileBinding=profileFragment.binding;
+                Intrinsics.checkNotNull(profileBinding);
+                profileBinding.loadingView.setVisibility(8);
                 if(resource7.isSuccessful()) {
-                    Object obj2 = resource7.body();
-                    Intrinsics.checkNotNull(obj2);
-                    JsonResponse jsonResponse=(JsonResponse)obj2;
+                    Object body = resource7.body();
+                    Intrinsics.checkNotNull(body);
+                    JsonResponse jsonResponse=(JsonResponse)body;
                     // A successful status shows a dialog and then logs the user out.
                     if(jsonResponse.getStatus().equals("success")) {
                         new DialogHelper().success(profileFragment.requireContext(),jsonResponse.getResponse(),"Success!");
