@@ -27,8 +27,8 @@ public interface ObjectWrapper extends IInterface {
                     iBinder, "com.google.android.gms.dynamic.IObjectWrapper", 1);
         }
 
-        public Stub(String str) {
-            super(str);
+        public Stub(String descriptor) {
+            super(descriptor);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.measurement.BaseProxy;
  * Client-side proxy for ObjectWrapper, built only by Stub.asInterface.
  */
 public final class RemoteObjectWrapper extends BaseProxy implements ObjectWrapper {
-    public RemoteObjectWrapper(IBinder iBinder, String str, int i) {
-        super(iBinder, str, i);
+    public RemoteObjectWrapper(IBinder iBinder, String descriptor, int i) {
+        super(iBinder, descriptor, i);
     }
 }

@@ -55,9 +55,9 @@ public final class ConnectionTracker {
    * Uses the caller's class name as the label for the duplicate-binding log and binds with no
    * executor.
    */
-  public final boolean bindService(Context ctx, Intent intent, ServiceConnection oonnectInfo, int Info_) {
+  public final boolean bindService(Context ctx, Intent intent, ServiceConnection connectInfo, int bindFlags) {
     Object obj = ctx.getClass().getName();
-    return bindServiceInternal(ctx, (String)obj, intent, oonnectInfo, Info_, (Executor)null);
+    return bindServiceInternal(ctx, (String)obj, intent, connectInfo, bindFlags, (Executor)null);
   }
 
    
@@ -105,10 +105,10 @@ public final class ConnectionTracker {
    * Returns false without binding when the target package is marked stopped. If the package cannot
    * be looked up, the bind is still attempted.
    */
-  public final boolean bindServiceInternal(Context ctx, String key, Intent i, ServiceConnection connectInfo, int info_, @Nullable Executor executor)
+  public final boolean bindServiceInternal(Context ctx, String key, Intent intent, ServiceConnection connectInfo, int bindFlags, @Nullable Executor executor)
   {
-    ConcurrentHashMap ct;
-    ComponentName componentName = i.getComponent();
+    ConcurrentHashMap connections;
+    ComponentName componentName = intent.getComponent();
     boolean bound;
     int flags;
     String packageName = componentName == null ? null : componentName.getPackageName();
@@ -133,14 +133,14 @@ public final class ConnectionTracker {
    
    // Untracked (GuardedConnection) connections skip to the plain bind at the end.
    if ( !(connectInfo instanceof  zzt)){
-        ct =  boundConnections;
+        connections =  boundConnections;
        // putIfAbsent keeps the first registration. A second bind with the same connection only
        // logs a warning and still binds.
-       ServiceConnection key_ = (ServiceConnection)ct.putIfAbsent(connectInfo, connectInfo);
-       if ((key_ != null) && (connectInfo != key_))
+       ServiceConnection existing = (ServiceConnection)connections.putIfAbsent(connectInfo, connectInfo);
+       if ((existing != null) && (connectInfo != existing))
        {
          Log.w("ConnectionTracker",
-           String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", connectInfo, key, i.getAction()));
+           String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", connectInfo, key, intent.getAction()));
        }
  
 	   try{	   
@@ -150,18 +150,18 @@ public final class ConnectionTracker {
        {
          if (executor == null) 
          {
-           bound = ctx.bindService(i, connectInfo, info_);
+           bound = ctx.bindService(intent, connectInfo, bindFlags);
           } else {
-           bound = ctx.bindService(i, info_, executor, connectInfo);
+           bound = ctx.bindService(intent, bindFlags, executor, connectInfo);
           }
        } else {
-        bound = ctx.bindService(i, connectInfo, info_);
+        bound = ctx.bindService(intent, connectInfo, bindFlags);
        }
      } catch (Throwable localThrowable)
              {
              // Removes the entry only if it still maps to this connection, then rethrows, so a
              // failed bind leaves no tracking behind.
-             ConcurrentHashMap c = ct;
+             ConcurrentHashMap c = connections;
               c.remove(connectInfo, connectInfo);
               throw localThrowable;
              }
@@ -170,7 +170,7 @@ public final class ConnectionTracker {
           // direct unbind path.
           if (!bound) 
           {
-           ConcurrentHashMap c = ct;
+           ConcurrentHashMap c = connections;
            c.remove(connectInfo, connectInfo);
            return false;
           }
@@ -179,9 +179,9 @@ public final class ConnectionTracker {
        
      if ((Build.VERSION.SDK_INT < 29) || (executor == null))
      {
-          bound = ctx.bindService(i, connectInfo, info_);
+          bound = ctx.bindService(intent, connectInfo, bindFlags);
        } else {
-          bound = ctx.bindService(i, info_, executor, connectInfo);
+          bound = ctx.bindService(intent, bindFlags, executor, connectInfo);
       }
 
    return bound;

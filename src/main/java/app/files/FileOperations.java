@@ -41,12 +41,12 @@ public interface FileOperations {
             }
         }
 
-        public void replaceFile(File file, File file2) {
+        public void replaceFile(File file, File target) {
             try {
                 // The target is cleared first because renameTo may not overwrite an existing file.
-                deleteFile(file2);
-                if (!file.renameTo(file2)) {
-                    throw new IOException("failed to rename " + file + " to " + file2);
+                deleteFile(target);
+                if (!file.renameTo(target)) {
+                    throw new IOException("failed to rename " + file + " to " + target);
                 }
             } catch (IOException e) {
                 throw sneakyThrow(e);

@@ -29,20 +29,20 @@ public final class DeferredProvider<T> implements Provider<T>, Deferred<T> {
             listener.handle(local);
             return;
         }
-        Provider<T> temp = null;
+        Provider<T> available = null;
         synchronized (this) {
             local = delegate;
 
             if (local != UNINITIALIZED_PROVIDER) {
-                temp = local;
+                available = local;
             } else {
-                Deferred.DeferredHandler<T> local1 = listeners;
-                ListenerNode subscription = new ListenerNode(local1, listener);
+                Deferred.DeferredHandler<T> previous = listeners;
+                ListenerNode subscription = new ListenerNode(previous, listener);
                 listeners = subscription;
             }
         }
         // The callback runs outside the lock.
-        if (temp != null) {
+        if (available != null) {
             listener.handle(local);
         }
     }

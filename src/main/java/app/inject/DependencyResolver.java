@@ -34,9 +34,9 @@ public final class DependencyResolver extends ComponentScope {
         // single instance. Kind 2 means Deferred. Any other kind means Provider<Set> when
         // cardinality is 2, else Provider.
         for (Dependency dependency : definition.dependencies) {
-            boolean inaccessible = dependency.kind == 0;
+            boolean direct = dependency.kind == 0;
             Class<?> klass = dependency.type;
-            if (inaccessible) {
+            if (direct) {
                 // allowed to be resolved upon request to the component scope object.
                 if (dependency.cardinality == 2) {
                     setTypes.add(klass);

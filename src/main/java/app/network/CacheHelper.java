@@ -167,10 +167,10 @@ public final class CacheHelper implements Provider, ObjectConstructor, Callback,
 
     @Override
     public Object get() {
-        var c = (FixedInstance) value;
-        Context e = (Context) c.instance;
+        var factory = (FixedInstance) value;
+        Context context = (Context) factory.instance;
         // Builds a new helper on every call, from the Context held by the FixedInstance.
-        return new EventDatabaseHelper(EventDatabaseHelper.SCHEMA_VERSION, e, "com.google.android.datatransport.events");
+        return new EventDatabaseHelper(EventDatabaseHelper.SCHEMA_VERSION, context, "com.google.android.datatransport.events");
     }
 
     private static final String TAG = "StreamEncoder";
@@ -214,10 +214,10 @@ public final class CacheHelper implements Provider, ObjectConstructor, Callback,
         }
     }
 
-    public CacheHelper(int a) {
+    public CacheHelper(int kind) {
         // 4 selects a LinkedHashSet, which removeListener needs. Any other value gives the
         // ArrayList that buildPath reads.
-        switch(a) {
+        switch(kind) {
             case 4:
                 this.value = new LinkedHashSet();
                 break;
@@ -264,18 +264,18 @@ public final class CacheHelper implements Provider, ObjectConstructor, Callback,
                 }
             }
         }
-        var _drawable = drawable.mutate();
+        var mutable = drawable.mutate();
 
         Integer dstWidth = null;
         Integer dstHeight = null;
 
-        if (_drawable instanceof BitmapDrawable
-            && (((BitmapDrawable) _drawable).getBitmap() != null)) {
-            dstWidth = (((BitmapDrawable) _drawable).getBitmap()).getWidth();
-            dstHeight = (((BitmapDrawable) _drawable).getBitmap()).getHeight();
+        if (mutable instanceof BitmapDrawable
+            && (((BitmapDrawable) mutable).getBitmap() != null)) {
+            dstWidth = (((BitmapDrawable) mutable).getBitmap()).getWidth();
+            dstHeight = (((BitmapDrawable) mutable).getBitmap()).getHeight();
         }
         if (dstWidth == null) {
-            dstWidth = _drawable.getIntrinsicWidth();
+            dstWidth = mutable.getIntrinsicWidth();
         }
 
         // A missing or non-positive size falls back to 512. A drawable with no intrinsic size
@@ -284,9 +284,9 @@ public final class CacheHelper implements Provider, ObjectConstructor, Callback,
             dstWidth = 512;
         }
         if (dstHeight == null) {
-            dstHeight = ((_drawable instanceof BitmapDrawable)
-                && ((BitmapDrawable) _drawable).getBitmap() != null) ?
-                (((BitmapDrawable) _drawable).getBitmap()).getHeight() : _drawable.getIntrinsicHeight();
+            dstHeight = ((mutable instanceof BitmapDrawable)
+                && ((BitmapDrawable) mutable).getBitmap() != null) ?
+                (((BitmapDrawable) mutable).getBitmap()).getHeight() : mutable.getIntrinsicHeight();
         }
 
         if (dstHeight <= 0) {
@@ -296,15 +296,15 @@ public final class CacheHelper implements Provider, ObjectConstructor, Callback,
         var dstSize = SizeCalculator.computeTargetSize(dstWidth, dstHeight, size, scale);
         // The bitmap comes from the recycler in the value field, which may reuse an earlier one.
         var bitmap = ((BitmapRecycler) this.value).get(dstSize.width, dstSize.height, BitmapUtils.isHardware(config) ? Bitmap.Config.ARGB_8888 : config);
-        var bounds = _drawable.getBounds();
+        var bounds = mutable.getBounds();
         var left = bounds.left;
         var top = bounds.top;
         var right = bounds.right;
         var bottom = bounds.bottom;
         // Draws at the full target size, then restores the caller's bounds.
-        _drawable.setBounds(0, 0, dstSize.width, dstSize.height);
-        _drawable.draw(new Canvas(bitmap));
-        _drawable.setBounds(left, top, right, bottom);
+        mutable.setBounds(0, 0, dstSize.width, dstSize.height);
+        mutable.draw(new Canvas(bitmap));
+        mutable.setBounds(left, top, right, bottom);
         return bitmap;
     }
 
@@ -339,8 +339,8 @@ public final class CacheHelper implements Provider, ObjectConstructor, Callback,
     }
 
     public File getCacheDirectory() {
-        var cir = (CacheDirProvider) this.value;
-        File cacheDir = new File(cir.context.getCacheDir(), "lottie_network_cache");
+        var provider = (CacheDirProvider) this.value;
+        File cacheDir = new File(provider.context.getCacheDir(), "lottie_network_cache");
         // A plain file with this name is removed so the directory can be created.
         if (cacheDir.isFile()) {
             cacheDir.delete();
