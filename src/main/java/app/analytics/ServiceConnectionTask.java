@@ -69,10 +69,6 @@ public final class ServiceConnectionTask implements Runnable
     @Override
     public void run()
     {
-        final int taskType = this.taskType;
-        final Object target = this.target;
-        final Object argument = this.argument;
-
         switch (taskType)
         {
             // Sets consent for a package and applies the options only if consent changed.
@@ -121,7 +117,6 @@ public final class ServiceConnectionTask implements Runnable
                 {
                     try
                     {
-                        AtomicReference reference = (AtomicReference) argument;
                         MeasurementImpl impl = (MeasurementImpl) target;
 
                         MeasurementContext context = impl.context;
@@ -138,16 +133,16 @@ public final class ServiceConnectionTask implements Runnable
                         if (appId == null)
                         {
                             valueStr = (String) flag.get(null);
-                            reference.set(valueStr);
+                            atomicReference.set(valueStr);
                         } else {
                             value = configFlags.reader.resolve(appId, flag.key);
                             valueStr = (String) flag.get(value);
-                            reference.set(valueStr);
+                            atomicReference.set(valueStr);
                         }
                     }
                     finally
                     {
-                        ((AtomicReference) argument).notify();
+                        atomicReference.notify();
                     }
                 }
             }

@@ -145,16 +145,15 @@ public final class DispatchTask implements Runnable {
         AtomicReference atomicReference = (AtomicReference) this.argument;
         synchronized (atomicReference) {
             try {
-                AtomicReference atomicReference2 = (AtomicReference) this.argument;
                 ConsentManager consentManager = (ConsentManager) this.target;
                 MeasurementContext measurementContext = consentManager.measurement;
                 AppConfig config = measurementContext.config;
                 AppIdentity appIdentity = measurementContext.getAppIdentity();
                 String packageName = appIdentity.getPackageName();
-                atomicReference2.set(config.getFlagValue(packageName, FlagConstants.CONFIG_LOOKUP));
+                atomicReference.set(config.getFlagValue(packageName, FlagConstants.CONFIG_LOOKUP));
             }
             finally {
-                ((AtomicReference) this.argument).notify();
+                atomicReference.notify();
             }
         }
     }
@@ -177,8 +176,7 @@ public final class DispatchTask implements Runnable {
                         continuationRunner.completion.setException(exception);
                         return;
                     }
-                    RuntimeExecutionException taskException2 = taskException;
-                    continuationRunner.completion.setException(taskException2);
+                    continuationRunner.completion.setException(taskException);
                     return;
                 }
                 catch (Exception exception) {
