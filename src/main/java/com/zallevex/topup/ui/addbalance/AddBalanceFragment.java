@@ -143,13 +143,13 @@ public final class AddBalanceFragment extends Fragment implements RadioGroup.OnC
                                                                     FragmentClickListener clickListener = new FragmentClickListener(1, this);
                                                                     this.binding.submitButton.setOnClickListener(clickListener);
                                                                     // Payment options that app settings turn off are
-                                                                    // removed from layout with GONE (8), not just
+                                                                    // removed from layout with GONE, not just
                                                                     // hidden.
                                                                     if (!AppSettings.instance.getTopup_balance_active()) {
-                                                                        this.binding.topupOption.setVisibility(8);
+                                                                        this.binding.topupOption.setVisibility(View.GONE);
                                                                     }
                                                                     if (!AppSettings.instance.getDrive_balance_active()) {
-                                                                        this.binding.driveOption.setVisibility(8);
+                                                                        this.binding.driveOption.setVisibility(View.GONE);
                                                                     }
                                                                     LiveData redirectData = this.viewModel.redirectData;
                                                                     if (redirectData != null) {

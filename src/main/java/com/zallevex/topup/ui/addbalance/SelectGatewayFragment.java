@@ -98,7 +98,7 @@ public final class SelectGatewayFragment extends Fragment {
 
     // Shows the cached list for the selected tab, or fetches it when nothing is cached yet.
     public final void loadGateways() {
-        // With an empty cache, the spinner is shown (VISIBLE = 0) and a fetch starts in the view
+        // With an empty cache, the spinner is shown and a fetch starts in the view
         // model scope, so it outlives this view.
         if (this.showTopupGateways) {
             if (!this.topupGateways.isEmpty()) {
@@ -106,7 +106,7 @@ public final class SelectGatewayFragment extends Fragment {
                 return;
             }
             ProgressBar loadingIndicator = this.binding.loadingIndicator;
-            loadingIndicator.setVisibility(0);
+            loadingIndicator.setVisibility(View.VISIBLE);
 
             GatewayViewModel gatewayViewModel = this.viewModel;
             // The fetch result is not handled here; it comes back through the gateways observer.
@@ -115,7 +115,7 @@ public final class SelectGatewayFragment extends Fragment {
             showDriveGateways();
         } else {
             ProgressBar loadingIndicator = this.binding.loadingIndicator;
-            loadingIndicator.setVisibility(0);
+            loadingIndicator.setVisibility(View.VISIBLE);
 
             GatewayViewModel gatewayViewModel = this.viewModel;
             CoroutineLauncher.launch(BindingUtils.getViewModelScope(gatewayViewModel), null, new FetchManualGatewaysCoroutine(gatewayViewModel, null), 3);
@@ -130,7 +130,7 @@ public final class SelectGatewayFragment extends Fragment {
             requireContext();
             // Builds a fresh vertical layout manager and adapter on each call, replacing whatever
             // was shown for the other tab.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false);
             selectGatewayBinding.rvGateways.setLayoutManager(layoutManager);
             List<AddBalanceGateway> list = this.topupGateways;
             Context context = requireContext();
@@ -153,7 +153,7 @@ public final class SelectGatewayFragment extends Fragment {
             this.binding.rvGateways.setHasFixedSize(true);
             SelectGatewayBinding selectGatewayBinding = this.binding;
             requireContext();
-            LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false);
             selectGatewayBinding.rvGateways.setLayoutManager(layoutManager);
             List<AddBalanceBankGateway> list = this.driveGateways;
             Context context = requireContext();

@@ -188,8 +188,7 @@ public final class AltetixFragment extends Fragment implements RadioGroup.OnChec
             // A null name is appended as the text "null", so the toast then reads "Selected:
             // null".
             sb.append(name3);
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(requireContext, sb.toString(), 0).show();
+            Toast.makeText(requireContext, sb.toString(), Toast.LENGTH_SHORT).show();
             return;
         }
         GatewayOptionsBinding gatewayOptionsBinding2 = this.binding;
@@ -209,7 +208,7 @@ public final class AltetixFragment extends Fragment implements RadioGroup.OnChec
                 }
             }
             sb.append(name2);
-            Toast.makeText(requireContext, sb.toString(), 0).show();
+            Toast.makeText(requireContext, sb.toString(), Toast.LENGTH_SHORT).show();
             return;
         }
         GatewayOptionsBinding gatewayOptionsBinding3 = this.binding;
@@ -229,7 +228,7 @@ public final class AltetixFragment extends Fragment implements RadioGroup.OnChec
                 }
             }
             sb.append(name);
-            Toast.makeText(requireContext, sb.toString(), 0).show();
+            Toast.makeText(requireContext, sb.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -119,9 +119,9 @@ public final class BankingFragment extends Fragment {
                                        bankingViewModel.topupResult.observe(getViewLifecycleOwner(), new ObserverDispatcher(1, this));
                                        BankingBinding fragmentBankingBinding = this.binding;
                                        Intrinsics.checkNotNull(fragmentBankingBinding);
-                                       // Passing 0 makes the top-up button visible each time the
+                                       // The top-up button is made visible each time the
                                        // view is created, whatever state it was left in before.
-                                       fragmentBankingBinding.topupBtn.setVisibility(0);
+                                       fragmentBankingBinding.topupBtn.setVisibility(View.VISIBLE);
 
                                        bankingViewModel = viewModel;
                                        if(bankingViewModel == null) {

@@ -133,9 +133,7 @@ public final class BillpayFragment extends Fragment {
 
                                                                      BillpayBinding listBinding = binding;
                                                                      Intrinsics.checkNotNull(listBinding);
-                                                                     // 1 is the vertical orientation constant, giving a
-                                                                     // top-to-bottom history list.
-                                                                     listBinding.billpayHistory.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+                                                                     listBinding.billpayHistory.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
 
                                                                      BillpayBinding titleBinding = binding;
                                                                      Intrinsics.checkNotNull(titleBinding);
@@ -272,8 +270,8 @@ public final class BillpayFragment extends Fragment {
          throw null;
       }
       CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel), null, new LoadBillpayHistoryJob(viewModel, null), 3);
-      // 0 is the short toast duration; the message shows as soon as the load is launched, not when
+      // The message shows as soon as the load is launched, not when
       // it finishes.
-      Toast.makeText(requireContext(), "Loading bill pay ....", 0).show();
+      Toast.makeText(requireContext(), "Loading bill pay ....", Toast.LENGTH_SHORT).show();
    }
 }

@@ -126,8 +126,7 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
                 FlexiLoadBinding flexiLoadBinding2 = this.binding;
                 Intrinsics.checkNotNull(flexiLoadBinding2);
                 requireContext();
-                // Orientation 1 gives a vertical list.
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false);
                 flexiLoadBinding2.planRecycler.setLayoutManager(linearLayoutManager);
                 List<AmountOffer> data = this.planList;
                 Intrinsics.checkNotNull(data);

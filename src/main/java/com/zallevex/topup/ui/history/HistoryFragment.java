@@ -85,7 +85,7 @@ public final class HistoryFragment extends Fragment implements HistoryInterface 
                                 // The progress bar is shown before any load starts; nothing in
                                 // this listener hides it again, so hiding is left to whatever
                                 // consumes the history results.
-                                currentBinding.progressBar.setVisibility(0);
+                                currentBinding.progressBar.setVisibility(View.VISIBLE);
                                 HistoryBinding firstTabBinding = fragment.binding;
                                 Intrinsics.checkNotNull(firstTabBinding);
                                 // Tab 0 reloads cards, tab 1 accounts and tab 2 transactions; a

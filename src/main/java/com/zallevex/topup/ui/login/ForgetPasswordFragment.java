@@ -86,7 +86,7 @@ public final class ForgetPasswordFragment extends Fragment {
                                                                             Intrinsics.checkNotNullExpressionValue(constraintLayout, "bd.root");
                                                                             ForgetPasswordBinding groupBinding = this.bd;
                                                                             Intrinsics.checkNotNull(groupBinding);
-                                                                            groupBinding.group.setVisibility(8);
+                                                                            groupBinding.group.setVisibility(View.GONE);
                                                                             ForgetPasswordBinding buttonBinding = this.bd;
                                                                             Intrinsics.checkNotNull(buttonBinding);
                                                                             buttonBinding.submitButton.setOnClickListener(new ProfileClickListener(2, this));

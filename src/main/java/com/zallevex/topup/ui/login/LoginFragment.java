@@ -16,6 +16,7 @@ import listener.SubmitClickListener;
 
 import factory.ViewModelFactory;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -154,7 +155,7 @@ public final class LoginFragment extends Fragment {
                                                                     }
                                                                     // Restore the saved session from its JSON form
                                                                     Gson jsonHelper = new Gson();
-                                                                    SharedPreferences sharedPreferences = requireContext().getSharedPreferences("com.mayerduwa.adminsharedprfs", 0);
+                                                                    SharedPreferences sharedPreferences = requireContext().getSharedPreferences("com.mayerduwa.adminsharedprfs", Context.MODE_PRIVATE);
                                                                     // A missing preferences file or key yields null,
                                                                     // which is passed on to the JSON parser as the saved
                                                                     // session.
@@ -176,10 +177,10 @@ public final class LoginFragment extends Fragment {
                                                                     if ((sessionManager != null ? sessionManager.getAccess() : null) == null || !sessionManager.getStatus().equals("success")) {
                                                                         LoginBinding formBinding = this.binding;
                                                                         Intrinsics.checkNotNull(formBinding);
-                                                                        formBinding.loginGroup.setVisibility(0);
+                                                                        formBinding.loginGroup.setVisibility(View.VISIBLE);
                                                                         LoginBinding loadingBinding = this.binding;
                                                                         Intrinsics.checkNotNull(loadingBinding);
-                                                                        loadingBinding.loadingGroup.setVisibility(8);
+                                                                        loadingBinding.loadingGroup.setVisibility(View.GONE);
                                                                     } else {
                                                                         LoginViewModel loginViewModel5 = this.viewModel;
                                                                         if (loginViewModel5 == null) {
@@ -195,8 +196,7 @@ public final class LoginFragment extends Fragment {
                                                                         // FCM token, which is null if no token has been
                                                                         // stored.
                                                                         CoroutineLauncher.launch(BindingUtils.getViewModelScope(loginViewModel5), null, new LoadResellerCoroutine(loginViewModel5, androidId, preferences.get_a_saved_string("FCM_TOKEN", requireContext()), null), 3);
-                                                                        // 0 is Toast.LENGTH_SHORT.
-                                                                        Toast.makeText(requireContext(), "লগ-ইন হচ্ছে ... ", 0).show();
+                                                                        Toast.makeText(requireContext(), "লগ-ইন হচ্ছে ... ", Toast.LENGTH_SHORT).show();
                                                                     }
                                                                     LoginBinding loginTextBinding = this.binding;
                                                                     Intrinsics.checkNotNull(loginTextBinding);

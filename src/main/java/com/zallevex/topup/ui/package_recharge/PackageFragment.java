@@ -247,8 +247,8 @@ public final class PackageFragment extends Fragment implements View.OnClickListe
         Intrinsics.checkNotNullParameter(driveFlag, "is_drive");
         Intrinsics.checkNotNullParameter(currentOperator, "operator");
         CoroutineLauncher.launch(BindingUtils.getViewModelScope(packageViewModel), null, new LoadPackagesJob(currentOperator, driveFlag, packageViewModel, null), 3);
-        // 0 is Toast.LENGTH_SHORT. The toast shows the raw operator code.
-        Toast.makeText(requireContext(), operator, 0).show();
+        // The toast shows the raw operator code.
+        Toast.makeText(requireContext(), operator, Toast.LENGTH_SHORT).show();
     }
 
     @Override // android.view.View.OnClickListener

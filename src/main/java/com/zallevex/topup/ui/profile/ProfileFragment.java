@@ -245,7 +245,7 @@ public final class ProfileFragment extends Fragment {
         // If the fragment is already detached, the context is null and the stored preferences are
         // left unchanged. The in-memory session is still cleared and navigation still happens.
         if (context != null) {
-            sp = context.getSharedPreferences("com.mayerduwa.adminsharedprfs", 0);
+            sp = context.getSharedPreferences("com.mayerduwa.adminsharedprfs", Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor sharedEditor = null;
         if (sp != null) {

@@ -135,14 +135,14 @@ public final class RegistrationFragment extends Fragment {
                                                                                 if (r) {
                                                                                     RegistrationBinding selectorBinding = this.binding;
                                                                                     Intrinsics.checkNotNull(selectorBinding);
-                                                                                    // 8 is View.GONE. Both the selector and its label
+                                                                                    // Both the selector and its label
                                                                                     // are removed from the layout, not just hidden, in
                                                                                     // read-only mode.
-                                                                                    selectorBinding.typeSelector.setVisibility(8);
+                                                                                    selectorBinding.typeSelector.setVisibility(View.GONE);
                                                                                     RegistrationBinding labelBinding = this.binding;
                                                                                     Intrinsics.checkNotNull(labelBinding);
                                                                                     TextView txt3 = labelBinding.typeLabel;
-                                                                                    txt3.setVisibility(8);
+                                                                                    txt3.setVisibility(View.GONE);
                                                                                 } else {
                                                                                     RegistrationViewModel typesViewModel = viewModel;
                                                                                     if (typesViewModel == null) {
