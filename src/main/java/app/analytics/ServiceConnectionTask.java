@@ -251,9 +251,7 @@ public final class ServiceConnectionTask implements Runnable
                 // when none is set.
                 if (interceptor != current)
                 {
-                    final String message = "EventInterceptor already set.";
-                    final boolean state = current == null;
-                    Preconditions.checkState(state, message);
+                    Preconditions.checkState(current == null, "EventInterceptor already set.");
                 }
                 impl.eventInterceptor = interceptor;
             }

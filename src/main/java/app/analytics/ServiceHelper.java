@@ -17,7 +17,6 @@ public final class ServiceHelper
      */
     public AppLogger getLogger()
     {
-        final Service service = this.service;
         final MeasurementContext context =
                 MeasurementContext.getInstance(service, null, null);
         final AppLogger logger = context.logger;

@@ -27,10 +27,8 @@ public final class ServiceStopRunnable implements Runnable
     @Override
     public void run()
     {
-        final ServiceHelper service = this.service;
         final MeasurementJobHost host =
                 (MeasurementJobHost) service.service;
-        final int startId = this.startId;
         // A false result means a newer start id is still pending, so neither log line is written
         // and the intent is not handled.
         if (host.stopServiceWithId(startId))
