@@ -18,9 +18,9 @@ public final class PendingIntentFlags {
         int flag = 0;
 
         // From SDK 31 the mutable flag is always chosen.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flag = PendingIntent.FLAG_MUTABLE;
-        } else if (Build.VERSION.SDK_INT >= 30) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             String code = Build.VERSION.CODENAME;
             // On SDK 30 only a one-letter codename from S to Z qualifies; longer codenames and
             // earlier letters keep 0.

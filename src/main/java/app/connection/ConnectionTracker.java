@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
@@ -118,9 +119,9 @@ public final class ConnectionTracker {
  try {
           PackageManagerWrapper pm = Wrappers.packageManager(ctx);
           flags = pm.getApplicationInfo(packageName, 0).flags; 
-          // Keeps only the stopped bit (0x200000). Any nonzero result means the package is
+          // Keeps only the stopped bit. Any nonzero result means the package is
           // stopped.
-          flags &= 0x200000; // ApplicationInfo.FLAG_STOPPED
+          flags &= ApplicationInfo.FLAG_STOPPED;
           if (flags != 0)
           {
              Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
@@ -146,7 +147,7 @@ public final class ConnectionTracker {
 	   try{	   
        // The executor overload of bindService exists from API 29 on. Below that the executor is
        // ignored.
-       if (Build.VERSION.SDK_INT >= 29) 
+       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) 
        {
          if (executor == null) 
          {
@@ -177,7 +178,7 @@ public final class ConnectionTracker {
       return bound;
     }
        
-     if ((Build.VERSION.SDK_INT < 29) || (executor == null))
+     if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) || (executor == null))
      {
           bound = ctx.bindService(intent, connectInfo, bindFlags);
        } else {

@@ -74,7 +74,7 @@ public final class HttpRequest {
             String url = buildQueryUrl(this.url, this.params);
             // The full URL, including every query value, is logged only when verbose logging is
             // enabled for this tag.
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "GET Request URL: " + url, null);
             }
             // The cast means a non-https URL throws ClassCastException here.

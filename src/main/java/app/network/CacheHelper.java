@@ -130,7 +130,7 @@ public final class CacheHelper implements Provider, ObjectConstructor, Callback,
         var arrayPool = (ArrayPool) value;
         // A 64 KiB buffer is borrowed from the pool and returned in the finally block, even when
         // writing fails.
-        byte[] buffer = (byte[]) arrayPool.get(65536, byte[].class);
+        byte[] buffer = arrayPool.get(ArrayPool.STANDARD_BUFFER_SIZE_BYTES, byte[].class);
         OutputStream os = null;
         boolean success = false;
         try {

@@ -39,9 +39,9 @@ public final class StyleAttributes {
             if (typedValue == null) {
                 return defaultValue;
             }
-            // Type 5 is TypedValue.TYPE_DIMENSION; only that type is converted to pixels using the
+            // Only a dimension is converted to pixels using the
             // display metrics, and anything else returns the default.
-            return typedValue.type == 5 ? TypedValue.complexToDimensionPixelSize(typedValue.data, ta.getResources().getDisplayMetrics()) : defaultValue;
+            return typedValue.type == TypedValue.TYPE_DIMENSION ? TypedValue.complexToDimensionPixelSize(typedValue.data, ta.getResources().getDisplayMetrics()) : defaultValue;
         }
     }
 }
