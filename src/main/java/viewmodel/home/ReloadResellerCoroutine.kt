@@ -8,7 +8,7 @@ import coroutines.SuspendJob
 /**
  * Builds a readable device name, then posts any non-null reseller result.
  */
-suspend fun reloadResellerCoroutine(phone: String, homeRepository: HomeViewModel, deviceId: String) {
+suspend fun reloadResellerCoroutine(androidId: String, viewModel: HomeViewModel, fcmToken: String) {
     val model = Build.MODEL
     val manufacturer = Build.MANUFACTURER
     // Avoids repeating the maker, e.g. "Samsung SM-G1" rather than "Samsung Samsung SM-G1".
@@ -18,12 +18,12 @@ suspend fun reloadResellerCoroutine(phone: String, homeRepository: HomeViewModel
         HomeViewModel.capitalize(manufacturer) + " " + model
     }
 
-    val resource = ApiClient.SERVER_API.loadReseller(phone, deviceName, deviceId)
-    resource?.let { homeRepository.resellerData.value = it }
+    val resource = ApiClient.SERVER_API.loadReseller(androidId, deviceName, fcmToken)
+    resource?.let { viewModel.resellerData.value = it }
 }
 
 class ReloadResellerCoroutine(
-    private val phone: String, private val homeRepository: HomeViewModel, private val deviceId: String, continuation: Any?
+    private val androidId: String, private val viewModel: HomeViewModel, private val fcmToken: String, continuation: Any?
 ) : SuspendJob {
-    override suspend fun run() = reloadResellerCoroutine(phone, homeRepository, deviceId)
+    override suspend fun run() = reloadResellerCoroutine(androidId, viewModel, fcmToken)
 }
