@@ -57,8 +57,7 @@ public final class ConnectionTracker {
    * executor.
    */
   public final boolean bindService(Context ctx, Intent intent, ServiceConnection connectInfo, int bindFlags) {
-    Object obj = ctx.getClass().getName();
-    return bindServiceInternal(ctx, (String)obj, intent, connectInfo, bindFlags, (Executor)null);
+    return bindServiceInternal(ctx, ctx.getClass().getName(), intent, connectInfo, bindFlags, null);
   }
 
    
@@ -162,8 +161,7 @@ public final class ConnectionTracker {
              {
              // Removes the entry only if it still maps to this connection, then rethrows, so a
              // failed bind leaves no tracking behind.
-             ConcurrentHashMap c = connections;
-              c.remove(connectInfo, connectInfo);
+              connections.remove(connectInfo, connectInfo);
               throw localThrowable;
              }
               
@@ -171,8 +169,7 @@ public final class ConnectionTracker {
           // direct unbind path.
           if (!bound) 
           {
-           ConcurrentHashMap c = connections;
-           c.remove(connectInfo, connectInfo);
+           connections.remove(connectInfo, connectInfo);
            return false;
           }
       return bound;

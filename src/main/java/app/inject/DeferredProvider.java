@@ -36,9 +36,7 @@ public final class DeferredProvider<T> implements Provider<T>, Deferred<T> {
             if (local != UNINITIALIZED_PROVIDER) {
                 available = local;
             } else {
-                Deferred.DeferredHandler<T> previous = listeners;
-                ListenerNode subscription = new ListenerNode(previous, listener);
-                listeners = subscription;
+                listeners = new ListenerNode(listeners, listener);
             }
         }
         // The callback runs outside the lock.

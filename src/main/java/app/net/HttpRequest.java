@@ -41,10 +41,10 @@ public final class HttpRequest {
         Iterator it = params.entrySet().iterator();
         // Safe only because the empty map returned early above.
         Map.Entry pair = (Map.Entry) it.next();
-        ((StringBuilder) stringBuilder.append((String) pair.getKey()).append("=")).append(pair.getValue() != null ? URLEncoder.encode((String) pair.getValue(), "UTF-8") : "");
+        stringBuilder.append((String) pair.getKey()).append("=").append(pair.getValue() != null ? URLEncoder.encode((String) pair.getValue(), "UTF-8") : "");
         while (it.hasNext()) {
-            Map.Entry pair2 = (Map.Entry) it.next();
-            ((StringBuilder) ((StringBuilder) ((StringBuilder) stringBuilder.append("&")).append((String) pair2.getKey())).append("=")).append(pair2.getValue() != null ? URLEncoder.encode((String) pair2.getValue(), "UTF-8") : "");
+            Map.Entry entry = (Map.Entry) it.next();
+            stringBuilder.append("&").append((String) entry.getKey()).append("=").append(entry.getValue() != null ? URLEncoder.encode((String) entry.getValue(), "UTF-8") : "");
         }
         String query = stringBuilder.toString();
         if (query.isEmpty()) {
