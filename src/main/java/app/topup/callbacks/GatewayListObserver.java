@@ -136,10 +136,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -162,16 +164,16 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
         CropImageActivity cropImageActivity = (CropImageActivity) this.target;
         Intrinsics.checkNotNullParameter(cropImageActivity, "this$0");
         // finish() does not stop this method, so the separate non-null check below is what keeps a
-        // null uri out of the crop path. Result code 0 is RESULT_CANCELED.
+        // null uri out of the crop path.
         if (uri == null) {
-            cropImageActivity.setResult(0);
+            cropImageActivity.setResult(Activity.RESULT_CANCELED);
             cropImageActivity.finish();
         }
         if (uri != null) {
             Uri cropImageUri = uri;
             // Runtime permission requests exist only from API 23. On this path the image is not
             // loaded here.
-            if (UriHelper.needsReadPermission(cropImageActivity, uri) && Build.VERSION.SDK_INT >= 23) {
+            if (UriHelper.needsReadPermission(cropImageActivity, uri) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 PermissionRequester.requestPermissions(cropImageActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
             } else {
                 CropImageView cropImageView = cropImageActivity.findViewById(com.canhub.cropper.R.id.cropImageView);
@@ -201,8 +203,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
         // happens.
         Registration registration = analyticsConnector.registerAnalyticsConnectorListener("clx", analyticsListener);
         if (registration == null) {
-            // Level 3 is Log.DEBUG.
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
             }
             // Fall back to the older origin name
@@ -238,8 +239,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
         CctBackend.Request request = (CctBackend.Request) obj;
         URL url = request.url;
         String tag = Logger.getTag("CctTransportBackend");
-        // Level 4 is Log.INFO.
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url));
         }
         HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
@@ -267,7 +267,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                     Payload payload = request.payload;
                     BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
                     EncoderConfig encoderConfig = (EncoderConfig) encoder.config;
-                    JsonWriter jsonWriter = new JsonWriter(bufferedWriter, encoderConfig.first, encoderConfig.second, encoderConfig.third, encoderConfig.fourth);
+                    JsonWriter jsonWriter = new JsonWriter(bufferedWriter, encoderConfig.objectEncoders, encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.ignoreNullValues);
                     jsonWriter.write(payload);
                     jsonWriter.finish();
                     jsonWriter.output.flush();
@@ -308,7 +308,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
         int responseCode = httpURLConnection.getResponseCode();
         Integer statusCode = Integer.valueOf(responseCode);
         String statusTag = Logger.getTag("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", statusCode));
         }
         Logger.logHeader(httpURLConnection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
@@ -380,8 +380,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
             String message = loginFragment.getResources().getString(R.string.msg_token_fmt, token);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_token_fmt, token)");
             Log.d(loginFragment.TAG, "FCM registration token received");
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(loginFragment.requireContext(), message, 0).show();
+            Toast.makeText(loginFragment.requireContext(), message, Toast.LENGTH_SHORT).show();
             return;
         }
         Log.w(loginFragment.TAG, "Fetching FCM registration token failed", task.getException());
@@ -400,9 +399,9 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                 if (resource.isSuccessful()) {
                     SelectGatewayBinding selectGatewayBinding = selectGatewayFragment.binding;
                     Intrinsics.checkNotNull(selectGatewayBinding);
-                    // Visibility 8 is View.GONE. On failure this branch leaves the progress bar as
+                    // On failure this branch leaves the progress bar as
                     // it was and only shows the dialog.
-                    selectGatewayBinding.progressBar.setVisibility(8);
+                    selectGatewayBinding.progressBar.setVisibility(View.GONE);
                     Object body = resource.body();
                     // A successful resource must carry data, or checkNotNull throws.
                     Intrinsics.checkNotNull(body);
@@ -418,7 +417,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 ProfileBinding profileBinding = profileFragment.binding;
                 Intrinsics.checkNotNull(profileBinding);
-                profileBinding.progressBar.setVisibility(8);
+                profileBinding.progressBar.setVisibility(View.GONE);
                 if (resource2.isSuccessful()) {
                     Object body = resource2.body();
                     Intrinsics.checkNotNull(body);
@@ -430,7 +429,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                     new DialogHelper().error(profileFragment.requireContext(), jsonResponse.getResponse(), "Failed!");
                     return;
                 }
-                Toast.makeText(profileFragment.requireContext(), "Something went wrong!", 0).show();
+                Toast.makeText(profileFragment.requireContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 return;
             case 4:
                 ViewModelResponse viewModelResponse = (ViewModelResponse) obj;
@@ -442,7 +441,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                 if (viewModelResponse != null && !viewModelResponse.getShown()) {
                     FlexiLoadBinding flexiLoadBinding = flexiLoadFragment.binding;
                     Intrinsics.checkNotNull(flexiLoadBinding);
-                    flexiLoadBinding.progressBar.setVisibility(8);
+                    flexiLoadBinding.progressBar.setVisibility(View.GONE);
                     // The reload flag is set before the outcome is checked, so it is raised on
                     // success and failure alike.
                     AppConstants.Companion.setIsloadneed(true);
@@ -468,7 +467,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                 Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                 HistoryBinding historyBinding = historyFragment.binding;
                 Intrinsics.checkNotNull(historyBinding);
-                historyBinding.progressBar.setVisibility(8);
+                historyBinding.progressBar.setVisibility(View.GONE);
                 // A null resource only hides the progress bar. A success with null data sets up
                 // the list layout but attaches no adapter.
                 if (resource3 != null) {
@@ -478,8 +477,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                         listBinding.recyclerView.setHasFixedSize(true);
                         HistoryBinding layoutBinding = historyFragment.binding;
                         Intrinsics.checkNotNull(layoutBinding);
-                        // Orientation 1 is vertical.
-                        layoutBinding.recyclerView.setLayoutManager(new LinearLayoutManager(historyFragment.requireContext(), 1, false));
+                        layoutBinding.recyclerView.setLayoutManager(new LinearLayoutManager(historyFragment.requireContext(), LinearLayoutManager.VERTICAL, false));
                         Object body = resource3.body();
                         if (body != null) {
                             HistoryBinding adapterBinding = historyFragment.binding;
@@ -498,7 +496,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                         }
                         return;
                     }
-                    Toast.makeText(historyFragment.getContext(), "S0mething went wrong!", 0).show();
+                    Toast.makeText(historyFragment.getContext(), "S0mething went wrong!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -508,7 +506,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                 Intrinsics.checkNotNullParameter(altetixFragment, "this$0");
                 GatewayOptionsBinding gatewayOptionsBinding = altetixFragment.binding;
                 Intrinsics.checkNotNull(gatewayOptionsBinding);
-                gatewayOptionsBinding.progressBar.setVisibility(8);
+                gatewayOptionsBinding.progressBar.setVisibility(View.GONE);
                 if (resource4.isSuccessful()) {
                     Object body = resource4.body();
                     Intrinsics.checkNotNull(body);
@@ -518,11 +516,11 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                     if (!altetixFragment.items.isEmpty()) {
                         GatewayOptionsBinding listBinding = altetixFragment.binding;
                         Intrinsics.checkNotNull(listBinding);
-                        ((RecyclerView) listBinding.recyclerView).setHasFixedSize(true);
+                        listBinding.recyclerView.setHasFixedSize(true);
                         GatewayOptionsBinding layoutBinding = altetixFragment.binding;
                         Intrinsics.checkNotNull(layoutBinding);
                         altetixFragment.requireContext();
-                        ((RecyclerView) layoutBinding.recyclerView).setLayoutManager(new LinearLayoutManager(altetixFragment.requireContext(), 0, false));
+                        layoutBinding.recyclerView.setLayoutManager(new LinearLayoutManager(altetixFragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
                         ArrayList gateways = altetixFragment.items;
                         Context altetixContext = altetixFragment.requireContext();
                         Intrinsics.checkNotNullParameter(gateways, "allGateways");
@@ -533,13 +531,13 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                         altetixAdapter.gateways = new ArrayList<>(gateways);
                         GatewayOptionsBinding adapterBinding = altetixFragment.binding;
                         Intrinsics.checkNotNull(adapterBinding);
-                        ((RecyclerView) adapterBinding.recyclerView).setAdapter(altetixAdapter);
+                        adapterBinding.recyclerView.setAdapter(altetixAdapter);
                         return;
                     }
-                    Toast.makeText(altetixFragment.requireContext(), "No Altetix Gateway Found!", 0).show();
+                    Toast.makeText(altetixFragment.requireContext(), "No Altetix Gateway Found!", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(altetixFragment.requireContext(), "No Altetix Gateway Found!", 0).show();
+                Toast.makeText(altetixFragment.requireContext(), "No Altetix Gateway Found!", Toast.LENGTH_SHORT).show();
                 return;
             case 10:
                 Response resource5 = (Response) obj;
@@ -547,7 +545,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                 Intrinsics.checkNotNullParameter(packageFragment, "this$0");
                 PackageBinding packageBinding = packageFragment.binding;
                 Intrinsics.checkNotNull(packageBinding);
-                packageBinding.progressBar.setVisibility(8);
+                packageBinding.progressBar.setVisibility(View.GONE);
                 Boolean successful = null;
                 if (resource5 != null) {
                     successful = Boolean.valueOf(resource5.isSuccessful());
@@ -571,7 +569,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                     PackageBinding layoutBinding = packageFragment.binding;
                     Intrinsics.checkNotNull(layoutBinding);
                     packageFragment.requireContext();
-                    layoutBinding.recyclerView.setLayoutManager(new LinearLayoutManager(packageFragment.requireContext(), 1, false));
+                    layoutBinding.recyclerView.setLayoutManager(new LinearLayoutManager(packageFragment.requireContext(), LinearLayoutManager.VERTICAL, false));
                     List<PackageItems> offers = packageFragment.packageList;
                     Intrinsics.checkNotNullParameter(offers, "allOffers");
                     OfferAdapter offerAdapter = new OfferAdapter();
@@ -584,7 +582,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                     return;
                 }
                 Context packageContext = packageFragment.requireContext();
-                Toast.makeText(packageContext, "\u0995\u09cb\u09a8 \u09aa\u09cd\u09af\u09be\u0995\u09c7\u099c \u09aa\u09be\u0993\u09df\u09be \u09af\u09be\u09df \u09a8\u09bf ! " + resource5.message(), 0).show();
+                Toast.makeText(packageContext, "\u0995\u09cb\u09a8 \u09aa\u09cd\u09af\u09be\u0995\u09c7\u099c \u09aa\u09be\u0993\u09df\u09be \u09af\u09be\u09df \u09a8\u09bf ! " + resource5.message(), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

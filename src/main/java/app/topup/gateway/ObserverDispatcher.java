@@ -24,6 +24,7 @@ import app.history.AccountHistoryAdapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -71,7 +72,7 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
     public void handle(Provider provider) {
         NativeComponentProxy proxy = (NativeComponentProxy) this.target;
         proxy.getClass();
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
         NativeComponent nativeComponent = (NativeComponent) provider.get();
@@ -101,7 +102,7 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                 Intrinsics.checkNotNullParameter(fragment,"this$0");
                 AddBalanceBinding binding=fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.loadingView.setVisibility(8);
+                binding.loadingView.setVisibility(View.GONE);
                 AppConstants.Companion.setIsloadneed(true);
                 // A successful HTTP response with a null body fails the not-null check and throws
                 // instead of showing a dialog.
@@ -128,7 +129,7 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                 Intrinsics.checkNotNullParameter(bankingFragment,"this$0");
                 BankingBinding bankingBinding = bankingFragment.binding;
                 Intrinsics.checkNotNull(bankingBinding);
-                bankingBinding.loadingView.setVisibility(8);
+                bankingBinding.loadingView.setVisibility(View.GONE);
                 if(resource2.isSuccessful()) {
                     Object body = resource2.body();
                     Intrinsics.checkNotNull(body);
@@ -141,8 +142,7 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                         BankingBinding layoutBinding = bankingFragment.binding;
                         Intrinsics.checkNotNull(layoutBinding);
                         bankingFragment.requireContext();
-                        // 0 selects a horizontal layout.
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(bankingFragment.requireContext(), 0, false);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(bankingFragment.requireContext(), LinearLayoutManager.HORIZONTAL, false);
                         layoutBinding.recyclerView.setLayoutManager(linearLayoutManager);
                         ArrayList gateways = bankingFragment.items;
                         Context context = bankingFragment.requireContext();
@@ -197,7 +197,7 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                 Intrinsics.checkNotNullParameter(flexiLoadFragment,"this$0");
                 FlexiLoadBinding flexiBinding=flexiLoadFragment.binding;
                 Intrinsics.checkNotNull(flexiBinding);
-                flexiBinding.loadingView.setVisibility(8);
+                flexiBinding.loadingView.setVisibility(View.GONE);
                 if(flexiLoadFragment.operatorList.isEmpty()){
                     Intrinsics.checkNotNullExpressionValue(operators,"it");
                     flexiLoadFragment.operatorList.addAll(operators);
@@ -212,24 +212,23 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                 // listeners to the same input.
                 PrefixOperatorWatcher prefixOperatorWatcher=new PrefixOperatorWatcher(flexiLoadFragment);
                 watcherBinding.numberInput.addTextChangedListener(prefixOperatorWatcher);
-                flexiLoadFragment.adapter=new OperatorAdapter(flexiLoadFragment.operatorList, flexiLoadFragment.requireContext(),(FlexiLoadFragment)flexiLoadFragment);
+                flexiLoadFragment.adapter=new OperatorAdapter(flexiLoadFragment.operatorList, flexiLoadFragment.requireContext(),flexiLoadFragment);
                 FlexiLoadBinding fixedSizeBinding=flexiLoadFragment.binding;
                 Intrinsics.checkNotNull(fixedSizeBinding);
                 fixedSizeBinding.recyclerView.setHasFixedSize(true);
                 FlexiLoadBinding recyclerBinding=flexiLoadFragment.binding;
                 Intrinsics.checkNotNull(recyclerBinding);
-                RecyclerView recyclerview=(RecyclerView)recyclerBinding.recyclerView;
+                RecyclerView recyclerview=recyclerBinding.recyclerView;
                 flexiLoadFragment.recyclerview=recyclerview;
                 flexiLoadFragment.requireContext();
-                // 0 selects a horizontal layout.
-                recyclerview.setLayoutManager(new LinearLayoutManager(flexiLoadFragment.requireContext(), 0, false));
+                recyclerview.setLayoutManager(new LinearLayoutManager(flexiLoadFragment.requireContext(), LinearLayoutManager.HORIZONTAL, false));
                 RecyclerView recyclerView=flexiLoadFragment.recyclerview;
                 // These null branches mirror Kotlin lateinit checks and throw
                 // UninitializedPropertyAccessException.
                 if(recyclerView!=null) {
                     OperatorAdapter operatorAdapter=flexiLoadFragment.adapter;
                     if(operatorAdapter!=null) {
-                        recyclerView.setAdapter((RecyclerView.Adapter)operatorAdapter);
+                        recyclerView.setAdapter(operatorAdapter);
                         return;
                     }
                     else {
@@ -247,7 +246,7 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                 Intrinsics.checkNotNullParameter(historyFragment,"this$0");
                 HistoryBinding historyBinding = historyFragment.binding;
                 Intrinsics.checkNotNull(historyBinding);
-                historyBinding.loadingView.setVisibility(8);
+                historyBinding.loadingView.setVisibility(View.GONE);
                 if(resource5!=null) {
                     if(resource5.isSuccessful()) {
                         HistoryBinding listBinding = historyFragment.binding;
@@ -255,8 +254,7 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                         listBinding.recyclerView.setHasFixedSize(true);
                         HistoryBinding layoutBinding = historyFragment.binding;
                         Intrinsics.checkNotNull(layoutBinding);
-                        // 1 selects a vertical layout.
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(historyFragment.requireContext(), 1, false);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(historyFragment.requireContext(), LinearLayoutManager.VERTICAL, false);
                         layoutBinding.recyclerView.setLayoutManager(linearLayoutManager);
                         Object data = resource5.body();
                         // With a successful response but a null body, the list keeps its previous
@@ -281,7 +279,7 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                 Intrinsics.checkNotNullParameter(packageFragment,"this$0");
                 PackageBinding packageBinding=packageFragment.binding;
                 Intrinsics.checkNotNull(packageBinding);
-                packageBinding.loadingView.setVisibility(8);
+                packageBinding.loadingView.setVisibility(View.GONE);
                 if(resource4.isSuccessful()) {
                     AppConstants.Companion.setIsloadneed(true);
                     Object body = resource4.body();
@@ -303,7 +301,7 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
                 Intrinsics.checkNotNullParameter(profileFragment,"this$0");
                 ProfileBinding profileBinding=profileFragment.binding;
                 Intrinsics.checkNotNull(profileBinding);
-                profileBinding.loadingView.setVisibility(8);
+                profileBinding.loadingView.setVisibility(View.GONE);
                 if(resource7.isSuccessful()) {
                     Object body = resource7.body();
                     Intrinsics.checkNotNull(body);

@@ -1,6 +1,7 @@
 package app.ui.listeners
 
 import android.content.ComponentName
+import android.content.Context
 import android.os.Build
 import android.os.Handler
 import android.os.RemoteException
@@ -107,8 +108,8 @@ class ActionRunnable : Runnable {
                                     SendBillRequestJob(request, viewModel).run()
                                 }
                                 Toast.makeText(fragment.requireContext(), "Bill Pay sent!", Toast.LENGTH_SHORT).show()
-                                val vibrator = fragment.requireContext().getSystemService("vibrator") as Vibrator
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                val vibrator = fragment.requireContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     vibrator.vibrate(
                                         VibrationEffect.createOneShot(500L, VibrationEffect.DEFAULT_AMPLITUDE)
                                     )
