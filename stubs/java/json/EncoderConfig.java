@@ -4,8 +4,8 @@ package json;
 import java.util.Map;
 
 public class EncoderConfig {
-    public Map<Class<?>, Object> first;
-    public Map<Class<?>, Object> second;
-    public Object third;
-    public boolean fourth;
+    public Map<Class<?>, Object> objectEncoders;
+    public Map<Class<?>, Object> valueEncoders;
+    public Object fallbackEncoder;
+    public boolean ignoreNullValues;
 }

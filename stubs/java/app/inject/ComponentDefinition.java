@@ -5,10 +5,10 @@ import java.util.Set;
 
 public final class ComponentDefinition<T> {
     public final Set<Dependency> dependencies;
-    public final Set<Class<?>> registrations;
+    public final Set<Class<?>> publishedEvents;
 
-    public ComponentDefinition(Set<Dependency> dependencies, Set<Class<?>> registrations) {
+    public ComponentDefinition(Set<Dependency> dependencies, Set<Class<?>> publishedEvents) {
         this.dependencies = dependencies;
-        this.registrations = registrations;
+        this.publishedEvents = publishedEvents;
     }
 }

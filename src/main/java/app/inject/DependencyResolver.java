@@ -1,6 +1,6 @@
 package app.inject;
 
-import components.ComponentHandle;
+import components.Publisher;
 import inject.Deferred;
 import inject.Provider;
 import scopes.ComponentScope;
@@ -11,7 +11,7 @@ import java.util.Set;
 
 /**
  * Scope that gives out only the dependencies declared in the component definition. Each request
- * kind has its own allow set, and an undeclared request throws UndeclaredDependencyException.
+ * kind has its own allow set, and an undeclared request throws DependencyException.
  */
 public final class DependencyResolver extends ComponentScope {
 
@@ -51,9 +51,9 @@ public final class DependencyResolver extends ComponentScope {
                 providerTypes.add(klass);
             }
         }
-        if (!definition.registrations.isEmpty()) {
-            // A non-empty registration list also allows requesting the handle.
-            allowedDependencies.add(ComponentHandle.class);
+        if (!definition.publishedEvents.isEmpty()) {
+            // A non-empty event list also allows requesting the publisher.
+            allowedDependencies.add(Publisher.class);
         }
 
         // Once wrapped, no reference to the mutable sets remains, so the allow sets are fixed
@@ -75,9 +75,9 @@ public final class DependencyResolver extends ComponentScope {
 
         }
         Object instance = component.get(klass); // already an instance.
-        if (klass.equals(ComponentHandle.class)) {
-            // Callers get a wrapper instead of the handle itself.
-            return (T) new DependencyWrapper((ComponentHandle) instance);
+        if (klass.equals(Publisher.class)) {
+            // Callers get a wrapper instead of the publisher itself.
+            return (T) new DependencyWrapper((Publisher) instance);
         }
         return (T) instance;
     }
@@ -116,11 +116,11 @@ public final class DependencyResolver extends ComponentScope {
         return component.getDeferred(klass);
     }
 
-    public static final class DependencyWrapper implements ComponentHandle {
+    public static final class DependencyWrapper implements Publisher {
 
-        public final ComponentHandle wrapped;
+        public final Publisher wrapped;
 
-        public DependencyWrapper(ComponentHandle wrapped) {
+        public DependencyWrapper(Publisher wrapped) {
             this.wrapped = wrapped;
         }
 

@@ -1,5 +1,5 @@
 // Stand-in for firebase-components' Publisher (not served).
 package components;
 
-public interface ComponentHandle {
+public interface Publisher {
 }
