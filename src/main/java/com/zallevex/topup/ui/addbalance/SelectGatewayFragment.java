@@ -105,8 +105,7 @@ public final class SelectGatewayFragment extends Fragment {
                 showTopupGateways();
                 return;
             }
-            ProgressBar loadingIndicator = this.binding.loadingIndicator;
-            loadingIndicator.setVisibility(View.VISIBLE);
+            this.binding.loadingIndicator.setVisibility(View.VISIBLE);
 
             GatewayViewModel gatewayViewModel = this.viewModel;
             // The fetch result is not handled here; it comes back through the gateways observer.
@@ -114,8 +113,7 @@ public final class SelectGatewayFragment extends Fragment {
         } else if (!this.driveGateways.isEmpty()) {
             showDriveGateways();
         } else {
-            ProgressBar loadingIndicator = this.binding.loadingIndicator;
-            loadingIndicator.setVisibility(View.VISIBLE);
+            this.binding.loadingIndicator.setVisibility(View.VISIBLE);
 
             GatewayViewModel gatewayViewModel = this.viewModel;
             CoroutineLauncher.launch(BindingUtils.getViewModelScope(gatewayViewModel), null, new FetchManualGatewaysCoroutine(gatewayViewModel, null), 3);
@@ -130,8 +128,7 @@ public final class SelectGatewayFragment extends Fragment {
             requireContext();
             // Builds a fresh vertical layout manager and adapter on each call, replacing whatever
             // was shown for the other tab.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false);
-            selectGatewayBinding.rvGateways.setLayoutManager(layoutManager);
+            selectGatewayBinding.rvGateways.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
             List<AddBalanceGateway> list = this.topupGateways;
             Context context = requireContext();
             GatewayAdapter gatewayAdapter = new GatewayAdapter();
@@ -153,8 +150,7 @@ public final class SelectGatewayFragment extends Fragment {
             this.binding.rvGateways.setHasFixedSize(true);
             SelectGatewayBinding selectGatewayBinding = this.binding;
             requireContext();
-            LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false);
-            selectGatewayBinding.rvGateways.setLayoutManager(layoutManager);
+            selectGatewayBinding.rvGateways.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
             List<AddBalanceBankGateway> list = this.driveGateways;
             Context context = requireContext();
             GatewayTabAdapter gatewayTabAdapter = new GatewayTabAdapter();

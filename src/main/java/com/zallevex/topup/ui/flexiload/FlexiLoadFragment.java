@@ -49,7 +49,6 @@ import com.zallevex.topup.model.Operator;
 import com.zallevex.topup.model.PreferenceStore;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import soup.neumorphism.NeumorphButton;
@@ -118,16 +117,14 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
                 // With no plans, or an empty plan list, the loop moves on and the plan list keeps
                 // whatever adapter it already had.
                 if (plans == null) continue;
-                Collection arrayList = plans;
-                if (arrayList.isEmpty()) continue;
+                if (plans.isEmpty()) continue;
                 FlexiLoadBinding flexiLoadBinding = this.binding;
                 Intrinsics.checkNotNull(flexiLoadBinding);
                 flexiLoadBinding.planRecycler.setHasFixedSize(true);
                 FlexiLoadBinding flexiLoadBinding2 = this.binding;
                 Intrinsics.checkNotNull(flexiLoadBinding2);
                 requireContext();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false);
-                flexiLoadBinding2.planRecycler.setLayoutManager(linearLayoutManager);
+                flexiLoadBinding2.planRecycler.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
                 List<AmountOffer> data = this.planList;
                 Intrinsics.checkNotNull(data);
                 // Plans are bound together with the chosen operator's code, so the plan adapter is

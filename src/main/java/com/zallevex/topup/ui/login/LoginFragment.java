@@ -160,9 +160,7 @@ public final class LoginFragment extends Fragment {
                                                                     // which is passed on to the JSON parser as the saved
                                                                     // session.
                                                                     String savedSession = sharedPreferences != null ? sharedPreferences.getString("aldk3iaxkfjsdkSuth", null) : null;
-                                                                    Class<SessionManager> sessionClass = SessionManager.class;
-                                                                    Object session = jsonHelper.fromJson(savedSession, SessionManager.class);
-                                                                    SessionManager sessionManager = sessionClass.cast(session);
+                                                                    SessionManager sessionManager = jsonHelper.fromJson(savedSession, SessionManager.class);
                                                                     // The restored session, which may be null, becomes
                                                                     // the shared instance even if the checks below
                                                                     // reject it.

@@ -161,9 +161,7 @@ public final class ProfileFragment extends Fragment {
 
                                                             ProfileBinding logoutBinding = binding;
                                                             Intrinsics.checkNotNull(logoutBinding);
-                                                            Button actBtn = logoutBinding.userLogoutbtn;
-                                                            ProfileActionListener listener2 = new ProfileActionListener(this, 0);
-                                                            actBtn.setOnClickListener(listener2);
+                                                            logoutBinding.userLogoutbtn.setOnClickListener(new ProfileActionListener(this, 0));
 
                                                             ProfileViewModel updateViewModel = viewModel;
                                                             if (updateViewModel == null) {
@@ -182,30 +180,22 @@ public final class ProfileFragment extends Fragment {
 
                                                             ProfileBinding gatewayBinding = binding;
                                                             Intrinsics.checkNotNull(gatewayBinding);
-                                                            CardView listen0 = gatewayBinding.changeGateway;
-                                                            FragmentClickListener listener0 = new FragmentClickListener(5, this);
-                                                            listen0.setOnClickListener(listener0);
+                                                            gatewayBinding.changeGateway.setOnClickListener(new FragmentClickListener(5, this));
 
                                                             ProfileBinding shareBinding = binding;
                                                             Intrinsics.checkNotNull(shareBinding);
-                                                            CardView listen1 = shareBinding.shareAppBtn;
-                                                            ProfileActionListener listener1 = new ProfileActionListener(this, 1);
-                                                            listen1.setOnClickListener(listener1);
+                                                            shareBinding.shareAppBtn.setOnClickListener(new ProfileActionListener(this, 1));
 
                                                             ProfileBinding docBinding = binding;
                                                             Intrinsics.checkNotNull(docBinding);
-                                                            CardView actBtn2 = docBinding.openDocBtn;
-                                                            ProfileClickListener listener3 = new ProfileClickListener(4, this);
-                                                            actBtn2.setOnClickListener(listener3);
+                                                            docBinding.openDocBtn.setOnClickListener(new ProfileClickListener(4, this));
 
                                                             ProfileBinding imageBinding = binding;
                                                             Intrinsics.checkNotNull(imageBinding);
-                                                            NeumorphImageView btn = imageBinding.userImg;
                                                             // A tap on the avatar starts the activity registered
                                                             // above. The result is delivered to the
                                                             // ResultCallback.
-                                                            MultiClickListener listener = new MultiClickListener(this, launcherProfile, 2);
-                                                            btn.setOnClickListener(listener);
+                                                            imageBinding.userImg.setOnClickListener(new MultiClickListener(this, launcherProfile, 2));
 
                                                             return root;
                                                         }

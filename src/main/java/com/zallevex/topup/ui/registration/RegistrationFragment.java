@@ -141,8 +141,7 @@ public final class RegistrationFragment extends Fragment {
                                                                                     selectorBinding.typeSelector.setVisibility(View.GONE);
                                                                                     RegistrationBinding labelBinding = this.binding;
                                                                                     Intrinsics.checkNotNull(labelBinding);
-                                                                                    TextView txt3 = labelBinding.typeLabel;
-                                                                                    txt3.setVisibility(View.GONE);
+                                                                                    labelBinding.typeLabel.setVisibility(View.GONE);
                                                                                 } else {
                                                                                     RegistrationViewModel typesViewModel = viewModel;
                                                                                     if (typesViewModel == null) {
@@ -159,8 +158,7 @@ public final class RegistrationFragment extends Fragment {
                                                                                     selectorBinding.typeSelector.setVisibility(View.VISIBLE);
                                                                                     RegistrationBinding labelBinding = this.binding;
                                                                                     Intrinsics.checkNotNull(labelBinding);
-                                                                                    TextView txtSubmit = labelBinding.typeLabel;
-                                                                                    txtSubmit.setVisibility(View.VISIBLE);
+                                                                                    labelBinding.typeLabel.setVisibility(View.VISIBLE);
                                                                                 }
 
                                                                                 RegistrationBinding actionBinding = this.binding;
