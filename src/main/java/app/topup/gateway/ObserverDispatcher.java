@@ -9,8 +9,7 @@ import databinding.HistoryBinding;
 
 import inject.Deferred;
 import inject.Provider;
-import callbacks.CallbackRegistry;
-import relay.EventRelay;
+import callbacks.DeferredLifecycleHelper;
 import events.EventReceiver;
 import component.NativeComponent;
 import component.NativeComponentProxy;
@@ -55,7 +54,7 @@ import java.util.List;
  * One class serves several callback roles. caseId picks which fragment the target is, and so how
  * it is cast in onChanged.
  */
-public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Listener, EventReceiver, Deferred.DeferredHandler{
+public final class ObserverDispatcher  implements  Observer, DeferredLifecycleHelper.LifecycleDelegate, EventReceiver, Deferred.DeferredHandler{
     public final int caseId;
     public final Object target;
 
@@ -81,7 +80,7 @@ public final class ObserverDispatcher  implements  Observer, CallbackRegistry.Li
 
    @Override
    public void onCreate(Bundle bundle) {
-       EventRelay relay = (EventRelay) this.target;
+       DeferredLifecycleHelper relay = (DeferredLifecycleHelper) this.target;
        relay.delegate.onCreate(bundle);
    }
 
