@@ -49,13 +49,13 @@ public final class MultiClickListener implements View.OnClickListener
             // null.
             case 0:
                 Ref.ObjectRef appController=(Ref.ObjectRef)owner;
-                HelplineFragment target1 =(HelplineFragment)target ;
+                HelplineFragment helplineFragment =(HelplineFragment)target ;
                     if (((AppSettings) appController.element).getTelegram_problem() != null)
                     {
 
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
                         browserIntent.setData(Uri.parse(((AppSettings) appController.element).getTelegram_problem()));
-                        target1.startActivity(browserIntent);
+                        helplineFragment.startActivity(browserIntent);
 
 
                     }
@@ -67,9 +67,9 @@ public final class MultiClickListener implements View.OnClickListener
                 ResellerAdapter.ResellerViewHolder viewHolder = (ResellerAdapter.ResellerViewHolder) target;
                 // Position is read at click time so the right item is used after the list has
                 // changed; get throws if the index is out of range.
-                int clicked_index = viewHolder.getAdapterPosition();
+                int position = viewHolder.getAdapterPosition();
 
-                UserSession reseller = adapter.resellers.get(clicked_index);
+                UserSession reseller = adapter.resellers.get(position);
                 MyResellersFragment fragment = adapter.resellerInterface;
                 String phone = reseller.getPhone();
                 NavController navController = BindingUtils.findNavController(fragment);
@@ -85,17 +85,17 @@ public final class MultiClickListener implements View.OnClickListener
             // Yes handler receives.
             default:
 
-                ProfileFragment fragmentcast= (ProfileFragment) owner;
-                 ActivityResultLauncher context= (ActivityResultLauncher) target;
+                ProfileFragment profileFragment= (ProfileFragment) owner;
+                 ActivityResultLauncher cropLauncher= (ActivityResultLauncher) target;
 
 
 
                 AlertDialog.Builder builder =
-                        new AlertDialog.Builder(fragmentcast.requireContext());
+                        new AlertDialog.Builder(profileFragment.requireContext());
 
                 builder.setMessage("\u0986\u09aa\u09a8\u09be\u09b0 \u09aa\u09cd\u09b0\u09cb\u09ab\u09be\u0987\u09b2 \u09aa\u09bf\u0995\u099a\u09be\u09b0 \u09ac\u09a6\u09b2\u09be\u09a4\u09c7 \u099a\u09be\u09a8 ? ");
                 builder.setTitle("\u09aa\u09cd\u09b0\u09cb\u09ab\u09be\u0987\u09b2 \u09aa\u09bf\u0995\u099a\u09be\u09b0");
-                builder.setPositiveButton("Yes", new ProfileDialogListener(2, context));
+                builder.setPositiveButton("Yes", new ProfileDialogListener(2, cropLauncher));
                 builder.setNegativeButton("No", new DialogDismissClickListener(2));
                 AlertDialog   alert = builder.create();
                 alert.show();

@@ -47,19 +47,19 @@ public final class HomeViewModel extends ViewModel {
      * This only ever clears status, never sets it. A button with no matching module keeps its
      * status.
      */
-    public static void prepareButtons(ArrayList<HomeButton> arrayList) {
+    public static void prepareButtons(ArrayList<HomeButton> buttons) {
         Iterable<Modules> modulesList = AppSettings.getInstance().getModulesList();
-        Iterator<HomeButton> it = arrayList.iterator();
-        while (it.hasNext()) {
-            HomeButton next = it.next();
+        Iterator<HomeButton> buttonIterator = buttons.iterator();
+        while (buttonIterator.hasNext()) {
+            HomeButton button = buttonIterator.next();
             // The null check runs inside the loop, so an empty button list never checks
             // modulesList.
             Intrinsics.checkNotNullExpressionValue(modulesList, "modules");
-            Iterator<Modules> it2 = modulesList.iterator();
-            while (it2.hasNext()) {
-                Modules next2 = it2.next();
-                if (Intrinsics.areEqual(next2.getCode(), next.getCode()) && !next2.getStatus()) {
-                    next.setStatus(false);
+            Iterator<Modules> moduleIterator = modulesList.iterator();
+            while (moduleIterator.hasNext()) {
+                Modules module = moduleIterator.next();
+                if (Intrinsics.areEqual(module.getCode(), button.getCode()) && !module.getStatus()) {
+                    button.setStatus(false);
                 }
             }
         }
