@@ -3,7 +3,7 @@ package analytics;
 
 import app.breadcrumbs.BreadcrumbSink;
 import events.BreadcrumbReceiver;
-import timing.TimedListener;
+import timing.BlockingAnalyticsEventLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,5 +11,5 @@ import java.util.List;
 public class AnalyticsProxy {
     public final List<BreadcrumbSink> pendingListeners = new ArrayList<>();
     public volatile BreadcrumbReceiver receiver;
-    public volatile TimedListener logger;
+    public volatile BlockingAnalyticsEventLogger logger;
 }

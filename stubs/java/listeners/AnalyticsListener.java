@@ -2,9 +2,9 @@
 package listeners;
 
 import events.BreadcrumbReceiver;
-import timing.TimedListener;
+import timing.BlockingAnalyticsEventLogger;
 
 public class AnalyticsListener {
     public BreadcrumbReceiver receiver;
-    public TimedListener logger;
+    public BlockingAnalyticsEventLogger logger;
 }

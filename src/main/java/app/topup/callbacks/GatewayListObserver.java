@@ -73,7 +73,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 
 import com.google.android.gms.tasks.Task;
 
-import timing.TimedListener;
+import timing.BlockingAnalyticsEventLogger;
 
 import androidx.activity.result.ActivityResultCallback;
 
@@ -215,7 +215,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
         if (registration != null) {
             appLog.debug("Registered Firebase Analytics listener.");
             BreadcrumbReceiver breadcrumbReceiver = new BreadcrumbReceiver();
-            TimedListener timedListener = new TimedListener(originEventLogger, TimeUnit.MILLISECONDS);
+            BlockingAnalyticsEventLogger blockingLogger = new BlockingAnalyticsEventLogger(originEventLogger, TimeUnit.MILLISECONDS);
             // The pending listeners are drained and the receiver and logger swapped under the
             // proxy's lock. Other code synchronizing on the same proxy then never sees the list
             // registered but the receiver not yet set.
@@ -224,9 +224,9 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                     breadcrumbReceiver.register(listener);
                 }
                 analyticsListener.receiver = breadcrumbReceiver;
-                analyticsListener.logger = timedListener;
+                analyticsListener.logger = blockingLogger;
                 analyticsProxy.receiver = breadcrumbReceiver;
-                analyticsProxy.logger = timedListener;
+                analyticsProxy.logger = blockingLogger;
             }
         } else {
             appLog.warn("Could not register Firebase Analytics listener; a listener is already registered.", null);

@@ -5,11 +5,11 @@ import events.OriginEventLogger;
 
 import java.util.concurrent.TimeUnit;
 
-public class TimedListener {
+public class BlockingAnalyticsEventLogger {
     public final OriginEventLogger logger;
     public final TimeUnit unit;
 
-    public TimedListener(OriginEventLogger logger, TimeUnit unit) {
+    public BlockingAnalyticsEventLogger(OriginEventLogger logger, TimeUnit unit) {
         this.logger = logger;
         this.unit = unit;
     }

@@ -1,5 +1,5 @@
 // Stand-in for firebase-analytics' AnalyticsConnectorListener (not served).
 package listeners;
 
-public interface Listener {
+public interface AnalyticsConnectorListener {
 }
