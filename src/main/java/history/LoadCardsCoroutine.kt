@@ -4,11 +4,11 @@ import app.history.HistoryViewModel
 import com.zallevex.topup.model.ApiClient
 import coroutines.SuspendJob
 
-/** Loads the flexiload history (tab 0) into historyItems, which GatewayListObserver 5 shows. */
+/** Loads the flexiload history (tab 0) into flexiHistoryItems, which GatewayListObserver 5 shows. */
 class LoadCardsCoroutine(private val viewModel: HistoryViewModel) : SuspendJob {
     constructor(viewModel: HistoryViewModel, continuation: Any?) : this(viewModel)
 
     override suspend fun run() {
-        viewModel.historyItems.value = ApiClient.SERVER_API.flexiHistory()
+        viewModel.flexiHistoryItems.value = ApiClient.SERVER_API.flexiHistory()
     }
 }

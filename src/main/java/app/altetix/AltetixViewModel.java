@@ -15,5 +15,5 @@ import java.util.List;
  */
 public final class AltetixViewModel extends ViewModel {
     public final MutableLiveData<Response<List<AltetixGateway>>> gatewaysLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Response<JsonResponse>> optionsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Response<JsonResponse>> requestLiveData = new MutableLiveData<>();
 }

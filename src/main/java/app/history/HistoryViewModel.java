@@ -16,7 +16,7 @@ import java.util.List;
  * list in a retrofit Response.
  */
 public final class HistoryViewModel extends ViewModel {
-   public final MutableLiveData<Response<List<AllHistory>>> historyItems = new MutableLiveData<>();
-   public final MutableLiveData<Response<List<AltetixHistory>>> flexiHistoryItems = new MutableLiveData<>();
-   public final MutableLiveData<Response<List<BankingHistory>>> altetixHistoryItems = new MutableLiveData<>();
+   public final MutableLiveData<Response<List<AllHistory>>> flexiHistoryItems = new MutableLiveData<>();
+   public final MutableLiveData<Response<List<AltetixHistory>>> altetixHistoryItems = new MutableLiveData<>();
+   public final MutableLiveData<Response<List<BankingHistory>>> bankingHistoryItems = new MutableLiveData<>();
 }

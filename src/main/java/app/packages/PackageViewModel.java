@@ -11,10 +11,10 @@ import retrofit2.Response;
 import java.util.List;
 
 /**
- * Packages and drive offers: the result of a package recharge (packagesLiveData, shown by
- * ObserverDispatcher 8) and the package list (messageLiveData, shown by GatewayListObserver 10).
+ * Packages and drive offers: the result of a package recharge (rechargeLiveData, shown by
+ * ObserverDispatcher 8) and the package list (packagesLiveData, shown by GatewayListObserver 10).
  */
 public final class PackageViewModel extends ViewModel {
-    public final MutableLiveData<Response<JsonResponse>> packagesLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Response<List<PackageItems>>> messageLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Response<JsonResponse>> rechargeLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Response<List<PackageItems>>> packagesLiveData = new MutableLiveData<>();
 }

@@ -8,7 +8,7 @@ suspend fun searchResellerByPhoneCoroutine(phone: String, sendMoneyViewModel: Se
     // Assigning value requires the main thread, so callers must resume there.
     val body =  ApiClient.SERVER_API.searchResellerByPhone(phone)
     body?.let{
-     sendMoneyViewModel.error.value = it
+     sendMoneyViewModel.searchResult.value = it
     }
 
 }

@@ -12,5 +12,5 @@ import retrofit2.Response;
  */
 public final class SendMoneyViewModel extends ViewModel {
     public final MutableLiveData<Response<JsonResponse>> result = new MutableLiveData<>();
-    public final MutableLiveData<Response<JsonResponse>> error = new MutableLiveData<>();
+    public final MutableLiveData<Response<JsonResponse>> searchResult = new MutableLiveData<>();
 }

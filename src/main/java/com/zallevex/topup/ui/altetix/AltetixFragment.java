@@ -121,7 +121,7 @@ public final class AltetixFragment extends Fragment implements RadioGroup.OnChec
                                                     // The options response and the gateway list reach
                                                     // the fragment only through these observers. Nothing
                                                     // in this method waits for them.
-                                                    altetixViewModel.optionsLiveData.observe(getViewLifecycleOwner(), new SecondResultObserver(8, this));
+                                                    altetixViewModel.requestLiveData.observe(getViewLifecycleOwner(), new SecondResultObserver(8, this));
                                                     GatewayOptionsBinding gatewayOptionsBinding2 = this.binding;
                                                     Intrinsics.checkNotNull(gatewayOptionsBinding2);
                                                     gatewayOptionsBinding2.submitButton.setOnClickListener(new ClickDispatcher(4, this));

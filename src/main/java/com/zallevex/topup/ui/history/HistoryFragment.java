@@ -133,13 +133,13 @@ public final class HistoryFragment extends Fragment implements HistoryInterface 
                         // lives on.
                         HistoryViewModel historyViewModel2 = this.historyViewModel;
                         if (historyViewModel2 != null) {
-                            historyViewModel2.flexiHistoryItems.observe(getViewLifecycleOwner(), new SecondResultObserver(4, this));
+                            historyViewModel2.altetixHistoryItems.observe(getViewLifecycleOwner(), new SecondResultObserver(4, this));
                             HistoryViewModel historyViewModel3 = this.historyViewModel;
                             if (historyViewModel3 != null) {
-                                historyViewModel3.altetixHistoryItems.observe(getViewLifecycleOwner(), new ObserverDispatcher(5, this));
+                                historyViewModel3.bankingHistoryItems.observe(getViewLifecycleOwner(), new ObserverDispatcher(5, this));
                                 HistoryViewModel historyViewModel4 = this.historyViewModel;
                                 if (historyViewModel4 != null) {
-                                    historyViewModel4.historyItems.observe(getViewLifecycleOwner(), new GatewayListObserver(5, this));
+                                    historyViewModel4.flexiHistoryItems.observe(getViewLifecycleOwner(), new GatewayListObserver(5, this));
                                     return linearLayout;
                                 }
                             }

@@ -179,13 +179,13 @@ public final class PackageFragment extends Fragment implements View.OnClickListe
                                             // Package results and messages arrive only through
                                             // these observers, which are registered after the load
                                             // is launched.
-                                            packageViewModel2.packagesLiveData.observe(getViewLifecycleOwner(), new ObserverDispatcher(8, this));
+                                            packageViewModel2.rechargeLiveData.observe(getViewLifecycleOwner(), new ObserverDispatcher(8, this));
                                             PackageViewModel packageViewModel3 = this.viewModel;
                                             if (packageViewModel3 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                 throw null;
                                             }
-                                            packageViewModel3.messageLiveData.observe(getViewLifecycleOwner(), new GatewayListObserver(10, this));
+                                            packageViewModel3.packagesLiveData.observe(getViewLifecycleOwner(), new GatewayListObserver(10, this));
                                             return root;
                                         }
                                     }

@@ -180,7 +180,7 @@ public final class SendMoneyFragment extends Fragment implements RadioGroup.OnCh
                                                                                     // they stop before onDestroyView clears binding and
                                                                                     // do not run against a null binding.
                                                                                     viewModel.result.observe(SendMoneyFragment.this.getViewLifecycleOwner(), new FirstResultObserver(13, SendMoneyFragment.this));
-                                                                                    viewModel.error.observe(SendMoneyFragment.this.getViewLifecycleOwner(), new SecondResultObserver(13, SendMoneyFragment.this));
+                                                                                    viewModel.searchResult.observe(SendMoneyFragment.this.getViewLifecycleOwner(), new SecondResultObserver(13, SendMoneyFragment.this));
                                                                                     // The three setting checks run separately, so any
                                                                                     // number of sources can be hidden, even all of them.
                                                                                     // Hiding a radio does not clear its checked state.
