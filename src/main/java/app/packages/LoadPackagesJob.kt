@@ -4,17 +4,17 @@ import com.zallevex.topup.model.ApiClient
 import coroutines.SuspendJob
 
 class LoadPackagesJob(
-    private val type: String,
-    private val operatorId: String,
+    private val operator: String,
+    private val isDrive: String,
     private val viewModel: PackageViewModel
 ) : SuspendJob {
-    constructor(type: String, operatorId: String, viewModel: PackageViewModel, continuation: Any?) :
-        this(type, operatorId, viewModel)
+    constructor(operator: String, isDrive: String, viewModel: PackageViewModel, continuation: Any?) :
+        this(operator, isDrive, viewModel)
 
     override suspend fun run() {
-        // Packages are replaced only on a non-null response for this type and operator.
-        ApiClient.SERVER_API.packages(type, operatorId)?.let { packages ->
-            viewModel.messageLiveData.value = packages
+        // Packages are replaced only on a non-null response for this operator and drive flag.
+        ApiClient.SERVER_API.packages(operator, isDrive)?.let { packages ->
+            viewModel.packagesLiveData.value = packages
         }
     }
 

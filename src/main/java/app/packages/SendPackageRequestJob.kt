@@ -4,17 +4,17 @@ import com.zallevex.topup.model.ApiClient
 import coroutines.SuspendJob
 
 class SendPackageRequestJob(
-    private val productId: String,
-    private val operatorId: String,
+    private val packageId: String,
+    private val number: String,
     private val viewModel: PackageViewModel
 ) : SuspendJob {
-    constructor(productId: String, operatorId: String, viewModel: PackageViewModel, continuation: Any?) :
-        this(productId, operatorId, viewModel)
+    constructor(packageId: String, number: String, viewModel: PackageViewModel, continuation: Any?) :
+        this(packageId, number, viewModel)
 
     override suspend fun run() {
-        // A null response leaves packagesLiveData unchanged, so observers see no new result.
-        ApiClient.SERVER_API.sendPackageRequest(productId, operatorId)?.let { response ->
-            viewModel.packagesLiveData.value = response
+        // A null response leaves rechargeLiveData unchanged, so observers see no new result.
+        ApiClient.SERVER_API.sendPackageRequest(packageId, number)?.let { response ->
+            viewModel.rechargeLiveData.value = response
         }
     }
 

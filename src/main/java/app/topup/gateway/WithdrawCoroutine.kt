@@ -7,15 +7,15 @@ import coroutines.SuspendJob
  * Suspends until the withdraw call returns; call from a coroutine, not the main thread directly.
  */
 suspend fun withdrawCoroutine(
-    bankId: String,
-    name: String,
-    accountNumber: String,
-    zilla: String,
-    branch: String,
+    gatewayId: String,
+    number: String,
+    trxId: String,
+    amount: String,
+    balanceType: String,
     viewModel: ResultViewModel
 ) {
     val withdrawResponse = ApiClient.SERVER_API.withdraw(
-        bankId, name, accountNumber, zilla, branch
+        gatewayId, number, trxId, amount, balanceType
     )
 
     // A null response leaves the previous result untouched.
@@ -26,8 +26,8 @@ suspend fun withdrawCoroutine(
 }
 
 class WithdrawCoroutine(
-    private val bankId: String, private val name: String, private val accountNumber: String, private val zilla: String,
-    private val branch: String, private val viewModel: ResultViewModel, continuation: Any?
+    private val gatewayId: String, private val number: String, private val trxId: String, private val amount: String,
+    private val balanceType: String, private val viewModel: ResultViewModel, continuation: Any?
 ) : SuspendJob {
-    override suspend fun run() = withdrawCoroutine(bankId, name, accountNumber, zilla, branch, viewModel)
+    override suspend fun run() = withdrawCoroutine(gatewayId, number, trxId, amount, balanceType, viewModel)
 }
