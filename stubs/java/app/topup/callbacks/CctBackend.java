@@ -1,19 +1,19 @@
 // Stand-in for datatransport-cct's CctTransportBackend (not served): its settings, one request and one answer.
 package app.topup.callbacks;
 
-import cct.Payload;
-import encoding.Encoder;
+import cct.BatchedLogRequest;
+import encoding.DataEncoder;
 
 import java.net.URL;
 
 public class CctBackend {
     public int readTimeout = 40000;
-    public Encoder encoder;
+    public DataEncoder encoder;
 
     public static final class Request {
         public URL url;
         public String apiKey;
-        public Payload payload;
+        public BatchedLogRequest payload;
     }
 
     public static final class Response {

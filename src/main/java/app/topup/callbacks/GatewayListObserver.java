@@ -4,9 +4,9 @@ import analytics.AnalyticsProxy;
 
 import app.breadcrumbs.BreadcrumbSink;
 
-import cct.Parser;
+import cct.LogResponse;
 
-import cct.Payload;
+import cct.BatchedLogRequest;
 
 import connector.AnalyticsConnector;
 
@@ -25,7 +25,7 @@ import databinding.SelectGatewayBinding;
 
 import diagnostics.Logger;
 
-import encoding.Encoder;
+import encoding.DataEncoder;
 
 import errors.EncodingException;
 
@@ -263,8 +263,8 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
             try {
                 GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream);
                 try {
-                    Encoder encoder = cctBackend.encoder;
-                    Payload payload = request.payload;
+                    DataEncoder encoder = cctBackend.encoder;
+                    BatchedLogRequest payload = request.payload;
                     BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
                     EncoderConfig encoderConfig = (EncoderConfig) encoder.config;
                     JsonWriter jsonWriter = new JsonWriter(bufferedWriter, encoderConfig.objectEncoders, encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.ignoreNullValues);
@@ -327,7 +327,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                 InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream;
                 try {
                     // Only nextRequestMillis is kept from the parsed body.
-                    CctBackend.Response response = new CctBackend.Response(responseCode, null, Parser.parse(new BufferedReader(new InputStreamReader(responseStream))).nextRequestMillis);
+                    CctBackend.Response response = new CctBackend.Response(responseCode, null, LogResponse.parse(new BufferedReader(new InputStreamReader(responseStream))).nextRequestMillis);
                     if (responseStream != null) {
                         responseStream.close();
                     }

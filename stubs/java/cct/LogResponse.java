@@ -7,19 +7,19 @@ import android.util.JsonToken;
 import java.io.IOException;
 import java.io.Reader;
 
-public final class Parser {
+public final class LogResponse {
     public final long nextRequestMillis;
 
-    private Parser(long nextRequestMillis) {
+    private LogResponse(long nextRequestMillis) {
         this.nextRequestMillis = nextRequestMillis;
     }
 
-    public static Parser parse(Reader reader) throws IOException {
+    public static LogResponse parse(Reader reader) throws IOException {
         try (JsonReader json = new JsonReader(reader)) {
             json.beginObject();
             while (json.hasNext()) {
                 if (json.nextName().equals("nextRequestWaitMillis")) {
-                    return new Parser(json.peek() == JsonToken.STRING ? Long.parseLong(json.nextString()) : json.nextLong());
+                    return new LogResponse(json.peek() == JsonToken.STRING ? Long.parseLong(json.nextString()) : json.nextLong());
                 }
                 json.skipValue();
             }

@@ -1,5 +1,5 @@
 // Stand-in for datatransport-cct's BatchedLogRequest (not served): the body of one upload.
 package cct;
 
-public class Payload {
+public class BatchedLogRequest {
 }
