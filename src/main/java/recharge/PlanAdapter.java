@@ -61,7 +61,7 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
             ((TextView) dialog.findViewById(R.id.flexi_offer_info)).setText(offer.getTitle() + " | Amount: " + offer.getAmount() + "TK");
             number.setText(fragment.binding.numberInput.getText());
             Ref.ObjectRef account = new Ref.ObjectRef();
-            account.element = UserSession.Companion.getInstance1();
+            account.element = UserSession.Companion.getOrCreateInstance();
             confirm.setOnClickListener(new RechargeConfirmListener(fragment, dialog, number, pin, account, confirm, offer));
             dialog.show();
             dialog.getWindow().setLayout(-1, -2);

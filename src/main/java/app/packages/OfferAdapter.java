@@ -47,7 +47,7 @@ public final class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferV
             Button confirm = dialog.findViewById(R.id.flexi_offer_button);
             ((TextView) dialog.findViewById(R.id.flexi_offer_info)).setText(item.getTitle() + " | " + item.getAmount() + "TK");
             Ref.ObjectRef account = new Ref.ObjectRef();
-            account.element = UserSession.Companion.getInstance1();
+            account.element = UserSession.Companion.getOrCreateInstance();
             confirm.setOnClickListener(new RechargeConfirmListener(number, pin, fragment, account, confirm, item, dialog));
             dialog.show();
             dialog.getWindow().setLayout(-1, -2);

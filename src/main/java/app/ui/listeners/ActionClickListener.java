@@ -103,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     FlexiRequest flexiRequest = new FlexiRequest(number, amount, operatorType, fragment.selectedOperator);
                     Dialog dialog;
                     final FragmentActivity context = fragment.getActivity();
-                    final UserSession session = UserSession.Companion.getInstance1();
+                    final UserSession session = UserSession.Companion.getOrCreateInstance();
                     dialog = new Dialog(fragment.requireActivity());
                     dialog.setContentView(R.layout.pin_confirm);
                     EditText pin = dialog.findViewById(R.id.dilogpin);

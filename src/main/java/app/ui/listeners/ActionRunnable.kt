@@ -73,7 +73,7 @@ class ActionRunnable : Runnable {
                         fragment.lastTapTime = 0L
                         fragment.binding!!.sendProgress.setProgress(1.0f)
                         val pinText = fragment.binding!!.pinInput.text.toString()
-                        val session = UserSession.getInstance1()!!
+                        val session = UserSession.getOrCreateInstance()!!
                         if (pinText == session.pin) {
                             if (fragment.binding!!.accountNumberInput.text.toString() != "" &&
                                 fragment.binding!!.billDateInput.text.toString() != "" &&

@@ -7,17 +7,17 @@ import java.io.Serializable;
 public final class UserSession implements Serializable {
 
     /**
-     * Shared across the whole process; it stays null until getInstance1 or setInstance assigns it.
+     * Shared across the whole process; it stays null until getOrCreateInstance or setInstance assigns it.
      */
     private static UserSession instance;
 
     public static final Companion Companion = new Companion(null);
 
     /**
-     * Companion.getInstance1() as Kotlin callers call it: they read Companion as the nested class.
+     * Companion.getOrCreateInstance() as Kotlin callers call it: they read Companion as the nested class.
      */
-    public static UserSession getInstance1() {
-        return Companion.getInstance1();
+    public static UserSession getOrCreateInstance() {
+        return Companion.getOrCreateInstance();
     }
 
     private String balance;
@@ -72,7 +72,7 @@ public final class UserSession implements Serializable {
 
     private String username;
 
-    // Holds the shared session instance; getInstance1 creates it on first use.
+    // Holds the shared session instance; getOrCreateInstance creates it on first use.
     public static final class Companion {
 
         public Companion(DefaultConstructorMarker constructorMarker) {
@@ -83,7 +83,7 @@ public final class UserSession implements Serializable {
         }
 
         /**
-         * Returns null until an instance has been created or set, unlike getInstance1.
+         * Returns null until an instance has been created or set, unlike getOrCreateInstance.
          */
         public final UserSession getInstance() {
             return UserSession.instance;
@@ -94,7 +94,7 @@ public final class UserSession implements Serializable {
          * The check and the assignment are not synchronized, so two threads calling at once could
          * each create one.
          */
-        public final UserSession getInstance1() {
+        public final UserSession getOrCreateInstance() {
             if (getInstance() == null) {
                 setInstance(new UserSession());
             }
@@ -102,7 +102,7 @@ public final class UserSession implements Serializable {
         }
 
         /**
-         * Passing null clears the shared session, and the next getInstance1 call then starts a
+         * Passing null clears the shared session, and the next getOrCreateInstance call then starts a
          * fresh one.
          */
         public final void setInstance(UserSession userSession) {
