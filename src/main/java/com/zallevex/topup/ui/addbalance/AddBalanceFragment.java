@@ -32,6 +32,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
+import com.zallevex.topup.R;
 import com.zallevex.topup.model.AppSettings;
 
 import kotlin.jvm.functions.Function0;
@@ -76,7 +77,7 @@ public final class AddBalanceFragment extends Fragment implements RadioGroup.OnC
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.viewModel = new ViewModelProvider(this).get(ResultViewModel.class);
         // The inflated root must be a ScrollView, because it is cast to one below.
-        View view = inflater.inflate(2131492893, container, false);
+        View view = inflater.inflate(R.layout.fragment_add_balance, container, false);
         // Each required child view is looked up in turn; i holds the id reported if one is missing.
         int i = 2131296386;
         ProgressBar progressBar = (ProgressBar) BindingUtils.findChildViewById(2131296386, view);

@@ -32,6 +32,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zallevex.topup.R;
 import com.zallevex.topup.model.Bank;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public final class BankingFragment extends Fragment {
       viewModel = new ViewModelProvider(this).get(BankingViewModel.class);
       // Inflated without attaching to the container; the fragment manager attaches the returned
       // root itself.
-      View view = inflater.inflate(2131492894, container, false);
+      View view = inflater.inflate(R.layout.fragment_banking, container, false);
       int id = 2131296319;
       // Each lookup updates id before trying the next view, so a failure anywhere falls through to
       // the throw below with the id of the missing view.

@@ -40,6 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
+import com.zallevex.topup.R;
 import com.zallevex.topup.model.BillProvider;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public final class BillpayFragment extends Fragment {
       // The fragment's inflater is built once and reused on later calls.
       LayoutInflater layoutInflater = getLayoutInflater();
 
-      View view = layoutInflater.inflate(2131492917, container, false);
+      View view = layoutInflater.inflate(R.layout.fragment_billpay, container, false);
       // Every id below is tried in order and id tracks the one being checked, so the final
       // exception names the first view the layout lacks.
       int id = 2131296281;

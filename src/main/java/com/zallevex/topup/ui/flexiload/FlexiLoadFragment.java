@@ -44,6 +44,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zallevex.topup.R;
 import com.zallevex.topup.model.AmountOffer;
 import com.zallevex.topup.model.Operator;
 import com.zallevex.topup.model.PreferenceStore;
@@ -162,7 +163,7 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
         CoroutineLauncher coroutineLauncher = new CoroutineLauncher();
         // Inflated without a parent; the root view is returned to the framework, which attaches
         // it.
-        View inflate = inflater.inflate(2131492916, (ViewGroup) null, false);
+        View inflate = inflater.inflate(R.layout.fragment_flexiload, (ViewGroup) null, false);
         // i always holds the id currently being looked up, so the failure path after the nested
         // checks can name the view that was missing.
         int i = 2131296257;

@@ -24,6 +24,7 @@ import clicklisteners.TopUpViewModel;
 import clicklisteners.SendMoneyClickListener;
 import clicklisteners.WhatsappHelplineListener;
 
+import com.zallevex.topup.R;
 import com.zallevex.topup.model.AppSettings;
 
 import soup.neumorphism.NeumorphCardView;
@@ -40,7 +41,7 @@ public final class HelplineFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         TopUpViewModel helplineViewModel = new ViewModelProvider(this).get(TopUpViewModel.class);
-        View inflate = inflater.inflate(2131492921, container, false);
+        View inflate = inflater.inflate(R.layout.helpline, container, false);
         // myid follows the lookup in progress so the exception at the end names the missing view.
         // Several views found here are checked for presence only and are not kept in the binding.
         int myid = 2131296456;

@@ -27,6 +27,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import util.BindingUtils;
+import com.zallevex.topup.R;
 
 public final class ForgetPasswordFragment extends Fragment {
 
@@ -37,7 +38,7 @@ public final class ForgetPasswordFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131492919, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.forget_password, viewGroup, false);
         // Most lookups are existence checks only; their views are not stored, but a missing one
         // still aborts with an exception naming it.
         int i = 2131296454;

@@ -39,6 +39,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.messaging.ktx.MessagingKt;
+import com.zallevex.topup.R;
 import com.zallevex.topup.model.PreferenceStore;
 import com.zallevex.topup.model.SessionManager;
 
@@ -74,7 +75,7 @@ public final class LoginFragment extends Fragment {
         // factory to keep the same instance across recreation.
         LoginViewModel loginViewModel = new ViewModelProvider(this, new ViewModelFactory(6, new CoroutineLauncher())).get(LoginViewModel.class);
         this.viewModel = loginViewModel;
-        View inflate = layoutInflater.inflate(2131492936, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.login, viewGroup, false);
         int i = 2131296465;
         if (((NeumorphCardView) BindingUtils.findChildViewById(2131296465, inflate)) != null) {
             i = 2131296511;

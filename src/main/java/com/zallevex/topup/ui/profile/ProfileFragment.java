@@ -67,10 +67,10 @@ public final class ProfileFragment extends Fragment {
         viewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
         View view = inflater.inflate(R.layout.profile, container, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
-        int id = 2131296456;
+        int id = R.id.call_text;
         // The views are checked in a fixed order, and id always holds the one being checked. If
         // any view is missing, control falls through to the throw below, which names that id.
-        if ((TextView) BindingUtils.findChildViewById(2131296456, view) != null) {
+        if ((TextView) BindingUtils.findChildViewById(R.id.call_text, view) != null) {
         id = R.id.actions_grid;
         if ((GridLayout) BindingUtils.findChildViewById(R.id.actions_grid, view) != null) {
             id = R.id.call_center;

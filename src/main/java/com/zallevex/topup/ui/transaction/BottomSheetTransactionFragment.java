@@ -31,6 +31,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import com.zallevex.topup.R;
 import com.zallevex.topup.model.UserSession;
 
 /**
@@ -69,7 +70,7 @@ public final class BottomSheetTransactionFragment extends BottomSheetDialogFragm
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates with the fragment's own layout inflater rather than the one passed in
-        final View root = getLayoutInflater().inflate(0x7f0c0036, container, false);
+        final View root = getLayoutInflater().inflate(R.layout.fragment_bottom_sheet_transaction, container, false);
         // i tracks the ID of the current lookup, so the NullPointerException after the checks
         // names the first view found missing.
         int i = 2131296426;

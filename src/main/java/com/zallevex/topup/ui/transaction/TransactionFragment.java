@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
+import com.zallevex.topup.R;
 
 /**
  * Shows transactions for one balance, with tabs that reload the list by type code.
@@ -66,17 +67,17 @@ public final class TransactionFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        final View root = inflater.inflate(0x7f0c00a5, container, false);
+        final View root = inflater.inflate(R.layout.transaction_fragment, container, false);
         // i holds the ID being looked up, so a null result can be reported by resource name after
         // the checks.
-        int i = 2131296902;
-        ProgressBar progress = (ProgressBar) BindingUtils.findChildViewById(2131296902, root);
+        int i = R.id.transaction_progress;
+        ProgressBar progress = (ProgressBar) BindingUtils.findChildViewById(R.id.transaction_progress, root);
         if (progress != null) {
-            i = 2131296920;
-            RecyclerView transactionList = (RecyclerView) BindingUtils.findChildViewById(2131296920, root);
+            i = R.id.transaction_list;
+            RecyclerView transactionList = (RecyclerView) BindingUtils.findChildViewById(R.id.transaction_list, root);
             if (transactionList != null) {
-                i = 2131297037;
-                TabLayout tabs = (TabLayout) BindingUtils.findChildViewById(2131297037, root);
+                i = R.id.tab_layout;
+                TabLayout tabs = (TabLayout) BindingUtils.findChildViewById(R.id.tab_layout, root);
                 if (tabs != null) {
                     binding = new TransactionBinding((ConstraintLayout) root, progress, transactionList, tabs);
                     // Unlike SendMoneyFragment, the view model is fetched only after every view
