@@ -24,7 +24,7 @@ import com.zallevex.topup.ui.notice.NoticeFragment;
 import com.zallevex.topup.ui.banking.BankingFragment;
 import com.zallevex.topup.ui.billpay.BillpayFragment;
 
-import app.recharge.ui.OperatorsAdapter;
+import app.recharge.ui.NoticeAdapter;
 import app.reseller.ResellerAdapter;
 
 import coroutines.CoroutineLauncher;
@@ -94,7 +94,7 @@ public final class FirstResultObserver implements Observer {
                 Response response = (Response) obj;
                 if (response.isSuccessful() && response.body() != null) {
                     Intrinsics.checkNotNull(fragment.binding);
-                    fragment.binding.noticeList.setAdapter(new OperatorsAdapter((List<Notice>) response.body(), fragment.requireContext()));
+                    fragment.binding.noticeList.setAdapter(new NoticeAdapter((List<Notice>) response.body(), fragment.requireContext()));
                     return;
                 }
                 Toast.makeText(fragment.getActivity(), "\u09b0\u09bf\u0995\u09c1\u09df\u09c7\u09b8\u09cd\u099f \u09b8\u09ab\u09b2 \u09b9\u09df \u09a8\u09bf \u0964 \u0995\u09cb\u09a1\u0983 " + response.code(), Toast.LENGTH_SHORT).show();

@@ -56,21 +56,21 @@ public final class ResellerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ResellerViewHolder resellerViewHolder = (ResellerViewHolder) holder;
-        UserSession reseller = resellers.get(i);
-        ResellerItemBinding bd = resellerViewHolder.binding;
-        bd.titleView.setText(reseller.getName());
+        UserSession reseller = resellers.get(position);
+        ResellerItemBinding itemBinding = resellerViewHolder.binding;
+        itemBinding.titleView.setText(reseller.getName());
         // The delete button is hidden on every bind, so recycled cards never show it.
-        bd.deleteButton.setVisibility(View.GONE);
+        itemBinding.deleteButton.setVisibility(View.GONE);
         // Builds the label from a Bengali balance prefix, the amount and a taka suffix, e.g. 50
         // becomes "ব্যালেন্স: 50 টাকা".
         String balance = TextFormatter.concat("ব্যালেন্স: ", reseller.getBalance(), " টাকা");
-        bd.balanceView.setText(balance);
-        bd.idView.setText(reseller.getPhone());
+        itemBinding.balanceView.setText(balance);
+        itemBinding.idView.setText(reseller.getPhone());
         // Throws if the reseller has no type, because getTitle is called on it directly.
         String type = reseller.getType().getTitle();
-        bd.infoButton.setText(type);
+        itemBinding.infoButton.setText(type);
     }
 
     @Override

@@ -30,32 +30,32 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
         // than during binding.
         Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…ctionitem, parent, false)");
 
-        TransactionViewHolder vh = new TransactionViewHolder(view);
+        TransactionViewHolder holder = new TransactionViewHolder(view);
         View serviceNameView = view.findViewById(R.id.servicenametext);
         Intrinsics.checkNotNullExpressionValue(serviceNameView, "itemView.findViewById(R.id.servicenametext)");
-        vh.serviceNameText = (TextView) serviceNameView;
+        holder.serviceNameText = (TextView) serviceNameView;
         View amountView = view.findViewById(R.id.amounttext);
         Intrinsics.checkNotNullExpressionValue(amountView, "itemView.findViewById(R.id.amounttext)");
-        vh.amountText = (TextView) amountView;
+        holder.amountText = (TextView) amountView;
         View costView = view.findViewById(R.id.transcost);
         Intrinsics.checkNotNullExpressionValue(costView, "itemView.findViewById(R.id.transcost)");
-        vh.transactionCost = (TextView) costView;
+        holder.transactionCost = (TextView) costView;
         View descriptionView = view.findViewById(R.id.description);
         Intrinsics.checkNotNullExpressionValue(descriptionView, "itemView.findViewById(R.id.description)");
-        vh.descriptionText = (TextView) descriptionView;
+        holder.descriptionText = (TextView) descriptionView;
         View preBalanceView = view.findViewById(R.id.prebalance);
         Intrinsics.checkNotNullExpressionValue(preBalanceView, "itemView.findViewById(R.id.prebalance)");
-        vh.preBalance = (TextView) preBalanceView;
+        holder.preBalance = (TextView) preBalanceView;
         View lastAmountView = view.findViewById(R.id.lastamount);
         Intrinsics.checkNotNullExpressionValue(lastAmountView, "itemView.findViewById(R.id.lastamount)");
-        vh.lastAmount = (TextView) lastAmountView;
+        holder.lastAmount = (TextView) lastAmountView;
         View typeView = view.findViewById(R.id.transactiontype);
         Intrinsics.checkNotNullExpressionValue(typeView, "itemView.findViewById(R.id.transactiontype)");
-        vh.transactionType = (TextView) typeView;
+        holder.transactionType = (TextView) typeView;
         View dateView = view.findViewById(R.id.dateText);
         Intrinsics.checkNotNullExpressionValue(dateView, "itemView.findViewById(R.id.dateText)");
-        vh.dateText = (TextView) dateView;
-        return vh;
+        holder.dateText = (TextView) dateView;
+        return holder;
     }
 
     @Override
@@ -64,18 +64,18 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
         ArrayList list = this.items;
         // Fails if items is null; getItemCount reports 0 then, so binding should not be reached.
         Intrinsics.checkNotNull(list);
-        Transaction transactionHistory = (Transaction) list.get(position);
-        holder.serviceNameText.setText(transactionHistory.getModule());
-        holder.descriptionText.setText(transactionHistory.getMessage());
-        holder.transactionType.setText(transactionHistory.getType());
+        Transaction transaction = (Transaction) list.get(position);
+        holder.serviceNameText.setText(transaction.getModule());
+        holder.descriptionText.setText(transaction.getMessage());
+        holder.transactionType.setText(transaction.getType());
         // The currency sign and the amount are joined through TextFormatter.concat, with the sign
         // as its first argument.
-        holder.amountText.setText(TextFormatter.concat(" ৳", transactionHistory.getAmount()));
-        holder.transactionCost.setText(TextFormatter.concat("Cost: ", transactionHistory.getCost()));
-        holder.dateText.setText(transactionHistory.getDate());
+        holder.amountText.setText(TextFormatter.concat(" ৳", transaction.getAmount()));
+        holder.transactionCost.setText(TextFormatter.concat("Cost: ", transaction.getCost()));
+        holder.dateText.setText(transaction.getDate());
         // Balance labels are Bengali text shown as-is.
-        holder.preBalance.setText(TextFormatter.concat("পূর্বের বালেন্স ", transactionHistory.getPre_balance()));
-        holder.lastAmount.setText(TextFormatter.concat("বর্তমান বালেন্স: ", transactionHistory.getPost_balance()));
+        holder.preBalance.setText(TextFormatter.concat("পূর্বের বালেন্স ", transaction.getPre_balance()));
+        holder.lastAmount.setText(TextFormatter.concat("বর্তমান বালেন্স: ", transaction.getPost_balance()));
     }
 
     @Override

@@ -55,18 +55,18 @@ public final class AltetixAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(obj, "man_allgateways.get(adapterPosition)");
             AltetixGateway altetixGateway = (AltetixGateway) obj;
             Intrinsics.checkNotNull(view);
-            View view2 = AltetixAdapter.this.selectedView;
-            Intrinsics.checkNotNull(view2);
+            View previousView = AltetixAdapter.this.selectedView;
+            Intrinsics.checkNotNull(previousView);
             altetixFragment.getClass();
             Intrinsics.checkNotNullParameter(view, "view");
-            Intrinsics.checkNotNullParameter(view2, "previousView");
+            Intrinsics.checkNotNullParameter(previousView, "previousView");
             altetixFragment.optionsResponse = altetixGateway;
             if (altetixGateway.getOptions() != null) {
                 AltetixGateway altetixGateway2 = altetixFragment.optionsResponse;
                 List<MobileBankingOption> options;
-                Integer valueOf = (altetixGateway2 == null || (options = altetixGateway2.getOptions()) == null) ? null : Integer.valueOf(options.size());
-                Intrinsics.checkNotNull(valueOf);
-                if (valueOf.intValue() > 0) {
+                Integer optionCount = (altetixGateway2 == null || (options = altetixGateway2.getOptions()) == null) ? null : Integer.valueOf(options.size());
+                Intrinsics.checkNotNull(optionCount);
+                if (optionCount.intValue() > 0) {
                     AltetixGateway altetixGateway3 = altetixFragment.optionsResponse;
                     List<MobileBankingOption> firstOptions;
                     altetixFragment.selectedOption = (altetixGateway3 != null && (firstOptions = altetixGateway3.getOptions()) != null) ? firstOptions.get(0) : null;
@@ -76,7 +76,7 @@ public final class AltetixAdapter extends RecyclerView.Adapter {
             } else {
                 altetixFragment.selectedOption = null;
             }
-            view2.setBackground(null);
+            previousView.setBackground(null);
             GatewayOptionsBinding gatewayOptionsBinding = altetixFragment.binding;
             Intrinsics.checkNotNull(gatewayOptionsBinding);
             ((RadioButton) gatewayOptionsBinding.firstOption).setVisibility(8);
@@ -91,11 +91,11 @@ public final class AltetixAdapter extends RecyclerView.Adapter {
             Iterator<MobileBankingOption> it = altetixGateway.getOptions() == null ? Collections.<MobileBankingOption>emptyIterator() : altetixGateway.getOptions().iterator();
             int index = 0;
             while (it.hasNext()) {
-                int next = index;
+                int position = index;
                 index += 1;
-                if (next >= 0) {
+                if (position >= 0) {
                     MobileBankingOption option = it.next();
-                    if (next == 0) {
+                    if (position == 0) {
                         GatewayOptionsBinding gatewayOptionsBinding4 = altetixFragment.binding;
                         Intrinsics.checkNotNull(gatewayOptionsBinding4);
                         ((RadioButton) gatewayOptionsBinding4.firstOption).setChecked(true);
@@ -105,12 +105,12 @@ public final class AltetixAdapter extends RecyclerView.Adapter {
                         GatewayOptionsBinding gatewayOptionsBinding6 = altetixFragment.binding;
                         Intrinsics.checkNotNull(gatewayOptionsBinding6);
 
-                        String charSequence = option.getName();
+                        String optionName = option.getName();
 
-                        ((RadioButton) gatewayOptionsBinding6.firstOption).setText(charSequence);
+                        ((RadioButton) gatewayOptionsBinding6.firstOption).setText(optionName);
                         altetixFragment.selectedOption = option;
-                    } else if (next != 1) {
-                        if (next == 2) {
+                    } else if (position != 1) {
+                        if (position == 2) {
                             GatewayOptionsBinding gatewayOptionsBinding7 = altetixFragment.binding;
                             Intrinsics.checkNotNull(gatewayOptionsBinding7);
                             ((RadioButton) gatewayOptionsBinding7.thirdOption).setVisibility(0);
@@ -130,8 +130,8 @@ public final class AltetixAdapter extends RecyclerView.Adapter {
                     throw new ArithmeticException("Index overflow has happened.");
                 }
             }
-            Context p = altetixFragment.requireContext();
-            view.setBackground(p.getDrawable(2131165486));
+            Context context = altetixFragment.requireContext();
+            view.setBackground(context.getDrawable(2131165486));
             AltetixAdapter.this.selectedView = view;
         }
     }
@@ -156,11 +156,11 @@ public final class AltetixAdapter extends RecyclerView.Adapter {
         Object obj = this.gateways.get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "man_allgateways.get(position)");
         AltetixGateway altetixGateway = (AltetixGateway) obj;
-        RequestBuilder<Drawable> bavm = Glide.with(this.context).load(altetixGateway.getLogo());
+        RequestBuilder<Drawable> request = Glide.with(this.context).load(altetixGateway.getLogo());
 
         GatewayItemBinding gatewayItemBinding = altetixViewHolder.itemBinding;
 
-        bavm.into(gatewayItemBinding.logo);
+        request.into(gatewayItemBinding.logo);
 
         GatewayItemBinding gatewayItemBinding2 = altetixViewHolder.itemBinding;
 

@@ -20,10 +20,10 @@ public final class FlexiLoadToPackageAction implements NavDirections {
         this("ড্রাইভ অফার", true);
     }
 
-    public FlexiLoadToPackageAction(String str, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "title");
-        this.isDrive = z;
-        this.title = str;
+    public FlexiLoadToPackageAction(String title, boolean isDrive) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        this.isDrive = isDrive;
+        this.title = title;
         this.actionId = R.id.action_flexiLoadFragment_to_packageFragment;
     }
 

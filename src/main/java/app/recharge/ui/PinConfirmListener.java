@@ -45,8 +45,8 @@ public final class PinConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Dialog dialog = this.dialog;
-        FlexiLoadFragment this_1 = this.fragment;
-        Intrinsics.checkNotNullParameter(this_1, "this$0");
+        FlexiLoadFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FlexiRequest offer = this.offer;
         EditText pinInput = this.pinInput;
         if (!EditTextUtils.textEquals(pinInput, "")) {
@@ -54,16 +54,16 @@ public final class PinConfirmListener implements View.OnClickListener {
             UserSession account = this.account;
 
             if (Intrinsics.areEqual(pinInput.getText().toString(), account != null ? account.getPin() : null)) {
-                FlexiLoadBinding binding = this_1.binding;
+                FlexiLoadBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.loadingView.setVisibility(0);
-                binding = this_1.binding;
+                binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.amountInput.setText("");
-                binding = this_1.binding;
+                binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.numberInput.setText("");
-                FlexiLoadViewModel viewModel = this_1.viewModel;
+                FlexiLoadViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -71,7 +71,7 @@ public final class PinConfirmListener implements View.OnClickListener {
                 CoroutineLauncher.launch(
                         BindingUtils.getViewModelScope(viewModel),
                         null,
-                        new PackagePurchaseJob(offer, viewModel, null),
+                        new FlexiloadRequestJob(offer, viewModel, null),
                         3);
             } else {
                 Toast.makeText(this.context, "Your Pin Mismatch", Toast.LENGTH_SHORT).show();

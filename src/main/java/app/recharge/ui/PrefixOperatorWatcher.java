@@ -17,8 +17,8 @@ import java.util.Iterator;
 public final class PrefixOperatorWatcher implements TextWatcher {
     public final FlexiLoadFragment fragment;
 
-    public PrefixOperatorWatcher(FlexiLoadFragment FlexiLoadFragment) {
-        this.fragment = FlexiLoadFragment;
+    public PrefixOperatorWatcher(FlexiLoadFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -29,39 +29,39 @@ public final class PrefixOperatorWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         Intrinsics.checkNotNullParameter(charSequence, "charSequence");
-        FlexiLoadFragment FlexiLoadFragment = this.fragment;
-        Log.e(FlexiLoadFragment.tag, charSequence.toString());
+        FlexiLoadFragment fragment = this.fragment;
+        Log.e(fragment.tag, charSequence.toString());
         if (charSequence.length() > 2) {
             String substring = charSequence.toString().substring(0, 3);
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             switch (substring) {
                 case "014":
-                    FlexiLoadFragment.selectOperator("BL");
+                    fragment.selectOperator("BL");
                     return;
                 case "015":
-                    FlexiLoadFragment.selectOperator("TT");
+                    fragment.selectOperator("TT");
                     return;
                 case "016":
-                    FlexiLoadFragment.selectOperator("AT");
+                    fragment.selectOperator("AT");
                     return;
                 case "017":
                 case "013":
-                    FlexiLoadFragment.selectOperator("GP");
+                    fragment.selectOperator("GP");
                     return;
                 case "018":
-                    FlexiLoadFragment.selectOperator("RB");
+                    fragment.selectOperator("RB");
                     return;
                 case "019":
-                    FlexiLoadFragment.selectOperator("BL");
+                    fragment.selectOperator("BL");
                     return;
                 default:
-                    ArrayList<Operator> arrayList = (ArrayList<Operator>) FlexiLoadFragment.operatorList;
+                    ArrayList<Operator> arrayList = (ArrayList<Operator>) fragment.operatorList;
                     Iterator<Operator> it = arrayList.iterator();
                     while (it.hasNext()) {
                         it.next().set_selected(false);
                     }
-                    Toast.makeText(FlexiLoadFragment.getContext(), "Invalid Number !!", Toast.LENGTH_SHORT).show();
-                    FlexiLoadBinding flexiLoadBinding = FlexiLoadFragment.binding;
+                    Toast.makeText(fragment.getContext(), "Invalid Number !!", Toast.LENGTH_SHORT).show();
+                    FlexiLoadBinding flexiLoadBinding = fragment.binding;
                     Intrinsics.checkNotNull(flexiLoadBinding);
                     flexiLoadBinding.numberInput.setText("01");
                     return;

@@ -152,7 +152,7 @@ public final class RechargeConfirmListener implements View.OnClickListener  {
                     CoroutineLauncher.launch(
                             BindingUtils.getViewModelScope(viewModel),
                             null,
-                            new FlexiLoadPurchaseJob(number, offerID, viewModel, null),
+                            new OfferRechargeJob(number, offerID, viewModel, null),
                             3
                     );
                     dialog.dismiss();}

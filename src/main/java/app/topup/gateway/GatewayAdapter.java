@@ -44,18 +44,18 @@ public final class GatewayAdapter extends RecyclerView.Adapter{
         public final TextView title;
         public GatewayViewHolder(View view){
             super(view);
-            View findViewById = view.findViewById(R.id.title_gateway);
-            Intrinsics.checkNotNullExpressionValue(findViewById,"itemView.findViewById(R.id.title_gateway)");
-            this.title=(TextView)findViewById;
-            View findViewById2 = view.findViewById(R.id.number_gateway);
-            Intrinsics.checkNotNullExpressionValue(findViewById2,"itemView.findViewById(R.id.number_gateway)");
-            this.adminNumber=(TextView)findViewById2;
-            View findViewById3 = view.findViewById(R.id.description);
-            Intrinsics.checkNotNullExpressionValue(findViewById3,"itemView.findViewById(R.id.description)");
-            this.description=(TextView)findViewById3;
-            View findViewById4 = view.findViewById(R.id.logo_Image);
-            Intrinsics.checkNotNullExpressionValue(findViewById4,"itemView.findViewById(R.id.logo_Image)");
-            this.logo=(ImageView)findViewById4;
+            View titleView = view.findViewById(R.id.title_gateway);
+            Intrinsics.checkNotNullExpressionValue(titleView,"itemView.findViewById(R.id.title_gateway)");
+            this.title=(TextView)titleView;
+            View numberView = view.findViewById(R.id.number_gateway);
+            Intrinsics.checkNotNullExpressionValue(numberView,"itemView.findViewById(R.id.number_gateway)");
+            this.adminNumber=(TextView)numberView;
+            View descriptionView = view.findViewById(R.id.description);
+            Intrinsics.checkNotNullExpressionValue(descriptionView,"itemView.findViewById(R.id.description)");
+            this.description=(TextView)descriptionView;
+            View logoView = view.findViewById(R.id.logo_Image);
+            Intrinsics.checkNotNullExpressionValue(logoView,"itemView.findViewById(R.id.logo_Image)");
+            this.logo=(ImageView)logoView;
             view.setOnClickListener((View.OnClickListener)this);
         }
 
@@ -69,7 +69,7 @@ public final class GatewayAdapter extends RecyclerView.Adapter{
             Intrinsics.checkNotNullParameter(gateway,"gateway");
             String id=gateway.getId();
             String title = gateway.getTitle();
-            String logourl = gateway.getLogourl();
+            String logoUrl = gateway.getLogourl();
             // Id and title must be non-null to match the non-null rules in
             // AddBalanceFragmentArgs.fromBundle. The logo URL may be null.
             Intrinsics.checkNotNullParameter(id,"gatewayId");
@@ -79,27 +79,27 @@ public final class GatewayAdapter extends RecyclerView.Adapter{
             // These keys must match the ones AddBalanceFragmentArgs.fromBundle reads.
             bundle.putString("gateway_id",id);
             bundle.putString("gateway_title",title);
-            bundle.putString("logo_url",logourl);
+            bundle.putString("logo_url",logoUrl);
             findNavController.navigate(R.id.nav_addbalance,bundle,null);
         }
 
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewH,int i) {
-        GatewayViewHolder GatewayViewH = (GatewayViewHolder)viewH;
-        List<AddBalanceGateway> it=this.gateways;
-        AddBalanceGateway AddBalanceGyw = it.get(i);
-        String title = AddBalanceGyw.getTitle();
-        GatewayViewH.title.setText((CharSequence)title);
-        String adminNumber = AddBalanceGyw.getAdmin_number();
-        GatewayViewH.adminNumber.setText((CharSequence)adminNumber);
+        GatewayViewHolder holder = (GatewayViewHolder)viewH;
+        List<AddBalanceGateway> list=this.gateways;
+        AddBalanceGateway gateway = list.get(i);
+        String title = gateway.getTitle();
+        holder.title.setText((CharSequence)title);
+        String adminNumber = gateway.getAdmin_number();
+        holder.adminNumber.setText((CharSequence)adminNumber);
         // Appends the minimum amount on a second line after the description.
-        String description = AddBalanceGyw.getDescription()+"\n"+" \u09ae\u09bf\u09a8\u09bf\u09ae\u09be\u09ae\u0983 "+ AddBalanceGyw.getMinimum_amount()+ " \u099f\u09be\u0995\u09be";
-        GatewayViewH.description.setText((CharSequence)description);
+        String description = gateway.getDescription()+"\n"+" \u09ae\u09bf\u09a8\u09bf\u09ae\u09be\u09ae\u0983 "+ gateway.getMinimum_amount()+ " \u099f\u09be\u0995\u09be";
+        holder.description.setText((CharSequence)description);
         Context context = this.context;
         Intrinsics.checkNotNull(context);
-        RequestBuilder request = com.bumptech.glide.Glide.with(context).load(AddBalanceGyw.getLogourl());
-        ((com.bumptech.glide.RequestBuilder) request.fitCenter()).into(GatewayViewH.logo);
+        RequestBuilder request = com.bumptech.glide.Glide.with(context).load(gateway.getLogourl());
+        ((com.bumptech.glide.RequestBuilder) request.fitCenter()).into(holder.logo);
     }
 
     @Override

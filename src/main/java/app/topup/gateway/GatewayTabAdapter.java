@@ -46,16 +46,16 @@ public final class GatewayTabAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        GatewayViewHolder viewholder = (GatewayViewHolder) holder;
-        AddBalanceBankGateway data = this.gateways.get(position);
-        viewholder.titleText.setText(data.getName());
-        viewholder.numberText.setText(data.getBank_details());
-        viewholder.descriptionText.setText(data.getDescription());
+        GatewayViewHolder viewHolder = (GatewayViewHolder) holder;
+        AddBalanceBankGateway gateway = this.gateways.get(position);
+        viewHolder.titleText.setText(gateway.getName());
+        viewHolder.numberText.setText(gateway.getBank_details());
+        viewHolder.descriptionText.setText(gateway.getDescription());
         Intrinsics.checkNotNull(this.context);
         // The logo is loaded from the gateway's bank_logo value and scaled to fit the image view.
-        RequestBuilder request = Glide.with(this.context).load(data.getBank_logo());
+        RequestBuilder request = Glide.with(this.context).load(gateway.getBank_logo());
         request.getClass();
-        ((RequestBuilder) request.fitCenter()).into(viewholder.logoImage);
+        ((RequestBuilder) request.fitCenter()).into(viewHolder.logoImage);
 
     }
 
@@ -80,18 +80,18 @@ public final class GatewayTabAdapter extends RecyclerView.Adapter {
 
         public GatewayViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.title_gateway);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.title_gateway)");
-            this.titleText = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.number_gateway);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.number_gateway)");
-            this.numberText = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.description);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.description)");
-            this.descriptionText = (TextView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.logo_Image);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.logo_Image)");
-            this.logoImage = (ImageView) findViewById4;
+            View titleView = itemView.findViewById(R.id.title_gateway);
+            Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.id.title_gateway)");
+            this.titleText = (TextView) titleView;
+            View numberView = itemView.findViewById(R.id.number_gateway);
+            Intrinsics.checkNotNullExpressionValue(numberView, "itemView.findViewById(R.id.number_gateway)");
+            this.numberText = (TextView) numberView;
+            View descriptionView = itemView.findViewById(R.id.description);
+            Intrinsics.checkNotNullExpressionValue(descriptionView, "itemView.findViewById(R.id.description)");
+            this.descriptionText = (TextView) descriptionView;
+            View logoView = itemView.findViewById(R.id.logo_Image);
+            Intrinsics.checkNotNullExpressionValue(logoView, "itemView.findViewById(R.id.logo_Image)");
+            this.logoImage = (ImageView) logoView;
             // The holder itself listens so a tap can look up its current adapter position.
             itemView.setOnClickListener(this);
 
@@ -105,30 +105,30 @@ public final class GatewayTabAdapter extends RecyclerView.Adapter {
             AddBalanceBankGateway bankgateway = gateways.get(getAdapterPosition());
 
             Intrinsics.checkNotNullParameter(bankgateway, "bankgateway");
-            ClipboardManager myClipboard = (ClipboardManager) selectGatewayFragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) selectGatewayFragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             // The "" + prefix turns null bank details into the text "null" instead of failing.
-            ClipData myClip = ClipData.newPlainText("bank", "" + bankgateway.getBank_details());
+            ClipData clip = ClipData.newPlainText("bank", "" + bankgateway.getBank_details());
             // A missing clipboard service skips the copy, yet the confirmation toast still shows.
-            if (myClipboard != null) {
-                myClipboard.setPrimaryClip(myClip);
+            if (clipboard != null) {
+                clipboard.setPrimaryClip(clip);
             }
             Toast.makeText(selectGatewayFragment.requireActivity(), "ব্যাংক একাউন্ট কপি করা হয়েছে!", Toast.LENGTH_SHORT).show();
             Dialog dialog = new Dialog(selectGatewayFragment.requireContext());
             UserSession.Companion.getInstance();
             dialog.setContentView(2131492941);
-            View v = dialog.findViewById(R.id.btnsubmit);
-            View findViewById = dialog.findViewById(R.id.phoone_sender_edittext);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "dialog.findViewById(R.id.phoone_sender_edittext)");
-            EditText phoneEdit = (EditText) findViewById;
-            View findViewById2 = dialog.findViewById(R.id.name_sender_edittext);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "dialog.findViewById(R.id.name_sender_edittext)");
-            EditText nameEdit = (EditText) findViewById2;
-            View findViewById3 = dialog.findViewById(R.id.amount_edittext);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "dialog.findViewById(R.id.amount_edittext)");
-            EditText amountEdit = (EditText) findViewById3;
+            View submitButton = dialog.findViewById(R.id.btnsubmit);
+            View phoneView = dialog.findViewById(R.id.phoone_sender_edittext);
+            Intrinsics.checkNotNullExpressionValue(phoneView, "dialog.findViewById(R.id.phoone_sender_edittext)");
+            EditText phoneEdit = (EditText) phoneView;
+            View nameView = dialog.findViewById(R.id.name_sender_edittext);
+            Intrinsics.checkNotNullExpressionValue(nameView, "dialog.findViewById(R.id.name_sender_edittext)");
+            EditText nameEdit = (EditText) nameView;
+            View amountView = dialog.findViewById(R.id.amount_edittext);
+            Intrinsics.checkNotNullExpressionValue(amountView, "dialog.findViewById(R.id.amount_edittext)");
+            EditText amountEdit = (EditText) amountView;
             // The submit button gets the listener with this gateway, so the WhatsApp message
             // targets the tapped gateway.
-            v.setOnClickListener(new SubmitPaymentListener(phoneEdit, amountEdit, nameEdit, selectGatewayFragment, bankgateway));
+            submitButton.setOnClickListener(new SubmitPaymentListener(phoneEdit, amountEdit, nameEdit, selectGatewayFragment, bankgateway));
 
             // The window is resized only after show, since the layout is applied to the displayed
             // window.

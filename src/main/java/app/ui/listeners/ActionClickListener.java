@@ -72,14 +72,14 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (caseId) {
             // ---- case 0: BillpayFragment — choose a biller ----
             case 0: {
-                // Dialog item positions match fragment.items order, which OperatorSelectListener
+                // Dialog item positions match fragment.items order, which BillerSelectListener
                 // relies on to map a position back to a biller.
                 final BillpayFragment fragment = (BillpayFragment) target;
                 ArrayList<String> billerNames = new ArrayList<>();
-                for (BillProvider bills : fragment.items) {
-                    billerNames.add(bills.getName());
+                for (BillProvider provider : fragment.items) {
+                    billerNames.add(provider.getName());
                 }
-                OperatorSelectListener listener = new OperatorSelectListener(billerNames, fragment);
+                BillerSelectListener listener = new BillerSelectListener(billerNames, fragment);
                 DialogHelper dialogHelper = new DialogHelper();
                 dialogHelper.itemlist(fragment.getActivity(), "Choose An Option", billerNames, listener);
                 break;
@@ -110,16 +110,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     Button confirm = dialog.findViewById(R.id.cbutton);
                     TextView msg = dialog.findViewById(R.id.balance);
                     TextView commission = dialog.findViewById(R.id.commission);
-                    double commodity = 0.0D;
+                    double commissionAmount = 0.0D;
                     // Commission is a percentage of the amount, e.g. 2.5 on 1000 gives 25.0; zero
                     // skips the math and shows 0.
                     if (flexiRequest.getOperator().getCommission() != 0.0D) {
                         double percent = flexiRequest.getOperator().getCommission() / 100;
-                        commodity = flexiRequest.getAmount() * percent;
+                        commissionAmount = flexiRequest.getAmount() * percent;
                     }
                     String temp = "Number: " + flexiRequest.getNumber() + "| Amount: " + flexiRequest.getAmount() + "TK";
                     msg.setText(temp);
-                    temp = "Commission: " + AppConstants.Companion.roundOffDecimal(commodity) + " TK | " + flexiRequest.getOperator().getName();
+                    temp = "Commission: " + AppConstants.Companion.roundOffDecimal(commissionAmount) + " TK | " + flexiRequest.getOperator().getName();
                     commission.setText(temp);
                     // The request is sent only after the PIN is confirmed in this dialog, not
                     // here.
@@ -159,12 +159,12 @@ public final class ActionClickListener implements View.OnClickListener {
             // ---- case 5: RegistrationFragment - choose a type ----
             case 5: {
                 final RegistrationFragment fragment = (RegistrationFragment) target;
-                ArrayList<String> residentsNames = new ArrayList<>();
+                ArrayList<String> typeNames = new ArrayList<>();
                 for (StockType stockType : fragment.items) {
-                    residentsNames.add(stockType.getTitle());
+                    typeNames.add(stockType.getTitle());
                 }
 
-                MultiActionListener listener = new MultiActionListener(residentsNames, fragment, 1);
+                MultiActionListener listener = new MultiActionListener(typeNames, fragment, 1);
                 DialogHelper dialogHelper = new DialogHelper();
                 Context context = fragment.requireContext();
                 UserSession instance = UserSession.Companion.getInstance();
@@ -180,7 +180,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(num);
 
                 // only types listed before the current user's type are offered
-                dialogHelper.itemlist(context, "Choose An Option", residentsNames.subList(0, num - 1), listener);
+                dialogHelper.itemlist(context, "Choose An Option", typeNames.subList(0, num - 1), listener);
                 break;
             }
 

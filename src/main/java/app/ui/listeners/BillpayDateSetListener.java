@@ -35,7 +35,7 @@ public final class BillpayDateSetListener implements DatePickerDialog.OnDateSetL
      * on it.
      */
     @Override
-    public void onDateSet(DatePicker s, int year, int month, int day) {
+    public void onDateSet(DatePicker view, int year, int month, int day) {
         final BillpayFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         final Calendar calendar = this.calendar;

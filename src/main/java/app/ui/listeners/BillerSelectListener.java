@@ -12,32 +12,32 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 // ============================================================
-// Operator Select Listener
+// Biller Select Listener
 // ============================================================
 
 /**
  * Listener for biller selection from the picker dialog.
  * Stores the chosen biller's id and shows its name.
  */
-public final class OperatorSelectListener implements DialogInterface.OnClickListener {
-    public final ArrayList operators;
+public final class BillerSelectListener implements DialogInterface.OnClickListener {
+    public final ArrayList billerNames;
 
     public final BillpayFragment fragment;
 
-    public OperatorSelectListener(ArrayList operators, BillpayFragment fragment) {
-        this.operators = operators;
+    public BillerSelectListener(ArrayList billerNames, BillpayFragment fragment) {
+        this.billerNames = billerNames;
         this.fragment = fragment;
     }
 
     @Override
-    public void onClick(DialogInterface s, int i) {
-        final ArrayList operators = this.operators;
+    public void onClick(DialogInterface dialog, int which) {
+        final ArrayList billerNames = this.billerNames;
         final BillpayFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        String name = (String) operators.get(i);
-        // Assumes operators and fragment.items share order and size; the chosen biller's id is
+        String name = (String) billerNames.get(which);
+        // Assumes billerNames and fragment.items share order and size; the chosen biller's id is
         // stored in title.
-        fragment.title = ((BillProvider) fragment.items.get(i)).getId();
+        fragment.title = ((BillProvider) fragment.items.get(which)).getId();
         BillpayBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         binding.billerInput.setText(name);

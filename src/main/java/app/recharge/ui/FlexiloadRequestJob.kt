@@ -9,7 +9,7 @@ import coroutines.SuspendJob
 import retrofit2.Response
 
 /** Sends a flexiload request; its outcome goes to state for the success or error dialog. */
-class PackagePurchaseJob(private val request: FlexiRequest, private val viewModel: FlexiLoadViewModel) : SuspendJob {
+class FlexiloadRequestJob(private val request: FlexiRequest, private val viewModel: FlexiLoadViewModel) : SuspendJob {
     constructor(request: FlexiRequest, viewModel: FlexiLoadViewModel, continuation: Any?) : this(request, viewModel)
 
     override suspend fun run() {

@@ -30,19 +30,19 @@ import java.util.Objects;
 import soup.neumorphism.NeumorphCardView;
 import soup.neumorphism.NeumorphTextView;
 
-public final class OperatorsAdapter extends RecyclerView.Adapter {
+public final class NoticeAdapter extends RecyclerView.Adapter {
 
-    public final List<Notice> allOperators;
+    public final List<Notice> allNotices;
     public final Context context;
-    public ArrayList<Notice> operators;
+    public ArrayList<Notice> notices;
     public OperatorItemBinding binding;
     public final String logTag;
 
-    public final class OperatorViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public final class NoticeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public final OperatorItemBinding itemBinding;
 
-        public OperatorViewHolder(OperatorItemBinding binding) {
+        public NoticeViewHolder(OperatorItemBinding binding) {
             super(binding.root);
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.itemBinding = binding;
@@ -55,50 +55,50 @@ public final class OperatorsAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public OperatorsAdapter(List<Notice> allOperators, Context context) {
-        Intrinsics.checkNotNullParameter(allOperators, "allOperators");
-        this.allOperators = allOperators;
+    public NoticeAdapter(List<Notice> allNotices, Context context) {
+        Intrinsics.checkNotNullParameter(allNotices, "allOperators");
+        this.allNotices = allNotices;
         this.context = context;
         this.logTag = "AllOperators";
-        this.operators = new ArrayList<>();
-        this.operators = new ArrayList<>(this.allOperators);
+        this.notices = new ArrayList<>();
+        this.notices = new ArrayList<>(this.allNotices);
     }
 
     @Override
     public int getItemCount() {
-        List<Notice> operatorList = this.allOperators;
-        return operatorList.isEmpty() ? 0 : operatorList.size();
+        List<Notice> noticeList = this.allNotices;
+        return noticeList.isEmpty() ? 0 : noticeList.size();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        OperatorViewHolder b4UpdateViewHolder = (OperatorViewHolder) holder;
-        Object obj = this.operators.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        NoticeViewHolder viewHolder = (NoticeViewHolder) holder;
+        Object obj = this.notices.get(position);
         Intrinsics.checkNotNullExpressionValue(obj,"main_allOperators.get(position)");
-        Notice operator = (Notice)obj;
+        Notice notice = (Notice)obj;
 
-        String converter = TextFormatter.concat("bindOperator: ", new Gson().toJson(operator, Notice.class));
-        Log.e(this.logTag, converter);
+        String message = TextFormatter.concat("bindOperator: ", new Gson().toJson(notice, Notice.class));
+        Log.e(this.logTag, message);
 
-        OperatorItemBinding operatorItemBinding = b4UpdateViewHolder.itemBinding;
-        operatorItemBinding.details.setText(operator.getDetails());
+        OperatorItemBinding itemBinding = viewHolder.itemBinding;
+        itemBinding.details.setText(notice.getDetails());
 
-        operatorItemBinding.title.setText(operator.getTitle());
-        CharSequence time = TextFormatter.concat("Time", operator.getTime());
-        operatorItemBinding.time.setText(time);
+        itemBinding.title.setText(notice.getTitle());
+        CharSequence time = TextFormatter.concat("Time", notice.getTime());
+        itemBinding.time.setText(time);
 
-        ImageView operatorImage = operatorItemBinding.image;
+        ImageView image = itemBinding.image;
 
-        if (operator.getImage() != null && !Intrinsics.areEqual((Object) operator.getImage(), (Object) "/none/")) {
+        if (notice.getImage() != null && !Intrinsics.areEqual((Object) notice.getImage(), (Object) "/none/")) {
             // A recycled row may come hidden from a notice without an image.
-            operatorImage.setVisibility(0);
-            RequestBuilder<Drawable> operatorImageRequest = Glide.with(this.context).load(operator.getImage());
-            Objects.requireNonNull(operatorImageRequest);
-            RequestBuilder<Drawable> operatorImageRequestManager = (RequestBuilder<Drawable>) operatorImageRequest.centerCrop();
-            operatorImageRequestManager.into(operatorItemBinding.image);
+            image.setVisibility(0);
+            RequestBuilder<Drawable> request = Glide.with(this.context).load(notice.getImage());
+            Objects.requireNonNull(request);
+            RequestBuilder<Drawable> centerCropRequest = (RequestBuilder<Drawable>) request.centerCrop();
+            centerCropRequest.into(itemBinding.image);
             return;
         } else{
-        operatorImage.setVisibility(8);
+        image.setVisibility(8);
             return;
         }
     }
@@ -123,9 +123,9 @@ public final class OperatorsAdapter extends RecyclerView.Adapter {
                         NeumorphCardView rootview = (NeumorphCardView) view;
 
                         this.binding = new OperatorItemBinding(rootview, details, image, time,  title);
-                        OperatorItemBinding _bind =  this.binding;
-                        if(_bind != null) {
-                            return new OperatorViewHolder(_bind);
+                        OperatorItemBinding created =  this.binding;
+                        if(created != null) {
+                            return new NoticeViewHolder(created);
                         } else{
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
