@@ -16,7 +16,7 @@ import app.topup.gateway.ObserverDispatcher;
 
 import banking.BankingViewModel;
 
-import banking.LoadGatewaysCoroutine;
+import banking.LoadBanksCoroutine;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -132,7 +132,7 @@ public final class BankingFragment extends Fragment {
                                        // Loading starts in the view model's scope, so it keeps
                                        // running across view recreation and ends only when the
                                        // view model is cleared.
-                                       CoroutineLauncher.launch(BindingUtils.getViewModelScope(bankingViewModel), null, new LoadGatewaysCoroutine(bankingViewModel, null), 3);
+                                       CoroutineLauncher.launch(BindingUtils.getViewModelScope(bankingViewModel), null, new LoadBanksCoroutine(bankingViewModel, null), 3);
 
                                        return root;
                                     }

@@ -11,7 +11,7 @@ import databinding.FlexiLoadBinding;
 
 import app.topup.gateway.ObserverDispatcher;
 
-import recharge.FetchDefaultsBlock;
+import recharge.FetchAmountOffersBlock;
 import recharge.FetchOperatorsBlock;
 import app.recharge.ui.FlexiLoadViewModel;
 import app.recharge.ui.OperatorAdapter;
@@ -243,7 +243,7 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
                                                     }
                                                     // Defaults are always fetched, whether or not the
                                                     // operators came from the cache.
-                                                    CoroutineLauncher.launch(BindingUtils.getViewModelScope(defaultsViewModel), null, new FetchDefaultsBlock(defaultsViewModel, null), 3);
+                                                    CoroutineLauncher.launch(BindingUtils.getViewModelScope(defaultsViewModel), null, new FetchAmountOffersBlock(defaultsViewModel, null), 3);
                                                     // enables the fragment's menu once and invalidates it when shown
                                                     setHasOptionsMenu(true);
                                                     FlexiLoadViewModel packagesViewModel = this.viewModel;

@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.history.DialogButtonClickListener;
 import app.history.DialogDismissClickListener;
 import app.history.HistoryViewModel;
-import history.LoadAccountsCoroutine;
-import history.LoadCardsCoroutine;
-import history.LoadTransactionsCoroutine;
+import history.LoadBankingHistoryCoroutine;
+import history.LoadFlexiHistoryCoroutine;
+import history.LoadAltetixHistoryCoroutine;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zallevex.topup.model.AllHistory;
@@ -49,7 +49,7 @@ public final class HistoryFragment extends Fragment implements HistoryInterface 
         this.historyViewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
         HistoryViewModel historyViewModel = this.historyViewModel;
         if (historyViewModel != null) {
-            CoroutineLauncher.launch(BindingUtils.getViewModelScope(historyViewModel), null, new LoadCardsCoroutine(historyViewModel, null), 3);
+            CoroutineLauncher.launch(BindingUtils.getViewModelScope(historyViewModel), null, new LoadFlexiHistoryCoroutine(historyViewModel, null), 3);
             View inflate = layoutInflater.inflate(2131492922, viewGroup, false);
             // The id of the view being looked up is kept in i so that, if any lookup fails, the
             // exception names the missing view.
@@ -97,7 +97,7 @@ public final class HistoryFragment extends Fragment implements HistoryInterface 
                                         Intrinsics.throwUninitializedPropertyAccessException("historyViewModel");
                                         throw null;
                                     }
-                                    CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel), null, new LoadCardsCoroutine(viewModel, null), 3);
+                                    CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel), null, new LoadFlexiHistoryCoroutine(viewModel, null), 3);
                                 } else {
                                     HistoryBinding secondTabBinding = fragment.binding;
                                     Intrinsics.checkNotNull(secondTabBinding);
@@ -107,7 +107,7 @@ public final class HistoryFragment extends Fragment implements HistoryInterface 
                                             Intrinsics.throwUninitializedPropertyAccessException("historyViewModel");
                                             throw null;
                                         }
-                                        CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel), null, new LoadAccountsCoroutine(viewModel, null), 3);
+                                        CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel), null, new LoadBankingHistoryCoroutine(viewModel, null), 3);
                                     } else {
                                         HistoryBinding thirdTabBinding = fragment.binding;
                                         Intrinsics.checkNotNull(thirdTabBinding);
@@ -117,7 +117,7 @@ public final class HistoryFragment extends Fragment implements HistoryInterface 
                                                 Intrinsics.throwUninitializedPropertyAccessException("historyViewModel");
                                                 throw null;
                                             }
-                                            CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel), null, new LoadTransactionsCoroutine(viewModel, null), 3);
+                                            CoroutineLauncher.launch(BindingUtils.getViewModelScope(viewModel), null, new LoadAltetixHistoryCoroutine(viewModel, null), 3);
                                         }
                                     }
                                 }

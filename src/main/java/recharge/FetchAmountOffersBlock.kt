@@ -5,7 +5,7 @@ import com.zallevex.topup.model.ApiClient
 import coroutines.SuspendJob
 
 /** Loads the amount offers shown under the flexiload form into packages. */
-class FetchDefaultsBlock(private val viewModel: FlexiLoadViewModel) : SuspendJob {
+class FetchAmountOffersBlock(private val viewModel: FlexiLoadViewModel) : SuspendJob {
     constructor(viewModel: FlexiLoadViewModel, continuation: Any?) : this(viewModel)
 
     override suspend fun run() {

@@ -5,7 +5,7 @@ import com.zallevex.topup.model.ApiClient
 import coroutines.SuspendJob
 
 /** Loads the banking history (tab 1) into bankingHistoryItems, which ObserverDispatcher 5 shows. */
-class LoadAccountsCoroutine(private val viewModel: HistoryViewModel) : SuspendJob {
+class LoadBankingHistoryCoroutine(private val viewModel: HistoryViewModel) : SuspendJob {
     constructor(viewModel: HistoryViewModel, continuation: Any?) : this(viewModel)
 
     override suspend fun run() {

@@ -5,7 +5,7 @@ import com.zallevex.topup.model.ApiClient
 import coroutines.SuspendJob
 
 /** Loads the mobile-banking history (tab 2) into altetixHistoryItems. */
-class LoadTransactionsCoroutine(private val viewModel: HistoryViewModel) : SuspendJob {
+class LoadAltetixHistoryCoroutine(private val viewModel: HistoryViewModel) : SuspendJob {
     constructor(viewModel: HistoryViewModel, continuation: Any?) : this(viewModel)
 
     override suspend fun run() {
