@@ -11,10 +11,10 @@ import retrofit2.Response;
 import java.util.List;
 
 /**
- * Banking: the bank list (topupResult, shown by ObserverDispatcher 1) and the result of a banking
- * request (gateways).
+ * Banking: the bank list (banks, shown by ObserverDispatcher 1) and the result of a banking
+ * request (requestResult).
  */
 public final class BankingViewModel extends ViewModel {
-    public final MutableLiveData<Response<JsonResponse>> gateways = new MutableLiveData<>();
-    public final MutableLiveData<Response<List<Bank>>> topupResult = new MutableLiveData<>();
+    public final MutableLiveData<Response<JsonResponse>> requestResult = new MutableLiveData<>();
+    public final MutableLiveData<Response<List<Bank>>> banks = new MutableLiveData<>();
 }

@@ -20,8 +20,8 @@ suspend fun sendBankingRequestCoroutine(
         mobile = request.mobile,
         amount = request.amount
     )
-    // Assigned even when null, so observers of gateways receive null on an empty response.
-    viewModel.gateways.value = result
+    // Assigned even when null, so observers of requestResult receive null on an empty response.
+    viewModel.requestResult.value = result
 }
 
 class SendBankingRequestCoroutine(

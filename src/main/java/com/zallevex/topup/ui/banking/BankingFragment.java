@@ -105,7 +105,7 @@ public final class BankingFragment extends Fragment {
                                        // Observers are registered against the view lifecycle owner
                                        // rather than the fragment, so they follow that owner's
                                        // lifecycle and stop delivering when it ends.
-                                       bankingViewModel.gateways.observe(getViewLifecycleOwner(), new FirstResultObserver(3, this));
+                                       bankingViewModel.requestResult.observe(getViewLifecycleOwner(), new FirstResultObserver(3, this));
 
                                        BankingBinding binding = this.binding;
                                        Intrinsics.checkNotNull(binding);
@@ -117,7 +117,7 @@ public final class BankingFragment extends Fragment {
                                           throw null;
                                        }
 
-                                       bankingViewModel.topupResult.observe(getViewLifecycleOwner(), new ObserverDispatcher(1, this));
+                                       bankingViewModel.banks.observe(getViewLifecycleOwner(), new ObserverDispatcher(1, this));
                                        BankingBinding fragmentBankingBinding = this.binding;
                                        Intrinsics.checkNotNull(fragmentBankingBinding);
                                        // The top-up button is made visible each time the
