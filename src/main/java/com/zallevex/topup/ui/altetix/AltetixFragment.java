@@ -97,11 +97,8 @@ public final class AltetixFragment extends Fragment implements RadioGroup.OnChec
                                         if (((ProgressBar) BindingUtils.findChildViewById(R.id.progress_bar1, inflate)) != null) {
                                             i = R.id.title;
                                             if (((TextView) BindingUtils.findChildViewById(R.id.title, inflate)) != null) {
-                                                // This id is used only as a number. It is still
-                                                // stored in i so that the error message can resolve
-                                                // its resource name.
-                                                i = 2131297116;
-                                                ProgressBar progressBar = (ProgressBar) BindingUtils.findChildViewById(2131297116, inflate);
+                                                i = R.id.transfer_progress;
+                                                ProgressBar progressBar = (ProgressBar) BindingUtils.findChildViewById(R.id.transfer_progress, inflate);
                                                 if (progressBar != null) {
                                                     // The binding receives the ScrollView root and the
                                                     // views in this constructor order. Swapping two

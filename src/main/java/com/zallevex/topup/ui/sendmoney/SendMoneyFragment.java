@@ -41,6 +41,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.zallevex.topup.R;
 import com.zallevex.topup.model.AppSettings;
 import com.zallevex.topup.model.UserSession;
 
@@ -90,7 +91,7 @@ public final class SendMoneyFragment extends Fragment implements RadioGroup.OnCh
         // does not.
         viewModel = new ViewModelProvider(this).get(SendMoneyViewModel.class);
 
-        final View root = inflater.inflate(0x7f0c0041, container, false);
+        final View root = inflater.inflate(R.layout.fragment_send_money, container, false);
         // i always holds the ID of the view being looked up, so that if a lookup returns null the
         // code after the nested checks can name the missing view in its exception.
         int i = 2131296318;
