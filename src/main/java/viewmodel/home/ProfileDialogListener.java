@@ -45,8 +45,8 @@ public final class ProfileDialogListener implements DialogInterface.OnClickListe
                 // The package name comes from the application context, so the store page opened is
                 // this app's own listing.
                 String packageName = fragment.requireActivity().getApplicationContext().getPackageName();
-                String market_url = "market://details?id=" + packageName;
-                Uri uri = Uri.parse(market_url);
+                String marketUrl = "market://details?id=" + packageName;
+                Uri uri = Uri.parse(marketUrl);
                 fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;
             }
@@ -58,15 +58,15 @@ public final class ProfileDialogListener implements DialogInterface.OnClickListe
                 break;
             }
             default: {
-                ActivityResultLauncher<CropImageContractOptions> activity = (ActivityResultLauncher<CropImageContractOptions>) this.target;
+                ActivityResultLauncher<CropImageContractOptions> cropLauncher = (ActivityResultLauncher<CropImageContractOptions>) this.target;
                 ProfileBuilder builder = ProfileBuilder.INSTANCE;
                 Intrinsics.checkNotNullParameter(builder, "builder");
                 // Fresh options with a null first argument, filled in by the shared builder and
-                // then handed to the activity.
+                // then handed to the crop launcher.
                 CropImageContractOptions viewOptions = new CropImageContractOptions(null, new CropImageOptions());
 
                 builder.configure(viewOptions);
-                activity.launch(viewOptions);
+                cropLauncher.launch(viewOptions);
                 return;
             }
         }
