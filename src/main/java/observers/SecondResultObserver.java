@@ -157,7 +157,7 @@ public final class SecondResultObserver implements Observer {
                 fragment.binding.progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful() && response.body() != null) {
                     fragment.binding.recyclerView.setHasFixedSize(true);
-                    fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), 1, false));
+                    fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, false));
                     fragment.binding.recyclerView.setAdapter(new TransactionHistoryAdapter((List<AltetixHistory>) response.body(), fragment.requireContext(), fragment));
                     return;
                 }

@@ -64,7 +64,7 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
             account.element = UserSession.Companion.getOrCreateInstance();
             confirm.setOnClickListener(new RechargeConfirmListener(fragment, dialog, number, pin, account, confirm, offer));
             dialog.show();
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
