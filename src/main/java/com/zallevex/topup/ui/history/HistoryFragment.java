@@ -26,6 +26,7 @@ import history.LoadFlexiHistoryCoroutine;
 import history.LoadAltetixHistoryCoroutine;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zallevex.topup.R;
 import com.zallevex.topup.model.AllHistory;
 import com.zallevex.topup.model.AltetixHistory;
 
@@ -50,17 +51,17 @@ public final class HistoryFragment extends Fragment implements HistoryInterface 
         HistoryViewModel historyViewModel = this.historyViewModel;
         if (historyViewModel != null) {
             CoroutineLauncher.launch(BindingUtils.getViewModelScope(historyViewModel), null, new LoadFlexiHistoryCoroutine(historyViewModel, null), 3);
-            View inflate = layoutInflater.inflate(2131492922, viewGroup, false);
+            View inflate = layoutInflater.inflate(R.layout.fragment_history, viewGroup, false);
             // The id of the view being looked up is kept in i so that, if any lookup fails, the
             // exception names the missing view.
-            int i = 2131296903;
-            ProgressBar progressBar = (ProgressBar) BindingUtils.findChildViewById(2131296903, inflate);
+            int i = R.id.history_progress;
+            ProgressBar progressBar = (ProgressBar) BindingUtils.findChildViewById(R.id.history_progress, inflate);
             if (progressBar != null) {
-                i = 2131296919;
-                RecyclerView recyclerView = (RecyclerView) BindingUtils.findChildViewById(2131296919, inflate);
+                i = R.id.history_list;
+                RecyclerView recyclerView = (RecyclerView) BindingUtils.findChildViewById(R.id.history_list, inflate);
                 if (recyclerView != null) {
-                    i = 2131297037;
-                    TabLayout tabLayout = (TabLayout) BindingUtils.findChildViewById(2131297037, inflate);
+                    i = R.id.tab_layout;
+                    TabLayout tabLayout = (TabLayout) BindingUtils.findChildViewById(R.id.tab_layout, inflate);
                     if (tabLayout != null) {
                         // The root view is cast to LinearLayout, so the layout's top element must
                         // stay a LinearLayout.
