@@ -8,10 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import text.TextFormatter;
@@ -79,8 +76,8 @@ public final class AccountHistoryAdapter extends RecyclerView.Adapter {
       // Time and accountant name share one view, with a line break between them.
       this.binding.time.setText("\u09b8\u09ae\u09df\u0983 " + history.getTime() + "\n \u09a8\u09be\u09ae\u0983 " + history.getAccountant_name());
       this.binding.commission.setText("\u0995\u09ae\u09bf\u09b6\u09a8\u0983 " + history.getCommission() + " \u0964 \u099a\u09be\u09b0\u09cd\u099c\u0983 " + history.getCharge());
-      ((ImageView) this.binding.image).setVisibility(8);
-      ((TextView) this.binding.serviceName).setText(history.getAccount_number());
+      this.binding.image.setVisibility(View.GONE);
+      this.binding.serviceName.setText(history.getAccount_number());
       this.binding.amount.setText(TextFormatter.concat("TK: \u09f3", history.getAmount()));
    }
 
@@ -88,7 +85,7 @@ public final class AccountHistoryAdapter extends RecyclerView.Adapter {
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // The view holder keeps the binding just inflated.
       this.binding = HistoryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-      View view = (CardView) this.binding.card;
+      View view = this.binding.card;
       AccountHistoryAdapter.AccountViewHolder viewHolder = new AccountHistoryAdapter.AccountViewHolder(view);
       // A listener is attached, but the holder's click handler does nothing.
       view.setOnClickListener(viewHolder);

@@ -8,10 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import text.TextFormatter;
@@ -90,8 +87,8 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter {
       binding.commission.setText("\u0995\u09ae\u09bf\u09b6\u09a8\u0983 " + history.getCommission() + " \u0964 \u099a\u09be\u09b0\u09cd\u099c\u0983 " + history.getCharge());
       // The logo loads into this holder's own image view, which keeps recycled rows from showing
       // another row's image.
-      com.bumptech.glide.Glide.with(this.context).load(history.getGateway().getLogo()).into((ImageView) viewHolder.binding.image);
-      ((TextView) binding.serviceName).setText(String.valueOf(history.getOption().getName()));
+      com.bumptech.glide.Glide.with(this.context).load(history.getGateway().getLogo()).into(viewHolder.binding.image);
+      binding.serviceName.setText(String.valueOf(history.getOption().getName()));
       binding.amount.setText(TextFormatter.concat("TK: \u09f3", history.getAmount()));
    }
 
@@ -107,9 +104,9 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter {
       public final HistoryItemBinding binding;
 
       public TransactionViewHolder(HistoryItemBinding binding) {
-         super((CardView) binding.card);
+         super(binding.card);
          this.binding = binding;
-         ((CardView) binding.card).setOnClickListener(this);
+         binding.card.setOnClickListener(this);
       }
 
       @Override

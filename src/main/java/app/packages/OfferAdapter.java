@@ -50,7 +50,7 @@ public final class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferV
             account.element = UserSession.Companion.getOrCreateInstance();
             confirm.setOnClickListener(new RechargeConfirmListener(number, pin, fragment, account, confirm, item, dialog));
             dialog.show();
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

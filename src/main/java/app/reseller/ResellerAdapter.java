@@ -77,7 +77,7 @@ public final class ResellerAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflates without attaching, since RecyclerView adds the view itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493018, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.reseller_item, parent, false);
         // Each required child view is looked up in turn; i holds the id of the one being checked
         int i = R.id.addBalanceButton;
         // The add-balance button and the status view are only checked for presence and are not

@@ -25,7 +25,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493030, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.transactionitem, viewGroup, false);
         // Each lookup is checked non-null; a layout missing any of these ids fails here rather
         // than during binding.
         Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…ctionitem, parent, false)");

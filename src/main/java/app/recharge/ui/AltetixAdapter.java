@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +15,7 @@ import databinding.GatewayItemBinding;
 import databinding.GatewayOptionsBinding;
 import kotlin.jvm.internal.Intrinsics;
 
+import com.zallevex.topup.R;
 import com.zallevex.topup.model.AltetixGateway;
 import com.zallevex.topup.model.MobileBankingOption;
 import com.zallevex.topup.ui.altetix.AltetixFragment;
@@ -79,13 +79,13 @@ public final class AltetixAdapter extends RecyclerView.Adapter {
             previousView.setBackground(null);
             GatewayOptionsBinding gatewayOptionsBinding = altetixFragment.binding;
             Intrinsics.checkNotNull(gatewayOptionsBinding);
-            ((RadioButton) gatewayOptionsBinding.firstOption).setVisibility(8);
+            gatewayOptionsBinding.firstOption.setVisibility(View.GONE);
             GatewayOptionsBinding gatewayOptionsBinding2 = altetixFragment.binding;
             Intrinsics.checkNotNull(gatewayOptionsBinding2);
-            ((RadioButton) gatewayOptionsBinding2.secondOption).setVisibility(8);
+            gatewayOptionsBinding2.secondOption.setVisibility(View.GONE);
             GatewayOptionsBinding gatewayOptionsBinding3 = altetixFragment.binding;
             Intrinsics.checkNotNull(gatewayOptionsBinding3);
-            ((RadioButton) gatewayOptionsBinding3.thirdOption).setVisibility(8);
+            gatewayOptionsBinding3.thirdOption.setVisibility(View.GONE);
 
             // A gateway without an option list shows no option.
             Iterator<MobileBankingOption> it = altetixGateway.getOptions() == null ? Collections.<MobileBankingOption>emptyIterator() : altetixGateway.getOptions().iterator();
@@ -98,40 +98,40 @@ public final class AltetixAdapter extends RecyclerView.Adapter {
                     if (position == 0) {
                         GatewayOptionsBinding gatewayOptionsBinding4 = altetixFragment.binding;
                         Intrinsics.checkNotNull(gatewayOptionsBinding4);
-                        ((RadioButton) gatewayOptionsBinding4.firstOption).setChecked(true);
+                        gatewayOptionsBinding4.firstOption.setChecked(true);
                         GatewayOptionsBinding gatewayOptionsBinding5 = altetixFragment.binding;
                         Intrinsics.checkNotNull(gatewayOptionsBinding5);
-                        ((RadioButton) gatewayOptionsBinding5.firstOption).setVisibility(0);
+                        gatewayOptionsBinding5.firstOption.setVisibility(View.VISIBLE);
                         GatewayOptionsBinding gatewayOptionsBinding6 = altetixFragment.binding;
                         Intrinsics.checkNotNull(gatewayOptionsBinding6);
 
                         String optionName = option.getName();
 
-                        ((RadioButton) gatewayOptionsBinding6.firstOption).setText(optionName);
+                        gatewayOptionsBinding6.firstOption.setText(optionName);
                         altetixFragment.selectedOption = option;
                     } else if (position != 1) {
                         if (position == 2) {
                             GatewayOptionsBinding gatewayOptionsBinding7 = altetixFragment.binding;
                             Intrinsics.checkNotNull(gatewayOptionsBinding7);
-                            ((RadioButton) gatewayOptionsBinding7.thirdOption).setVisibility(0);
+                            gatewayOptionsBinding7.thirdOption.setVisibility(View.VISIBLE);
                             GatewayOptionsBinding gatewayOptionsBinding8 = altetixFragment.binding;
                             Intrinsics.checkNotNull(gatewayOptionsBinding8);
-                            ((RadioButton) gatewayOptionsBinding8.thirdOption).setText(option.getName());
+                            gatewayOptionsBinding8.thirdOption.setText(option.getName());
                         }
                     } else {
                         GatewayOptionsBinding gatewayOptionsBinding9 = altetixFragment.binding;
                         Intrinsics.checkNotNull(gatewayOptionsBinding9);
-                        ((RadioButton) gatewayOptionsBinding9.secondOption).setVisibility(0);
+                        gatewayOptionsBinding9.secondOption.setVisibility(View.VISIBLE);
                         GatewayOptionsBinding gatewayOptionsBinding10 = altetixFragment.binding;
                         Intrinsics.checkNotNull(gatewayOptionsBinding10);
-                        ((RadioButton) gatewayOptionsBinding10.secondOption).setText(option.getName());
+                        gatewayOptionsBinding10.secondOption.setText(option.getName());
                     }
                 } else {
                     throw new ArithmeticException("Index overflow has happened.");
                 }
             }
             Context context = altetixFragment.requireContext();
-            view.setBackground(context.getDrawable(2131165486));
+            view.setBackground(context.getDrawable(R.drawable.rounded_light_bg));
             AltetixAdapter.this.selectedView = view;
         }
     }

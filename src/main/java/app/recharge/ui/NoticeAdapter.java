@@ -89,16 +89,16 @@ public final class NoticeAdapter extends RecyclerView.Adapter {
 
         ImageView image = itemBinding.image;
 
-        if (notice.getImage() != null && !Intrinsics.areEqual((Object) notice.getImage(), (Object) "/none/")) {
+        if (notice.getImage() != null && !Intrinsics.areEqual(notice.getImage(), "/none/")) {
             // A recycled row may come hidden from a notice without an image.
-            image.setVisibility(0);
+            image.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> request = Glide.with(this.context).load(notice.getImage());
             Objects.requireNonNull(request);
             RequestBuilder<Drawable> centerCropRequest = (RequestBuilder<Drawable>) request.centerCrop();
             centerCropRequest.into(itemBinding.image);
             return;
         } else{
-        image.setVisibility(8);
+        image.setVisibility(View.GONE);
             return;
         }
     }

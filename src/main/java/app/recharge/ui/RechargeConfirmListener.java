@@ -112,11 +112,11 @@ public final class RechargeConfirmListener implements View.OnClickListener  {
                     );
                     dialog.dismiss();}
                 else{
-                    Toast.makeText(fragment.getContext(), "Sorry! \u09ad\u09c1\u09b2 \u09aa\u09bf\u09a8 \u09a6\u09c7\u0993\u09df\u09be \u09b9\u09df\u09c7\u099b\u09c7 !",(int)0).show();
+                    Toast.makeText(fragment.getContext(), "Sorry! \u09ad\u09c1\u09b2 \u09aa\u09bf\u09a8 \u09a6\u09c7\u0993\u09df\u09be \u09b9\u09df\u09c7\u099b\u09c7 !", Toast.LENGTH_SHORT).show();
                 }
             }
             else{
-                Toast.makeText(fragment.getContext(), "Please Insert All Input!",(int)0).show();
+                Toast.makeText(fragment.getContext(), "Please Insert All Input!", Toast.LENGTH_SHORT).show();
             }
         }else{
 
@@ -129,7 +129,7 @@ public final class RechargeConfirmListener implements View.OnClickListener  {
             AmountOffer offer = (AmountOffer)this.offer;
             Button submitButton = this.submitButton;
             if (SystemClock.elapsedRealtime() - fragment.requestTimestamp < 5000){
-                Toast.makeText(fragment.requireContext(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09eb \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09aa\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", (int)0).show();
+                Toast.makeText(fragment.requireContext(), "\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09eb \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09aa\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
                 return;
             }
@@ -157,11 +157,11 @@ public final class RechargeConfirmListener implements View.OnClickListener  {
                     );
                     dialog.dismiss();}
                 else{
-                    Toast.makeText(fragment.getContext(), "Sorry! \u09ad\u09c1\u09b2 \u09aa\u09bf\u09a8 \u09a6\u09c7\u0993\u09df\u09be \u09b9\u09df\u09c7\u099b\u09c7 !",(int)0).show();
+                    Toast.makeText(fragment.getContext(), "Sorry! \u09ad\u09c1\u09b2 \u09aa\u09bf\u09a8 \u09a6\u09c7\u0993\u09df\u09be \u09b9\u09df\u09c7\u099b\u09c7 !", Toast.LENGTH_SHORT).show();
                 }
             }
             else{
-                Toast.makeText(fragment.getContext(), "Please Insert All Input!",(int)0).show();
+                Toast.makeText(fragment.getContext(), "Please Insert All Input!", Toast.LENGTH_SHORT).show();
             }
         }
     }

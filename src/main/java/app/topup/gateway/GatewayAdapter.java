@@ -107,7 +107,7 @@ public final class GatewayAdapter extends RecyclerView.Adapter{
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with attachToRoot set to false, as RecyclerView requires, so the adapter
         // attaches the row itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131492931,parent,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gatewayitems,parent,false);
         Intrinsics.checkNotNullExpressionValue(view,"from(parent.context).inf\u2026atewayitems,parent,false)");
         return new GatewayViewHolder(view);
     }

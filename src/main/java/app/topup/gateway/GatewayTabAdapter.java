@@ -64,7 +64,7 @@ public final class GatewayTabAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Rows are inflated without attaching to the parent; the RecyclerView attaches them
         // itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131492931, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gatewayitems, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…atewayitems,parent,false)");
         return new GatewayViewHolder(view);
     }
@@ -115,7 +115,7 @@ public final class GatewayTabAdapter extends RecyclerView.Adapter {
             Toast.makeText(selectGatewayFragment.requireActivity(), "ব্যাংক একাউন্ট কপি করা হয়েছে!", Toast.LENGTH_SHORT).show();
             Dialog dialog = new Dialog(selectGatewayFragment.requireContext());
             UserSession.Companion.getInstance();
-            dialog.setContentView(2131492941);
+            dialog.setContentView(R.layout.manual_gateway_dialog);
             View submitButton = dialog.findViewById(R.id.btnsubmit);
             View phoneView = dialog.findViewById(R.id.phoone_sender_edittext);
             Intrinsics.checkNotNullExpressionValue(phoneView, "dialog.findViewById(R.id.phoone_sender_edittext)");
@@ -135,8 +135,7 @@ public final class GatewayTabAdapter extends RecyclerView.Adapter {
             dialog.show();
             Window window = dialog.getWindow();
             Intrinsics.checkNotNull(window);
-            // Full width (-1 is MATCH_PARENT) and wrap-content height (-2).
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         }
     }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
@@ -128,8 +129,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Window window = dialog.getWindow();
                     // getWindow is only read after show; the layout call below needs a window.
                     Intrinsics.checkNotNull(window);
-                    // Full width, wrap content height.
-                    window.setLayout(-1, -2);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 break;
             }

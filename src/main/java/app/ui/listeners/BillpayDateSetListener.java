@@ -39,10 +39,10 @@ public final class BillpayDateSetListener implements DatePickerDialog.OnDateSetL
         final BillpayFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         final Calendar calendar = this.calendar;
-        calendar.set(1, year);
+        calendar.set(Calendar.YEAR, year);
         // month is zero-based as from DatePicker, matching Calendar.MONTH.
-        calendar.set(2, month);
-        calendar.set(5, day);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DAY_OF_MONTH, day);
         // Formats e.g. 5 March 2024 as 03/05/24; Locale.US keeps digits ASCII.
         SimpleDateFormat format = new SimpleDateFormat("MM/dd/yy", Locale.US);
 

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,7 @@ public final class BillpayHistoryAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // getAdapterPosition can be NO_POSITION (-1) during layout changes; such a tap is let go.
             if (this.getAdapterPosition() == RecyclerView.NO_POSITION) return;
-            BillHistory bill = (BillHistory) bills.get(this.getAdapterPosition());
+            BillHistory bill = bills.get(this.getAdapterPosition());
             fragment.getClass();
             Intrinsics.checkNotNullParameter(bill, "billpay");
         }
@@ -77,21 +78,20 @@ public final class BillpayHistoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         BillpayHistoryViewHolder viewHolder = (BillpayHistoryViewHolder) holder;
-        BillHistory bill = (BillHistory) bills.get(i);
+        BillHistory bill = bills.get(i);
         String msg;
         // Status codes: "0" pending, "1" success, "2" or "3" cancelled; anything else shows empty
         // text with the previous color kept from a recycled row.
         if (bill.getStatus().equals("0")) {
-            // -65536 is opaque red (0xFFFF0000); -16711936 below is opaque green (0xFF00FF00).
-            viewHolder.statusView.setTextColor(-65536);
+            viewHolder.statusView.setTextColor(Color.RED);
             msg = "Pending";
         } else if (bill.getStatus().equals("1")) {
-            viewHolder.statusView.setTextColor(-16711936);
+            viewHolder.statusView.setTextColor(Color.GREEN);
             msg = "Success";
         } else if (!bill.getStatus().equals("2") && !bill.getStatus().equals("3")) {
             msg = "";
         } else {
-            viewHolder.statusView.setTextColor(-65536);
+            viewHolder.statusView.setTextColor(Color.RED);
             msg = "Cancelled";
         }
         String temp = "Cost: " + bill.getCost();

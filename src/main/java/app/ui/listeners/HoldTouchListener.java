@@ -45,7 +45,7 @@ public final class HoldTouchListener implements View.OnTouchListener {
                         new ActionRunnable(fragment, handler, 0),
                         (long) 50 /* delay */);
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == 12 || event.getAction() == MotionEvent.ACTION_CANCEL) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_BUTTON_RELEASE || event.getAction() == MotionEvent.ACTION_CANCEL) {
             fragment.isLoading = false;
             fragment.lastTapTime = 0L;
             BillpayBinding binding = fragment.binding;
