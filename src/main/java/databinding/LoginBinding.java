@@ -11,21 +11,15 @@ import androidx.viewbinding.ViewBinding;
 import soup.neumorphism.NeumorphButton;
 
 /**
- * Views of the login layout (0x7f0c0048). The fragment and its listeners name some views
- * differently, so those views have two fields: loginGroup/credentialsGroup,
- * loadingGroup/otpGroup, loginButton/nextButton, loginText/resendOtpText.
+ * Views of the login layout (0x7f0c0048).
  */
 public final class LoginBinding implements ViewBinding {
     private final ScrollView rootView;
-    public final Group loginGroup;
     public final Group credentialsGroup;
     public final NeumorphButton loginButton;
-    public final NeumorphButton nextButton;
     public final TextView profileText;
     public final NeumorphButton submitButton;
-    public final Group loadingGroup;
     public final Group otpGroup;
-    public final TextView loginText;
     public final TextView resendOtpText;
     public final EditText otpInput;
     public final EditText passwordInput;
@@ -39,15 +33,11 @@ public final class LoginBinding implements ViewBinding {
                         EditText passwordInput, EditText pinInput, ProgressBar progressBar, TextView actionText,
                         EditText usernameInput) {
         this.rootView = rootView;
-        this.loginGroup = credentialsGroup;
         this.credentialsGroup = credentialsGroup;
         this.loginButton = loginButton;
-        this.nextButton = loginButton;
         this.profileText = profileText;
         this.submitButton = submitButton;
-        this.loadingGroup = otpGroup;
         this.otpGroup = otpGroup;
-        this.loginText = resendOtpText;
         this.resendOtpText = resendOtpText;
         this.otpInput = otpInput;
         this.passwordInput = passwordInput;

@@ -128,9 +128,9 @@ public final class LoginCallback implements OnCompleteListener, Observer {
             LoginBinding credentialsBinding = this$0.binding;
             Intrinsics.checkNotNull(credentialsBinding);
             credentialsBinding.credentialsGroup.setVisibility(View.VISIBLE);
-            LoginBinding nextButtonBinding = this$0.binding;
-            Intrinsics.checkNotNull(nextButtonBinding);
-            nextButtonBinding.nextButton.setText("\u09aa\u09b0\u09ac\u09b0\u09a4\u09c0");
+            LoginBinding loginButtonBinding = this$0.binding;
+            Intrinsics.checkNotNull(loginButtonBinding);
+            loginButtonBinding.loginButton.setText("\u09aa\u09b0\u09ac\u09b0\u09a4\u09c0");
             LoginBinding progressBinding = this$0.binding;
             Intrinsics.checkNotNull(progressBinding);
             progressBinding.progressBar.setVisibility(View.GONE);

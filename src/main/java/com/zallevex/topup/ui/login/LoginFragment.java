@@ -176,10 +176,10 @@ public final class LoginFragment extends Fragment {
                                                                     if ((sessionManager != null ? sessionManager.getAccess() : null) == null || !sessionManager.getStatus().equals("success")) {
                                                                         LoginBinding formBinding = this.binding;
                                                                         Intrinsics.checkNotNull(formBinding);
-                                                                        formBinding.loginGroup.setVisibility(View.VISIBLE);
+                                                                        formBinding.credentialsGroup.setVisibility(View.VISIBLE);
                                                                         LoginBinding loadingBinding = this.binding;
                                                                         Intrinsics.checkNotNull(loadingBinding);
-                                                                        loadingBinding.loadingGroup.setVisibility(View.GONE);
+                                                                        loadingBinding.otpGroup.setVisibility(View.GONE);
                                                                     } else {
                                                                         LoginViewModel loginViewModel5 = this.viewModel;
                                                                         if (loginViewModel5 == null) {
@@ -199,7 +199,7 @@ public final class LoginFragment extends Fragment {
                                                                     }
                                                                     LoginBinding loginTextBinding = this.binding;
                                                                     Intrinsics.checkNotNull(loginTextBinding);
-                                                                    loginTextBinding.loginText.setOnClickListener(new LoginClickListener(this, 0));
+                                                                    loginTextBinding.resendOtpText.setOnClickListener(new LoginClickListener(this, 0));
                                                                     LoginBinding submitBinding = this.binding;
                                                                     Intrinsics.checkNotNull(submitBinding);
                                                                     submitBinding.submitButton.setOnClickListener(new SubmitClickListener(3, this));
