@@ -12,7 +12,7 @@ import retrofit2.Response;
  * Profile: the photo upload result, the name/password/PIN change result and the reloaded reseller.
  */
 public final class ProfileViewModel extends ViewModel {
-    public final MutableLiveData<Response<JsonResponse>> resellerTypesLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Response<JsonResponse>> uploadLiveData = new MutableLiveData<>();
     public final MutableLiveData<Response<JsonResponse>> statusLiveData = new MutableLiveData<>();
     public final MutableLiveData<Response<UserSession>> updateProfileLiveData = new MutableLiveData<>();
 }

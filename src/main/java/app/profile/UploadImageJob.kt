@@ -14,7 +14,7 @@ class UploadImageJob(
     override suspend fun run(){
         // The part is read when run executes, not when the job is built.
         val result = ApiClient.SERVER_API.uploadImage(imageData.element)
-        // A null upload response throws a NullPointerException before resellerTypesLiveData is set.
-        viewModel.resellerTypesLiveData.value = result!!
+        // A null upload response throws a NullPointerException before uploadLiveData is set.
+        viewModel.uploadLiveData.value = result!!
     }
 }

@@ -150,7 +150,7 @@ public final class ProfileFragment extends Fragment {
                                                             // The observers use the view lifecycle, not the
                                                             // fragment lifecycle. This stops updates after
                                                             // onDestroyView, when binding becomes null.
-                                                            typesViewModel.resellerTypesLiveData.observe(getViewLifecycleOwner(), new GatewayListObserver(11, this));
+                                                            typesViewModel.uploadLiveData.observe(getViewLifecycleOwner(), new GatewayListObserver(11, this));
 
                                                             ProfileViewModel statusViewModel = viewModel;
                                                             if (statusViewModel == null) {
