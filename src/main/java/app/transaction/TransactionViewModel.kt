@@ -14,11 +14,11 @@ class TransactionViewModel : ViewModel() {
     val transactions = MutableLiveData<Response<List<Transaction>>>()
 
     // Function to load transactions using coroutine
-    fun loadTransactions(accountNumber: String, balance_type: String) {
+    fun loadTransactions(accountNumber: String, balanceType: String) {
         // The request is cancelled when the ViewModel is cleared, so no stale result is posted
         // afterwards.
         viewModelScope.launch {
-            val response = ApiClient.SERVER_API.getTransactions(accountNumber, balance_type)
+            val response = ApiClient.SERVER_API.getTransactions(accountNumber, balanceType)
             // Unlike the other loaders, this assigns the response even when it is null, which
             // replaces the previous value.
             transactions.value = response

@@ -62,14 +62,14 @@ public final class AltetixAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(previousView, "previousView");
             altetixFragment.optionsResponse = altetixGateway;
             if (altetixGateway.getOptions() != null) {
-                AltetixGateway altetixGateway2 = altetixFragment.optionsResponse;
+                AltetixGateway countedGateway = altetixFragment.optionsResponse;
                 List<MobileBankingOption> options;
-                Integer optionCount = (altetixGateway2 == null || (options = altetixGateway2.getOptions()) == null) ? null : Integer.valueOf(options.size());
+                Integer optionCount = (countedGateway == null || (options = countedGateway.getOptions()) == null) ? null : Integer.valueOf(options.size());
                 Intrinsics.checkNotNull(optionCount);
                 if (optionCount.intValue() > 0) {
-                    AltetixGateway altetixGateway3 = altetixFragment.optionsResponse;
+                    AltetixGateway pickedGateway = altetixFragment.optionsResponse;
                     List<MobileBankingOption> firstOptions;
-                    altetixFragment.selectedOption = (altetixGateway3 != null && (firstOptions = altetixGateway3.getOptions()) != null) ? firstOptions.get(0) : null;
+                    altetixFragment.selectedOption = (pickedGateway != null && (firstOptions = pickedGateway.getOptions()) != null) ? firstOptions.get(0) : null;
                 } else {
                     altetixFragment.selectedOption = null;
                 }
@@ -77,15 +77,15 @@ public final class AltetixAdapter extends RecyclerView.Adapter {
                 altetixFragment.selectedOption = null;
             }
             previousView.setBackground(null);
-            GatewayOptionsBinding gatewayOptionsBinding = altetixFragment.binding;
-            Intrinsics.checkNotNull(gatewayOptionsBinding);
-            gatewayOptionsBinding.firstOption.setVisibility(View.GONE);
-            GatewayOptionsBinding gatewayOptionsBinding2 = altetixFragment.binding;
-            Intrinsics.checkNotNull(gatewayOptionsBinding2);
-            gatewayOptionsBinding2.secondOption.setVisibility(View.GONE);
-            GatewayOptionsBinding gatewayOptionsBinding3 = altetixFragment.binding;
-            Intrinsics.checkNotNull(gatewayOptionsBinding3);
-            gatewayOptionsBinding3.thirdOption.setVisibility(View.GONE);
+            GatewayOptionsBinding firstOptionBinding = altetixFragment.binding;
+            Intrinsics.checkNotNull(firstOptionBinding);
+            firstOptionBinding.firstOption.setVisibility(View.GONE);
+            GatewayOptionsBinding secondOptionBinding = altetixFragment.binding;
+            Intrinsics.checkNotNull(secondOptionBinding);
+            secondOptionBinding.secondOption.setVisibility(View.GONE);
+            GatewayOptionsBinding thirdOptionBinding = altetixFragment.binding;
+            Intrinsics.checkNotNull(thirdOptionBinding);
+            thirdOptionBinding.thirdOption.setVisibility(View.GONE);
 
             // A gateway without an option list shows no option.
             Iterator<MobileBankingOption> it = altetixGateway.getOptions() == null ? Collections.<MobileBankingOption>emptyIterator() : altetixGateway.getOptions().iterator();
@@ -96,35 +96,35 @@ public final class AltetixAdapter extends RecyclerView.Adapter {
                 if (position >= 0) {
                     MobileBankingOption option = it.next();
                     if (position == 0) {
-                        GatewayOptionsBinding gatewayOptionsBinding4 = altetixFragment.binding;
-                        Intrinsics.checkNotNull(gatewayOptionsBinding4);
-                        gatewayOptionsBinding4.firstOption.setChecked(true);
-                        GatewayOptionsBinding gatewayOptionsBinding5 = altetixFragment.binding;
-                        Intrinsics.checkNotNull(gatewayOptionsBinding5);
-                        gatewayOptionsBinding5.firstOption.setVisibility(View.VISIBLE);
-                        GatewayOptionsBinding gatewayOptionsBinding6 = altetixFragment.binding;
-                        Intrinsics.checkNotNull(gatewayOptionsBinding6);
+                        GatewayOptionsBinding checkedBinding = altetixFragment.binding;
+                        Intrinsics.checkNotNull(checkedBinding);
+                        checkedBinding.firstOption.setChecked(true);
+                        GatewayOptionsBinding firstShownBinding = altetixFragment.binding;
+                        Intrinsics.checkNotNull(firstShownBinding);
+                        firstShownBinding.firstOption.setVisibility(View.VISIBLE);
+                        GatewayOptionsBinding firstTextBinding = altetixFragment.binding;
+                        Intrinsics.checkNotNull(firstTextBinding);
 
                         String optionName = option.getName();
 
-                        gatewayOptionsBinding6.firstOption.setText(optionName);
+                        firstTextBinding.firstOption.setText(optionName);
                         altetixFragment.selectedOption = option;
                     } else if (position != 1) {
                         if (position == 2) {
-                            GatewayOptionsBinding gatewayOptionsBinding7 = altetixFragment.binding;
-                            Intrinsics.checkNotNull(gatewayOptionsBinding7);
-                            gatewayOptionsBinding7.thirdOption.setVisibility(View.VISIBLE);
-                            GatewayOptionsBinding gatewayOptionsBinding8 = altetixFragment.binding;
-                            Intrinsics.checkNotNull(gatewayOptionsBinding8);
-                            gatewayOptionsBinding8.thirdOption.setText(option.getName());
+                            GatewayOptionsBinding thirdShownBinding = altetixFragment.binding;
+                            Intrinsics.checkNotNull(thirdShownBinding);
+                            thirdShownBinding.thirdOption.setVisibility(View.VISIBLE);
+                            GatewayOptionsBinding thirdTextBinding = altetixFragment.binding;
+                            Intrinsics.checkNotNull(thirdTextBinding);
+                            thirdTextBinding.thirdOption.setText(option.getName());
                         }
                     } else {
-                        GatewayOptionsBinding gatewayOptionsBinding9 = altetixFragment.binding;
-                        Intrinsics.checkNotNull(gatewayOptionsBinding9);
-                        gatewayOptionsBinding9.secondOption.setVisibility(View.VISIBLE);
-                        GatewayOptionsBinding gatewayOptionsBinding10 = altetixFragment.binding;
-                        Intrinsics.checkNotNull(gatewayOptionsBinding10);
-                        gatewayOptionsBinding10.secondOption.setText(option.getName());
+                        GatewayOptionsBinding secondShownBinding = altetixFragment.binding;
+                        Intrinsics.checkNotNull(secondShownBinding);
+                        secondShownBinding.secondOption.setVisibility(View.VISIBLE);
+                        GatewayOptionsBinding secondTextBinding = altetixFragment.binding;
+                        Intrinsics.checkNotNull(secondTextBinding);
+                        secondTextBinding.secondOption.setText(option.getName());
                     }
                 } else {
                     throw new ArithmeticException("Index overflow has happened.");
@@ -141,12 +141,12 @@ public final class AltetixAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         GatewayItemBinding gatewayItemBinding = GatewayItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         this.binding = gatewayItemBinding;
-        GatewayItemBinding gatewayItemBinding2 = gatewayItemBinding;
+        GatewayItemBinding itemBinding = gatewayItemBinding;
         if (gatewayItemBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        return new AltetixViewHolder(gatewayItemBinding2);
+        return new AltetixViewHolder(itemBinding);
     }
 
     @Override
@@ -158,13 +158,13 @@ public final class AltetixAdapter extends RecyclerView.Adapter {
         AltetixGateway altetixGateway = (AltetixGateway) obj;
         RequestBuilder<Drawable> request = Glide.with(this.context).load(altetixGateway.getLogo());
 
-        GatewayItemBinding gatewayItemBinding = altetixViewHolder.itemBinding;
+        GatewayItemBinding logoBinding = altetixViewHolder.itemBinding;
 
-        request.into(gatewayItemBinding.logo);
+        request.into(logoBinding.logo);
 
-        GatewayItemBinding gatewayItemBinding2 = altetixViewHolder.itemBinding;
+        GatewayItemBinding nameBinding = altetixViewHolder.itemBinding;
 
-        gatewayItemBinding2.name.setText(altetixGateway.getName());
+        nameBinding.name.setText(altetixGateway.getName());
     }
 
     @Override

@@ -33,9 +33,9 @@ public final class GatewayTabListener implements TabLayout.OnTabSelectedListener
             fragment.showTopupGateways = true;
             fragment.loadGateways();
         } else {
-            SelectGatewayBinding binding1 = fragment.binding;
-            Intrinsics.checkNotNull(binding1);
-            if (tab.equals(binding1.tabLayout.getTabAt(1))) {
+            SelectGatewayBinding secondTabBinding = fragment.binding;
+            Intrinsics.checkNotNull(secondTabBinding);
+            if (tab.equals(secondTabBinding.tabLayout.getTabAt(1))) {
                 fragment.showTopupGateways = false;
                 fragment.loadGateways();
             }
