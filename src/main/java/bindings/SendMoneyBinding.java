@@ -18,7 +18,7 @@ import soup.neumorphism.NeumorphButton;
 public final class SendMoneyBinding implements ViewBinding {
     public final ScrollView root;
     /** The reseller's number; the fragment fills it from its arguments. */
-    public final EditText note;
+    public final EditText numberInput;
     public final EditText amountInput;
     public final RadioGroup sourceGroup;
     public final RadioButton bankRadio;
@@ -29,22 +29,18 @@ public final class SendMoneyBinding implements ViewBinding {
     public final TextView balanceText;
     public final ImageView balanceIcon;
     public final Button sendButton;
-    /** Starts the reseller search. */
-    public final Button cancelButton;
+    public final Button searchButton;
     public final NeumorphButton confirmButton;
     public final Group detailsGroup;
     public final RadioButton topupRadio;
-    /** The listeners' names for note and progressBar. */
-    public final EditText numberInput;
-    public final ProgressBar searchProgress;
 
-    public SendMoneyBinding(ScrollView root, EditText note, EditText amountInput, RadioGroup sourceGroup,
+    public SendMoneyBinding(ScrollView root, EditText numberInput, EditText amountInput, RadioGroup sourceGroup,
                             RadioButton bankRadio, RadioButton driveRadio, Group topupGroup, EditText pinInput,
                             ProgressBar progressBar, TextView balanceText, ImageView balanceIcon, Button sendButton,
-                            Button cancelButton, NeumorphButton confirmButton, Group detailsGroup,
+                            Button searchButton, NeumorphButton confirmButton, Group detailsGroup,
                             RadioButton topupRadio) {
         this.root = root;
-        this.note = note;
+        this.numberInput = numberInput;
         this.amountInput = amountInput;
         this.sourceGroup = sourceGroup;
         this.bankRadio = bankRadio;
@@ -55,12 +51,10 @@ public final class SendMoneyBinding implements ViewBinding {
         this.balanceText = balanceText;
         this.balanceIcon = balanceIcon;
         this.sendButton = sendButton;
-        this.cancelButton = cancelButton;
+        this.searchButton = searchButton;
         this.confirmButton = confirmButton;
         this.detailsGroup = detailsGroup;
         this.topupRadio = topupRadio;
-        this.numberInput = note;
-        this.searchProgress = progressBar;
     }
 
     @Override

@@ -117,7 +117,7 @@ public final class SecondResultObserver implements Observer {
                 SendMoneyFragment fragment = (SendMoneyFragment) this.target;
                 Response response = (Response) obj;
                 Intrinsics.checkNotNull(fragment.binding);
-                fragment.binding.searchProgress.setVisibility(View.GONE);
+                fragment.binding.progressBar.setVisibility(View.GONE);
                 JsonResponse result = (JsonResponse) response.body();
                 if (response.isSuccessful() && result != null && result.getStatus().equals("success")) {
                     fragment.binding.balanceText.setText(result.getResponse());

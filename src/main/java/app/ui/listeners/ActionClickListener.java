@@ -192,7 +192,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     // The progress indicator is shown before the search starts; hiding it is left
                     // to whoever handles the search result.
-                    fragment.binding.searchProgress.setVisibility(View.VISIBLE);
+                    fragment.binding.progressBar.setVisibility(View.VISIBLE);
                     SendMoneyViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
                         // Throws, so the launch below never runs with a null view model.

@@ -49,7 +49,7 @@ import soup.neumorphism.NeumorphButton;
 
 /**
  * Screen for sending money: the user picks a balance source with radio buttons, and sendButton,
- * cancelButton and confirmButton drive the flow through the view model.
+ * searchButton and confirmButton drive the flow through the view model.
  */
 public final class SendMoneyFragment extends Fragment implements RadioGroup.OnCheckedChangeListener {
     public SendMoneyBinding binding;
@@ -162,7 +162,7 @@ public final class SendMoneyFragment extends Fragment implements RadioGroup.OnCh
                                                                                     receiver.element = UserSession.Companion.getInstance();
                                                                                     // This reads navArgs, so it is the first place where
                                                                                     // a missing arguments bundle throws.
-                                                                                    binding.note.setText(((SendMoneyArgs) navArgs.getValue()).number);
+                                                                                    binding.numberInput.setText(((SendMoneyArgs) navArgs.getValue()).number);
                                                                                     // Until the user changes the selection,
                                                                                     // onCheckedChanged is not called and transferType
                                                                                     // stays null.
@@ -193,7 +193,7 @@ public final class SendMoneyFragment extends Fragment implements RadioGroup.OnCh
                                                                                         binding.bankRadio.setVisibility(View.GONE);
 
                                                                                     binding.sendButton.setOnClickListener(new OptionClickListener(7, SendMoneyFragment.this));
-                                                                                    binding.cancelButton.setOnClickListener(new ActionClickListener(SendMoneyFragment.this, 6));
+                                                                                    binding.searchButton.setOnClickListener(new ActionClickListener(SendMoneyFragment.this, 6));
                                                                                     // The fragment itself and the session holder are
                                                                                     // passed to the confirm handler.
                                                                                     binding.confirmButton.setOnClickListener(new SendMoneyClickListener(this, receiver));

@@ -80,6 +80,6 @@ public class InfoScreensJobsTest {
         assertEquals("Dealer", ((TextView) card.findViewById(R.id.infoButton)).getText().toString());
         card.findViewById(R.id.sendBalanceButton).performClick();
         app.settle();
-        assertEquals("01700000002", app.screen(SendMoneyFragment.class).binding.note.getText().toString());
+        assertEquals("01700000002", app.screen(SendMoneyFragment.class).binding.numberInput.getText().toString());
     }
 }

@@ -47,13 +47,13 @@ public class SendMoneyJobsTest {
         assertEquals("01700000003", f.binding.numberInput.getText().toString());
         assertEquals(View.GONE, f.binding.sendButton.getVisibility());
 
-        f.binding.cancelButton.performClick();
+        f.binding.searchButton.performClick();
         app.waitFor(() -> f.binding.sendButton.getVisibility() == View.VISIBLE);
         assertEquals("Salma Mobile", f.binding.balanceText.getText().toString());
         f.binding.sendButton.performClick();
         app.settle();
         assertEquals(View.VISIBLE, f.binding.amountInput.getVisibility());
-        assertEquals(View.GONE, f.binding.cancelButton.getVisibility());
+        assertEquals(View.GONE, f.binding.searchButton.getVisibility());
 
         f.binding.driveRadio.setChecked(true);
         f.binding.amountInput.setText("100");
@@ -77,11 +77,11 @@ public class SendMoneyJobsTest {
     public void theSearchNeedsTheNumberOfAReseller() {
         AppDriver app = AppDriver.signedIn();
         SendMoneyFragment f = open(app, "");
-        f.binding.cancelButton.performClick();
+        f.binding.searchButton.performClick();
         assertEquals("\u09a6\u09df\u09be \u0995\u09b0\u09c7 \u09b0\u09bf\u09b8\u09c7\u09b2\u09be\u09b0 \u098f\u09b0 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0 \u09a6\u09bf\u09a8", ShadowToast.getTextOfLatestToast());
         f.binding.numberInput.setText("01799999999");
-        f.binding.cancelButton.performClick();
-        app.waitFor(() -> f.binding.searchProgress.getVisibility() == View.GONE);
+        f.binding.searchButton.performClick();
+        app.waitFor(() -> f.binding.progressBar.getVisibility() == View.GONE);
         assertEquals("Response: No reseller has this number", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, f.binding.sendButton.getVisibility());
     }
