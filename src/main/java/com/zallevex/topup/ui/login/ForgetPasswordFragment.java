@@ -31,7 +31,7 @@ import com.zallevex.topup.R;
 
 public final class ForgetPasswordFragment extends Fragment {
 
-    public ForgetPasswordBinding bd;
+    public ForgetPasswordBinding binding;
 
     public ProfileViewModel viewModel;
 
@@ -83,12 +83,12 @@ public final class ForgetPasswordFragment extends Fragment {
                                                                             ForgetPasswordBinding forgetPasswordBinding = new ForgetPasswordBinding();
                                                                             forgetPasswordBinding.group = group;
                                                                             forgetPasswordBinding.submitButton = button;
-                                                                            this.bd = forgetPasswordBinding;
+                                                                            this.binding = forgetPasswordBinding;
                                                                             Intrinsics.checkNotNullExpressionValue(constraintLayout, "bd.root");
-                                                                            ForgetPasswordBinding groupBinding = this.bd;
+                                                                            ForgetPasswordBinding groupBinding = this.binding;
                                                                             Intrinsics.checkNotNull(groupBinding);
                                                                             groupBinding.group.setVisibility(View.GONE);
-                                                                            ForgetPasswordBinding buttonBinding = this.bd;
+                                                                            ForgetPasswordBinding buttonBinding = this.binding;
                                                                             Intrinsics.checkNotNull(buttonBinding);
                                                                             buttonBinding.submitButton.setOnClickListener(new ProfileClickListener(2, this));
                                                                             // The password change answers here, as on the profile screen.
