@@ -138,9 +138,8 @@ public final class SelectGatewayFragment extends Fragment {
             this.topupAdapter = gatewayAdapter;
             SelectGatewayBinding selectGatewayBinding2 = this.binding;
             selectGatewayBinding2.rvGateways.setAdapter(this.topupAdapter);
-            RecyclerView.Adapter adapter = this.topupAdapter;
             // Notifies observers of the new adapter that its whole data set has changed.
-            adapter.notifyDataSetChanged();
+            this.topupAdapter.notifyDataSetChanged();
         }
     }
 
@@ -160,8 +159,7 @@ public final class SelectGatewayFragment extends Fragment {
             this.driveAdapter = gatewayTabAdapter;
             SelectGatewayBinding selectGatewayBinding2 = this.binding;
             selectGatewayBinding2.rvGateways.setAdapter(this.driveAdapter);
-            RecyclerView.Adapter adapter = this.driveAdapter;
-            adapter.notifyDataSetChanged();
+            this.driveAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -163,7 +163,7 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
         CoroutineLauncher coroutineLauncher = new CoroutineLauncher();
         // Inflated without a parent; the root view is returned to the framework, which attaches
         // it.
-        View inflate = inflater.inflate(R.layout.fragment_flexiload, (ViewGroup) null, false);
+        View inflate = inflater.inflate(R.layout.fragment_flexiload, null, false);
         // i always holds the id currently being looked up, so the failure path after the nested
         // checks can name the view that was missing.
         int i = 2131296257;

@@ -73,8 +73,7 @@ public final class LoginFragment extends Fragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view model is built through a factory, so it must be requested with that same
         // factory to keep the same instance across recreation.
-        LoginViewModel loginViewModel = new ViewModelProvider(this, new ViewModelFactory(6, new CoroutineLauncher())).get(LoginViewModel.class);
-        this.viewModel = loginViewModel;
+        this.viewModel = new ViewModelProvider(this, new ViewModelFactory(6, new CoroutineLauncher())).get(LoginViewModel.class);
         View inflate = layoutInflater.inflate(R.layout.login, viewGroup, false);
         int i = 2131296465;
         if (((NeumorphCardView) BindingUtils.findChildViewById(2131296465, inflate)) != null) {
