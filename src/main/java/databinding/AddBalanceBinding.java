@@ -24,8 +24,6 @@ public final class AddBalanceBinding implements ViewBinding {
     public final RadioButton topupOption;
     public final EditText thirdInput;
     public final Button submitButton;
-    /** The listeners' name for progressBar. */
-    public final ProgressBar loadingView;
 
     public AddBalanceBinding(ScrollView root, ProgressBar progressBar, RadioGroup radioGroup, TextView gatewayName,
                              EditText firstInput, RadioButton driveOption, ImageView gatewayLogo,
@@ -42,7 +40,6 @@ public final class AddBalanceBinding implements ViewBinding {
         this.topupOption = topupOption;
         this.thirdInput = thirdInput;
         this.submitButton = submitButton;
-        this.loadingView = progressBar;
     }
 
     @Override

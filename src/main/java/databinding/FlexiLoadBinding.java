@@ -24,8 +24,6 @@ public final class FlexiLoadBinding implements ViewBinding {
     public final RadioButton postpaidButton;
     public final NeumorphButton doneButton;
     public final ProgressBar progressBar;
-    /** The listeners' name for progressBar. */
-    public final ProgressBar loadingView;
 
     public FlexiLoadBinding(ScrollView root, EditText numberInput, RecyclerView recyclerView, TextView operatorText,
                             RecyclerView planRecycler, EditText amountInput, RadioButton circleButton,
@@ -40,7 +38,6 @@ public final class FlexiLoadBinding implements ViewBinding {
         this.postpaidButton = postpaidButton;
         this.doneButton = doneButton;
         this.progressBar = progressBar;
-        this.loadingView = progressBar;
     }
 
     @Override

@@ -16,35 +16,28 @@ public final class GatewayOptionsBinding implements ViewBinding {
     public final EditText niyomText;
     /** The gateway tiles (R.id.banks). */
     public final RecyclerView recyclerView;
-    public final RadioButton radioButton1;
-    public final RadioButton radioButton2;
-    public final RadioButton radioButton3;
+    public final RadioButton firstOption;
+    public final RadioButton secondOption;
+    public final RadioButton thirdOption;
     public final RadioGroup radioGroup;
     public final EditText rechargeAmount;
     public final Button submitButton;
     public final ProgressBar progressBar;
-    /** The gateway adapter's names for radioButton1..3. */
-    public final RadioButton firstOption;
-    public final RadioButton secondOption;
-    public final RadioButton thirdOption;
 
     public GatewayOptionsBinding(ScrollView root, EditText niyomText, RecyclerView recyclerView,
-                                 RadioButton radioButton1, RadioButton radioButton2, RadioButton radioButton3,
+                                 RadioButton firstOption, RadioButton secondOption, RadioButton thirdOption,
                                  RadioGroup radioGroup, EditText rechargeAmount, Button submitButton,
                                  ProgressBar progressBar) {
         this.root = root;
         this.niyomText = niyomText;
         this.recyclerView = recyclerView;
-        this.radioButton1 = radioButton1;
-        this.radioButton2 = radioButton2;
-        this.radioButton3 = radioButton3;
+        this.firstOption = firstOption;
+        this.secondOption = secondOption;
+        this.thirdOption = thirdOption;
         this.radioGroup = radioGroup;
         this.rechargeAmount = rechargeAmount;
         this.submitButton = submitButton;
         this.progressBar = progressBar;
-        this.firstOption = radioButton1;
-        this.secondOption = radioButton2;
-        this.thirdOption = radioButton3;
     }
 
     @Override

@@ -14,15 +14,12 @@ public final class HistoryBinding implements ViewBinding {
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final TabLayout tabLayout;
-    /** The listeners' name for progressBar. */
-    public final ProgressBar loadingView;
 
     public HistoryBinding(LinearLayout root, ProgressBar progressBar, RecyclerView recyclerView, TabLayout tabLayout) {
         this.root = root;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.tabLayout = tabLayout;
-        this.loadingView = progressBar;
     }
 
     @Override

@@ -19,8 +19,6 @@ public final class PackageBinding implements ViewBinding {
     public final ImageView robiBtn;
     public final ImageView skittoBtn;
     public final ImageView teletalkBtn;
-    /** The listeners' name for progressBar. */
-    public final ProgressBar loadingView;
 
     public PackageBinding(LinearLayout root, ImageView airtelBtn, ImageView blBtn, ImageView gpBtn,
                           ProgressBar progressBar, RecyclerView recyclerView, ImageView robiBtn, ImageView skittoBtn,
@@ -34,7 +32,6 @@ public final class PackageBinding implements ViewBinding {
         this.robiBtn = robiBtn;
         this.skittoBtn = skittoBtn;
         this.teletalkBtn = teletalkBtn;
-        this.loadingView = progressBar;
     }
 
     @Override

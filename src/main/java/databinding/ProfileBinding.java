@@ -23,9 +23,6 @@ public final class ProfileBinding implements ViewBinding {
     public final TextView usertype;
     public final Button userLogoutbtn;
     public final TextView userStillBalance;
-    /** The listeners' names for profileProgress. */
-    public final ProgressBar progressBar;
-    public final ProgressBar loadingView;
 
     public ProfileBinding(ConstraintLayout root, CardView changeGateway, CardView openDocBtn, CardView shareAppBtn,
                           NeumorphImageView userImg, NeumorphTextView username, ProgressBar profileProgress,
@@ -40,8 +37,6 @@ public final class ProfileBinding implements ViewBinding {
         this.usertype = usertype;
         this.userLogoutbtn = userLogoutbtn;
         this.userStillBalance = userStillBalance;
-        this.progressBar = profileProgress;
-        this.loadingView = profileProgress;
     }
 
     @Override

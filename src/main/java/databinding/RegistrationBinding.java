@@ -8,15 +8,11 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Views of R.layout.registration. The reseller-type selector is read as typeSelector by the fragment
- * and as optionText by the type picker; both fields hold the same view.
- */
+/** Views of R.layout.registration. */
 public final class RegistrationBinding implements ViewBinding {
     private final ScrollView rootView;
     public final Button actionButton;
     public final TextView typeSelector;
-    public final TextView optionText;
     public final EditText editEmail;
     public final EditText editPhone;
     public final EditText editUsername;
@@ -31,7 +27,6 @@ public final class RegistrationBinding implements ViewBinding {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.typeSelector = typeSelector;
-        this.optionText = typeSelector;
         this.editEmail = editEmail;
         this.editPhone = editPhone;
         this.editUsername = editUsername;

@@ -14,9 +14,6 @@ public final class SelectGatewayBinding implements ViewBinding {
     public final ProgressBar loadingIndicator;
     public final RecyclerView rvGateways;
     public final TabLayout tabLayoutGateway;
-    /** The listeners' names for loadingIndicator and tabLayoutGateway. */
-    public final ProgressBar progressBar;
-    public final TabLayout tabLayout;
 
     public SelectGatewayBinding(ConstraintLayout root, ProgressBar loadingIndicator, RecyclerView rvGateways,
                                 TabLayout tabLayoutGateway) {
@@ -24,8 +21,6 @@ public final class SelectGatewayBinding implements ViewBinding {
         this.loadingIndicator = loadingIndicator;
         this.rvGateways = rvGateways;
         this.tabLayoutGateway = tabLayoutGateway;
-        this.progressBar = loadingIndicator;
-        this.tabLayout = tabLayoutGateway;
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class MultiActionListener implements DialogInterface.OnClickListene
                 RegistrationBinding binding = fragment.binding;
                 // Throws if the binding is null.
                 Intrinsics.checkNotNull(binding);
-                binding.optionText.setText(opt);
+                binding.typeSelector.setText(opt);
                 // The step is 1-based. Example: row 0 gives step 1.
                 fragment.currentStep = which + 1;
                 break;

@@ -56,7 +56,7 @@ public final class PinConfirmListener implements View.OnClickListener {
             if (Intrinsics.areEqual(pinInput.getText().toString(), account != null ? account.getPin() : null)) {
                 FlexiLoadBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.loadingView.setVisibility(View.VISIBLE);
+                binding.progressBar.setVisibility(View.VISIBLE);
                 binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.amountInput.setText("");

@@ -401,7 +401,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                     Intrinsics.checkNotNull(selectGatewayBinding);
                     // On failure this branch leaves the progress bar as
                     // it was and only shows the dialog.
-                    selectGatewayBinding.progressBar.setVisibility(View.GONE);
+                    selectGatewayBinding.loadingIndicator.setVisibility(View.GONE);
                     Object body = resource.body();
                     // A successful resource must carry data, or checkNotNull throws.
                     Intrinsics.checkNotNull(body);
@@ -417,7 +417,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 ProfileBinding profileBinding = profileFragment.binding;
                 Intrinsics.checkNotNull(profileBinding);
-                profileBinding.progressBar.setVisibility(View.GONE);
+                profileBinding.profileProgress.setVisibility(View.GONE);
                 if (resource2.isSuccessful()) {
                     Object body = resource2.body();
                     Intrinsics.checkNotNull(body);

@@ -28,14 +28,14 @@ public final class GatewayTabListener implements TabLayout.OnTabSelectedListener
         SelectGatewayBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         // Tab 0 selects top-up gateways, tab 1 the other list; any other tab is ignored.
-        if (tab == binding.tabLayout.getTabAt(0)) {
+        if (tab == binding.tabLayoutGateway.getTabAt(0)) {
             // The flag must be set before loadGateways so the reload reads the new mode.
             fragment.showTopupGateways = true;
             fragment.loadGateways();
         } else {
             SelectGatewayBinding secondTabBinding = fragment.binding;
             Intrinsics.checkNotNull(secondTabBinding);
-            if (tab.equals(secondTabBinding.tabLayout.getTabAt(1))) {
+            if (tab.equals(secondTabBinding.tabLayoutGateway.getTabAt(1))) {
                 fragment.showTopupGateways = false;
                 fragment.loadGateways();
             }

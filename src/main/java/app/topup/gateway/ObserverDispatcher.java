@@ -101,7 +101,7 @@ public final class ObserverDispatcher  implements  Observer, DeferredLifecycleHe
                 Intrinsics.checkNotNullParameter(fragment,"this$0");
                 AddBalanceBinding binding=fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.loadingView.setVisibility(View.GONE);
+                binding.progressBar.setVisibility(View.GONE);
                 AppConstants.Companion.setIsloadneed(true);
                 // A successful HTTP response with a null body fails the not-null check and throws
                 // instead of showing a dialog.
@@ -196,7 +196,7 @@ public final class ObserverDispatcher  implements  Observer, DeferredLifecycleHe
                 Intrinsics.checkNotNullParameter(flexiLoadFragment,"this$0");
                 FlexiLoadBinding flexiBinding=flexiLoadFragment.binding;
                 Intrinsics.checkNotNull(flexiBinding);
-                flexiBinding.loadingView.setVisibility(View.GONE);
+                flexiBinding.progressBar.setVisibility(View.GONE);
                 if(flexiLoadFragment.operatorList.isEmpty()){
                     Intrinsics.checkNotNullExpressionValue(operators,"it");
                     flexiLoadFragment.operatorList.addAll(operators);
@@ -245,7 +245,7 @@ public final class ObserverDispatcher  implements  Observer, DeferredLifecycleHe
                 Intrinsics.checkNotNullParameter(historyFragment,"this$0");
                 HistoryBinding historyBinding = historyFragment.binding;
                 Intrinsics.checkNotNull(historyBinding);
-                historyBinding.loadingView.setVisibility(View.GONE);
+                historyBinding.progressBar.setVisibility(View.GONE);
                 if(resource5!=null) {
                     if(resource5.isSuccessful()) {
                         HistoryBinding listBinding = historyFragment.binding;
@@ -278,7 +278,7 @@ public final class ObserverDispatcher  implements  Observer, DeferredLifecycleHe
                 Intrinsics.checkNotNullParameter(packageFragment,"this$0");
                 PackageBinding packageBinding=packageFragment.binding;
                 Intrinsics.checkNotNull(packageBinding);
-                packageBinding.loadingView.setVisibility(View.GONE);
+                packageBinding.progressBar.setVisibility(View.GONE);
                 if(resource4.isSuccessful()) {
                     AppConstants.Companion.setIsloadneed(true);
                     Object body = resource4.body();
@@ -300,7 +300,7 @@ public final class ObserverDispatcher  implements  Observer, DeferredLifecycleHe
                 Intrinsics.checkNotNullParameter(profileFragment,"this$0");
                 ProfileBinding profileBinding=profileFragment.binding;
                 Intrinsics.checkNotNull(profileBinding);
-                profileBinding.loadingView.setVisibility(View.GONE);
+                profileBinding.profileProgress.setVisibility(View.GONE);
                 if(resource7.isSuccessful()) {
                     Object body = resource7.body();
                     Intrinsics.checkNotNull(body);

@@ -167,7 +167,7 @@ public final class AltetixFragment extends Fragment implements RadioGroup.OnChec
         GatewayOptionsBinding gatewayOptionsBinding = this.binding;
         Intrinsics.checkNotNull(gatewayOptionsBinding);
         // Buttons are tested in order 1, 2, 3. The first checked one wins and the method returns.
-        if (gatewayOptionsBinding.radioButton1.isChecked()) {
+        if (gatewayOptionsBinding.firstOption.isChecked()) {
             AltetixGateway altetixGateway = this.optionsResponse;
             List<MobileBankingOption> options = altetixGateway != null ? altetixGateway.getOptions() : null;
             // Null when the response has not arrived yet or carries no options list.
@@ -190,7 +190,7 @@ public final class AltetixFragment extends Fragment implements RadioGroup.OnChec
         }
         GatewayOptionsBinding gatewayOptionsBinding2 = this.binding;
         Intrinsics.checkNotNull(gatewayOptionsBinding2);
-        if (gatewayOptionsBinding2.radioButton2.isChecked()) {
+        if (gatewayOptionsBinding2.secondOption.isChecked()) {
             AltetixGateway altetixGateway = this.optionsResponse;
             List<MobileBankingOption> options = altetixGateway != null ? altetixGateway.getOptions() : null;
             this.selectedOption = options != null ? options.get(1) : null;
@@ -210,7 +210,7 @@ public final class AltetixFragment extends Fragment implements RadioGroup.OnChec
         }
         GatewayOptionsBinding gatewayOptionsBinding3 = this.binding;
         Intrinsics.checkNotNull(gatewayOptionsBinding3);
-        if (gatewayOptionsBinding3.radioButton3.isChecked()) {
+        if (gatewayOptionsBinding3.thirdOption.isChecked()) {
             AltetixGateway altetixGateway = this.optionsResponse;
             List<MobileBankingOption> options = altetixGateway != null ? altetixGateway.getOptions() : null;
             this.selectedOption = options != null ? options.get(2) : null;

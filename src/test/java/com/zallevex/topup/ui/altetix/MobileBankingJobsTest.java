@@ -40,10 +40,10 @@ public class MobileBankingJobsTest {
         AltetixFragment f = open(app);
         assertEquals(View.GONE, f.binding.progressBar.getVisibility());
         pickGateway(f, 0);
-        assertEquals("Cash In", f.binding.radioButton1.getText().toString());
-        assertEquals("Send Money", f.binding.radioButton2.getText().toString());
-        assertEquals(View.GONE, f.binding.radioButton3.getVisibility());
-        f.binding.radioButton2.performClick();
+        assertEquals("Cash In", f.binding.firstOption.getText().toString());
+        assertEquals("Send Money", f.binding.secondOption.getText().toString());
+        assertEquals(View.GONE, f.binding.thirdOption.getVisibility());
+        f.binding.secondOption.performClick();
         assertEquals("Selected: Send Money", ShadowToast.getTextOfLatestToast());
         f.binding.niyomText.setText("01711111111");
         f.binding.rechargeAmount.setText("1000");

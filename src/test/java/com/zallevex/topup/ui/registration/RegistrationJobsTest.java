@@ -80,7 +80,7 @@ public class RegistrationJobsTest {
         assertEquals(3, levels.getAdapter().getCount());
         assertEquals("Distributor", levels.getAdapter().getItem(2));
         shadowOf(picker).clickOnItem(1);
-        assertEquals("Dealer", f.binding.optionText.getText().toString());
+        assertEquals("Dealer", f.binding.typeSelector.getText().toString());
         assertEquals(2, f.currentStep);
         submit(f.binding, "01790000002");
         waitForDialog(app, "রেজিস্ট্রেশন সফল হয়েছে", "Registered 01790000002");
