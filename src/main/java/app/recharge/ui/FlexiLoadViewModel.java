@@ -19,7 +19,7 @@ public final class FlexiLoadViewModel extends AndroidViewModel {
 
     public final MutableLiveData<List<Operator>> operators;
 
-    public final MutableLiveData<List<AmountOffer>> packages;
+    public final MutableLiveData<List<AmountOffer>> offers;
 
     public final MutableLiveData<ViewModelResponse> state;
 
@@ -27,7 +27,7 @@ public final class FlexiLoadViewModel extends AndroidViewModel {
         super(application);
         this.logTag = "FlexiLoadViewModel";
         this.operators = new MutableLiveData<>();
-        this.packages = new MutableLiveData<>();
+        this.offers = new MutableLiveData<>();
         this.state = new MutableLiveData<>();
     }
 }

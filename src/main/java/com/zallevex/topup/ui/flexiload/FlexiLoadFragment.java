@@ -254,7 +254,7 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
                                                     // Every observer uses the view lifecycle owner, so updates
                                                     // stop when this view is destroyed instead of
                                                     // reaching a binding that has been cleared.
-                                                    packagesViewModel.packages.observe(getViewLifecycleOwner(), new SecondResultObserver(3, this));
+                                                    packagesViewModel.offers.observe(getViewLifecycleOwner(), new SecondResultObserver(3, this));
                                                     FlexiLoadViewModel operatorsViewModel = this.viewModel;
                                                     if (operatorsViewModel == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
