@@ -6,25 +6,25 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-/** Views of the balances bottom sheet (layout 0x7f0c0036): cardTopup is the bank card, cardProfile the drive card, cardSend the top-up card. */
+/** Views of the balances bottom sheet (layout 0x7f0c0036). */
 public final class BottomSheetTransactionBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView bankBalance;
+    public final CardView cardBank;
+    public final CardView cardDrive;
     public final CardView cardTopup;
-    public final CardView cardProfile;
-    public final CardView cardSend;
     public final TextView driveBalance;
     public final TextView title;
     public final TextView topupBalance;
 
-    public BottomSheetTransactionBinding(LinearLayout root, TextView bankBalance, CardView cardTopup,
-                                         CardView cardProfile, CardView cardSend, TextView driveBalance,
+    public BottomSheetTransactionBinding(LinearLayout root, TextView bankBalance, CardView cardBank,
+                                         CardView cardDrive, CardView cardTopup, TextView driveBalance,
                                          TextView title, TextView topupBalance) {
         this.root = root;
         this.bankBalance = bankBalance;
+        this.cardBank = cardBank;
+        this.cardDrive = cardDrive;
         this.cardTopup = cardTopup;
-        this.cardProfile = cardProfile;
-        this.cardSend = cardSend;
         this.driveBalance = driveBalance;
         this.title = title;
         this.topupBalance = topupBalance;

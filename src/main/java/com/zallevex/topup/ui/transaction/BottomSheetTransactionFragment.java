@@ -77,14 +77,14 @@ public final class BottomSheetTransactionFragment extends BottomSheetDialogFragm
         TextView bankBalance = (TextView) BindingUtils.findChildViewById(2131296426, root);
         if (bankBalance != null) {
             i = 2131296466;
-            CardView cardTopup = (CardView) BindingUtils.findChildViewById(2131296466, root);
-            if (cardTopup != null) {
+            CardView cardBank = (CardView) BindingUtils.findChildViewById(2131296466, root);
+            if (cardBank != null) {
                 i = 2131296468;
-                CardView cardProfile = (CardView) BindingUtils.findChildViewById(2131296468, root);
-                if (cardProfile != null) {
+                CardView cardDrive = (CardView) BindingUtils.findChildViewById(2131296468, root);
+                if (cardDrive != null) {
                     i = 2131296470;
-                    CardView cardSend = (CardView) BindingUtils.findChildViewById(2131296470, root);
-                    if (cardSend != null) {
+                    CardView cardTopup = (CardView) BindingUtils.findChildViewById(2131296470, root);
+                    if (cardTopup != null) {
                         i = 2131296554;
                         TextView driveBalance = (TextView) BindingUtils.findChildViewById(2131296554, root);
                         if (driveBalance != null) {
@@ -115,7 +115,7 @@ public final class BottomSheetTransactionFragment extends BottomSheetDialogFragm
                                                             // The icon and label views are checked for presence
                                                             // but not kept. The cast requires the layout's root
                                                             // to be a LinearLayout.
-                                                            binding = new BottomSheetTransactionBinding((LinearLayout) root, bankBalance, cardTopup, cardProfile, cardSend, driveBalance, title, topupBalance);
+                                                            binding = new BottomSheetTransactionBinding((LinearLayout) root, bankBalance, cardBank, cardDrive, cardTopup, driveBalance, title, topupBalance);
                                                             // The session may be null; each balance line below
                                                             // then passes null to the formatter instead of
                                                             // failing.
@@ -134,9 +134,9 @@ public final class BottomSheetTransactionFragment extends BottomSheetDialogFragm
                                                             // Each card gets a different listener class and
                                                             // code, and the codes tell apart the actions handled
                                                             // by those shared listener types.
-                                                            binding.cardSend.setOnClickListener(new OptionClickListener(8, BottomSheetTransactionFragment.this));
-                                                            binding.cardTopup.setOnClickListener(new ActionClickListener(BottomSheetTransactionFragment.this, 7));
-                                                            binding.cardProfile.setOnClickListener(new ProfileClickListener(5, BottomSheetTransactionFragment.this));
+                                                            binding.cardTopup.setOnClickListener(new OptionClickListener(8, BottomSheetTransactionFragment.this));
+                                                            binding.cardBank.setOnClickListener(new ActionClickListener(BottomSheetTransactionFragment.this, 7));
+                                                            binding.cardDrive.setOnClickListener(new ProfileClickListener(5, BottomSheetTransactionFragment.this));
 
                                                             return root;
                                                         }

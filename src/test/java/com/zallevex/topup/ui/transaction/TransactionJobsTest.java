@@ -92,7 +92,7 @@ public class TransactionJobsTest {
         String[][] cards = {{"bank", "\u09ac\u09cd\u09af\u09be\u0982\u0995"}, {"topup", "\u099f\u09aa\u0986\u09aa"}, {"drive", "\u09a1\u09cd\u09b0\u09be\u0987\u09ad"}};
         for (String[] card : cards) {
             BottomSheetTransactionFragment open = card == cards[0] ? s : sheet(app);
-            View tapped = card[0].equals("bank") ? open.binding.cardTopup : card[0].equals("topup") ? open.binding.cardSend : open.binding.cardProfile;
+            View tapped = card[0].equals("bank") ? open.binding.cardBank : card[0].equals("topup") ? open.binding.cardTopup : open.binding.cardDrive;
             tapped.performClick();
             app.waitFor(() -> app.screen() instanceof TransactionFragment);
             assertEquals(card[1] + " \u099f\u09cd\u09b0\u09be\u09a8\u099c\u09c7\u0995\u09b6\u09a8 \u09b2\u09cb\u09a1 \u0995\u09b0\u09be \u09b9\u099a\u09cd\u099b\u09c7 ...", ShadowToast.getTextOfLatestToast());
