@@ -11,28 +11,28 @@ import androidx.viewbinding.ViewBinding;
 /** Views of the bank transfer screen (layout 0x7f0c001e). */
 public final class BankingBinding implements ViewBinding {
     public final ScrollView root;
-    public final EditText bankDeposit;
-    public final EditText etBranchAddress;
-    public final EditText etBranchId;
-    public final EditText etSwiftCode;
-    public final EditText etTransferCode;
+    public final EditText accountNumberInput;
+    public final EditText amountInput;
+    public final EditText branchInput;
+    public final EditText holderNameInput;
+    public final EditText districtInput;
     /** The bank list. */
     public final RecyclerView recyclerView;
-    public final EditText remarks;
+    public final EditText mobileInput;
     public final Button topupBtn;
     public final ProgressBar loadingView;
 
-    public BankingBinding(ScrollView root, EditText bankDeposit, EditText etBranchAddress, EditText etBranchId,
-                          EditText etSwiftCode, EditText etTransferCode, RecyclerView recyclerView, EditText remarks,
+    public BankingBinding(ScrollView root, EditText accountNumberInput, EditText amountInput, EditText branchInput,
+                          EditText holderNameInput, EditText districtInput, RecyclerView recyclerView, EditText mobileInput,
                           Button topupBtn, ProgressBar loadingView) {
         this.root = root;
-        this.bankDeposit = bankDeposit;
-        this.etBranchAddress = etBranchAddress;
-        this.etBranchId = etBranchId;
-        this.etSwiftCode = etSwiftCode;
-        this.etTransferCode = etTransferCode;
+        this.accountNumberInput = accountNumberInput;
+        this.amountInput = amountInput;
+        this.branchInput = branchInput;
+        this.holderNameInput = holderNameInput;
+        this.districtInput = districtInput;
         this.recyclerView = recyclerView;
-        this.remarks = remarks;
+        this.mobileInput = mobileInput;
         this.topupBtn = topupBtn;
         this.loadingView = loadingView;
     }

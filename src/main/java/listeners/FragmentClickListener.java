@@ -112,12 +112,12 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
                 BankingBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                String accountNumber = binding.bankDeposit.getText().toString();
-                String amount = binding.etBranchAddress.getText().toString();
-                String branch = binding.etBranchId.getText().toString();
-                String name = binding.etSwiftCode.getText().toString();
-                String zilla = binding.etTransferCode.getText().toString();
-                String mobile = binding.remarks.getText().toString();
+                String accountNumber = binding.accountNumberInput.getText().toString();
+                String amount = binding.amountInput.getText().toString();
+                String branch = binding.branchInput.getText().toString();
+                String name = binding.holderNameInput.getText().toString();
+                String zilla = binding.districtInput.getText().toString();
+                String mobile = binding.mobileInput.getText().toString();
                 if (accountNumber.equals("") || amount.equals("") || branch.equals("") || name.equals("") || zilla.equals("") || mobile.equals("")) {
                     Toast.makeText(fragment.getActivity(), "Please Insert All Inputs", Toast.LENGTH_SHORT).show();
                     return;

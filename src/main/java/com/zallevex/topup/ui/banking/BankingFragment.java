@@ -57,26 +57,26 @@ public final class BankingFragment extends Fragment {
       int id = 2131296319;
       // Each lookup updates id before trying the next view, so a failure anywhere falls through to
       // the throw below with the id of the missing view.
-      EditText bankDeposit = (EditText) BindingUtils.findChildViewById(2131296319, view);
-      if(bankDeposit != null) {
+      EditText accountNumberInput = (EditText) BindingUtils.findChildViewById(2131296319, view);
+      if(accountNumberInput != null) {
          id = 2131296398;
-         EditText etBranchAddress = (EditText) BindingUtils.findChildViewById(2131296398, view);
-         if(etBranchAddress != null) {
+         EditText amountInput = (EditText) BindingUtils.findChildViewById(2131296398, view);
+         if(amountInput != null) {
             id = 2131296424;
-            EditText etBranchId = (EditText) BindingUtils.findChildViewById(2131296424, view);
-            if(etBranchId != null) {
+            EditText branchInput = (EditText) BindingUtils.findChildViewById(2131296424, view);
+            if(branchInput != null) {
                id = 2131296430;
-               EditText etSwiftCode = (EditText) BindingUtils.findChildViewById(2131296430, view);
-               if(etSwiftCode != null) {
+               EditText holderNameInput = (EditText) BindingUtils.findChildViewById(2131296430, view);
+               if(holderNameInput != null) {
                   id = 2131296431;
-                  EditText etTransferCode = (EditText) BindingUtils.findChildViewById(2131296431, view);
-                  if(etTransferCode != null) {
+                  EditText districtInput = (EditText) BindingUtils.findChildViewById(2131296431, view);
+                  if(districtInput != null) {
                      id = 2131296607;
                      RecyclerView paymentMethods = (RecyclerView) BindingUtils.findChildViewById(2131296607, view);
                      if(paymentMethods != null) {
                         id = 2131296884;
-                        EditText remarks = (EditText) BindingUtils.findChildViewById(2131296884, view);
-                        if(remarks != null) {
+                        EditText mobileInput = (EditText) BindingUtils.findChildViewById(2131296884, view);
+                        if(mobileInput != null) {
                            id = 2131296924;
                            Button btnTopup = (Button) BindingUtils.findChildViewById(2131296924, view);
                            if(btnTopup != null) {
@@ -93,7 +93,7 @@ public final class BankingFragment extends Fragment {
                                        // The cast assumes the layout's root element is a
                                        // ScrollView; any other root fails with ClassCastException.
                                        ScrollView root = (ScrollView)view;
-                                       binding = new BankingBinding(root, bankDeposit, etBranchAddress, etBranchId, etSwiftCode, etTransferCode, paymentMethods, remarks, btnTopup, transferProgress);
+                                       binding = new BankingBinding(root, accountNumberInput, amountInput, branchInput, holderNameInput, districtInput, paymentMethods, mobileInput, btnTopup, transferProgress);
                                        Intrinsics.checkNotNullExpressionValue(root, "bd.root");
 
                                        BankingViewModel bankingViewModel = viewModel;

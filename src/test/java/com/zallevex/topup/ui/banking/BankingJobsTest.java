@@ -37,12 +37,12 @@ public class BankingJobsTest {
         View brac = banks.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("BRAC Bank", ((TextView) brac.findViewById(R.id.name)).getText().toString());
         brac.performClick();
-        f.binding.bankDeposit.setText("12345678");
-        f.binding.etBranchAddress.setText("1000");
-        f.binding.etBranchId.setText("Gulshan");
-        f.binding.etSwiftCode.setText("Rahim Uddin");
-        f.binding.etTransferCode.setText("Dhaka");
-        f.binding.remarks.setText("01711111111");
+        f.binding.accountNumberInput.setText("12345678");
+        f.binding.amountInput.setText("1000");
+        f.binding.branchInput.setText("Gulshan");
+        f.binding.holderNameInput.setText("Rahim Uddin");
+        f.binding.districtInput.setText("Dhaka");
+        f.binding.mobileInput.setText("01711111111");
         int before = ServerStandIn.start().payments("banking").size();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(6));
 
