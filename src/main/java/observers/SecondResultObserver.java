@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavOptions;
 import app.ui.listeners.BillpayHistoryAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import app.history.TransactionHistoryAdapter;
+import app.history.AltetixHistoryAdapter;
 import com.zallevex.topup.model.AltetixHistory;
 import com.zallevex.topup.ui.history.HistoryFragment;
 
@@ -149,7 +149,7 @@ public final class SecondResultObserver implements Observer {
                 Toast.makeText(fragment.getActivity(), "\u09b0\u09bf\u0995\u09c1\u09df\u09c7\u09b8\u09cd\u099f \u09b8\u09ab\u09b2 \u09b9\u09df \u09a8\u09bf \u0964 \u0995\u09cb\u09a1\u0983 " + response.code(), Toast.LENGTH_SHORT).show();
                 return;
             }
-            // The mobile banking history (the history screen's third tab), listed by TransactionHistoryAdapter.
+            // The mobile banking history (the history screen's third tab), listed by AltetixHistoryAdapter.
             case 4: {
                 HistoryFragment fragment = (HistoryFragment) this.target;
                 Response response = (Response) obj;
@@ -158,7 +158,7 @@ public final class SecondResultObserver implements Observer {
                 if (response.isSuccessful() && response.body() != null) {
                     fragment.binding.recyclerView.setHasFixedSize(true);
                     fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, false));
-                    fragment.binding.recyclerView.setAdapter(new TransactionHistoryAdapter((List<AltetixHistory>) response.body(), fragment.requireContext(), fragment));
+                    fragment.binding.recyclerView.setAdapter(new AltetixHistoryAdapter((List<AltetixHistory>) response.body(), fragment.requireContext(), fragment));
                     return;
                 }
                 Toast.makeText(fragment.getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();

@@ -29,7 +29,7 @@ public final class AccountHistoryAdapter extends RecyclerView.Adapter {
    public HistoryItemBinding binding;
    public final String logTag = "AllHistoryAdapter";
 
-   public AccountHistoryAdapter(List<BankingHistory> allHistories, Context context, HistoryInterface altetixHistoryInterface) {
+   public AccountHistoryAdapter(List<BankingHistory> allHistories, Context context, HistoryInterface historyListener) {
       this.histories = allHistories;
       new ArrayList<>();
       // Logs each item of a copy of the list as JSON at error level when the adapter is created.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.history.AccountHistoryAdapter;
 import app.history.HistoryAdapter;
-import app.history.TransactionHistoryAdapter;
+import app.history.AltetixHistoryAdapter;
 import com.zallevex.topup.AppDriver;
 import com.zallevex.topup.R;
 import com.zallevex.topup.ServerStandIn;
@@ -88,7 +88,7 @@ public class HistoryJobsTest {
         assertEquals("Flexiload", service.getText().toString());
 
         assertEquals(mine(ServerStandIn.start().payments("banking")), tab(app, f, 1, AccountHistoryAdapter.class).getItemCount());
-        assertEquals(mine(ServerStandIn.start().payments("mobile")), tab(app, f, 2, TransactionHistoryAdapter.class).getItemCount());
+        assertEquals(mine(ServerStandIn.start().payments("mobile")), tab(app, f, 2, AltetixHistoryAdapter.class).getItemCount());
         assertEquals(mine(ServerStandIn.start().recharges()), tab(app, f, 0, HistoryAdapter.class).getItemCount());
     }
 
@@ -98,7 +98,7 @@ public class HistoryJobsTest {
         HistoryFragment f = open(app);
         app.settle();
         assertEquals("Admin: Flexiload 10.00 to 01711111111", tapFirst(app, f));
-        tab(app, f, 2, TransactionHistoryAdapter.class);
+        tab(app, f, 2, AltetixHistoryAdapter.class);
         assertEquals("Admin: bKash Cash In 50.00 to 01722222222", tapFirst(app, f));
     }
 }

@@ -24,17 +24,17 @@ import java.util.List;
  * Adapter for mobile banking history rows; each row keeps its own binding in its view holder, and
  * clicks pass the tapped item to the listener.
  */
-public final class TransactionHistoryAdapter extends RecyclerView.Adapter {
+public final class AltetixHistoryAdapter extends RecyclerView.Adapter {
    public final Context context;
    public final List<AltetixHistory> histories;
    public final HistoryInterface historyListener;
    public HistoryItemBinding binding;
    public final String logTag = "AllHistoryAdapter";
 
-   public TransactionHistoryAdapter(List<AltetixHistory> allHistories, Context context, HistoryInterface altetixHistoryInterface) {
+   public AltetixHistoryAdapter(List<AltetixHistory> allHistories, Context context, HistoryInterface historyListener) {
       this.histories = allHistories;
       this.context = context;
-      this.historyListener = altetixHistoryInterface;
+      this.historyListener = historyListener;
       new ArrayList<>();
       // Iterates over a copy, so each item in the list as given at construction is serialized to
       // JSON and logged at error level.
@@ -51,7 +51,7 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter {
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      TransactionViewHolder viewHolder = (TransactionViewHolder) holder;
+      HistoryViewHolder viewHolder = (HistoryViewHolder) holder;
       // Position must be within the list; a list shrunk without notifying the adapter throws here.
       AltetixHistory history = this.histories.get(position);
       // Write into the row being bound, not the most recently inflated one
@@ -97,13 +97,13 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter {
       // The last inflated binding is kept in a field, but binding rows reads the holder's binding
       // instead.
       this.binding = HistoryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-      return new TransactionViewHolder(this.binding);
+      return new HistoryViewHolder(this.binding);
    }
 
-   public final class TransactionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+   public final class HistoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
       public final HistoryItemBinding binding;
 
-      public TransactionViewHolder(HistoryItemBinding binding) {
+      public HistoryViewHolder(HistoryItemBinding binding) {
          super(binding.card);
          this.binding = binding;
          binding.card.setOnClickListener(this);
