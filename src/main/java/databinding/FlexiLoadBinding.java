@@ -20,22 +20,22 @@ public final class FlexiLoadBinding implements ViewBinding {
     public final TextView operatorText;
     public final RecyclerView planRecycler;
     public final EditText amountInput;
-    public final RadioButton circleButton;
     public final RadioButton postpaidButton;
+    public final RadioButton prepaidButton;
     public final NeumorphButton doneButton;
     public final ProgressBar progressBar;
 
     public FlexiLoadBinding(ScrollView root, EditText numberInput, RecyclerView recyclerView, TextView operatorText,
-                            RecyclerView planRecycler, EditText amountInput, RadioButton circleButton,
-                            RadioButton postpaidButton, NeumorphButton doneButton, ProgressBar progressBar) {
+                            RecyclerView planRecycler, EditText amountInput, RadioButton postpaidButton,
+                            RadioButton prepaidButton, NeumorphButton doneButton, ProgressBar progressBar) {
         this.root = root;
         this.numberInput = numberInput;
         this.recyclerView = recyclerView;
         this.operatorText = operatorText;
         this.planRecycler = planRecycler;
         this.amountInput = amountInput;
-        this.circleButton = circleButton;
         this.postpaidButton = postpaidButton;
+        this.prepaidButton = prepaidButton;
         this.doneButton = doneButton;
         this.progressBar = progressBar;
     }

@@ -61,7 +61,7 @@ import soup.neumorphism.NeumorphButton;
 public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCheckedChangeListener {
     public FlexiLoadBinding binding;
     /**
-     * Starts at 1, the same value onCheckedChanged gives when the circle button is unchecked, so
+     * Starts at 1, the same value onCheckedChanged gives when the postpaid button is unchecked, so
      * it matches that state before any radio change arrives.
      */
     public int selectedNetwork;
@@ -139,7 +139,7 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
     }
 
     /**
-     * Maps the radio state onto selectedNetwork: postpaid checked gives 1, circle checked gives 0,
+     * Maps the radio state onto selectedNetwork: prepaid checked gives 1, postpaid checked gives 0,
      * and anything else falls back to 1. The checked state is read from the binding rather than
      * from checkedId.
      */
@@ -149,10 +149,10 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
         // Must not run after onDestroyView has cleared binding, or this check throws.
         Intrinsics.checkNotNull(binding);
         int i = 1;
-        if (!binding.postpaidButton.isChecked()) {
-            FlexiLoadBinding circleBinding = this.binding;
-            Intrinsics.checkNotNull(circleBinding);
-            i = circleBinding.circleButton.isChecked() ? 0 : 1;
+        if (!binding.prepaidButton.isChecked()) {
+            FlexiLoadBinding postpaidBinding = this.binding;
+            Intrinsics.checkNotNull(postpaidBinding);
+            i = postpaidBinding.postpaidButton.isChecked() ? 0 : 1;
         }
         this.selectedNetwork = i;
     }
@@ -182,11 +182,11 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
                         EditText amount = (EditText) BindingUtils.findChildViewById(2131296884, inflate);
                         if (amount != null) {
                             i = 2131296894;
-                            RadioButton circleButton = (RadioButton) BindingUtils.findChildViewById(2131296894, inflate);
-                            if (circleButton != null) {
+                            RadioButton postpaidButton = (RadioButton) BindingUtils.findChildViewById(2131296894, inflate);
+                            if (postpaidButton != null) {
                                 i = 2131296911;
-                                RadioButton postpaidButton = (RadioButton) BindingUtils.findChildViewById(2131296911, inflate);
-                                if (postpaidButton != null) {
+                                RadioButton prepaidButton = (RadioButton) BindingUtils.findChildViewById(2131296911, inflate);
+                                if (prepaidButton != null) {
                                     i = 2131296912;
                                     RadioGroup radioGroup = (RadioGroup) BindingUtils.findChildViewById(2131296912, inflate);
                                     if (radioGroup != null) {
@@ -202,7 +202,7 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
                                                     // operatorTV, the radio group and textLine are
                                                     // checked for presence but are not passed to the
                                                     // binding.
-                                                    this.binding = new FlexiLoadBinding((ScrollView) inflate, editNumber, operatorRecView, operatorTV, planRecView, amount, circleButton, postpaidButton, doneButton, progressBar);
+                                                    this.binding = new FlexiLoadBinding((ScrollView) inflate, editNumber, operatorRecView, operatorTV, planRecView, amount, postpaidButton, prepaidButton, doneButton, progressBar);
                                                     Application application = requireActivity().getApplication();
                                                     Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
                                                     // The factory gets the application-wide Application

@@ -46,7 +46,7 @@ public class FlexiLoadJobsTest {
     }
 
     static RadioButton radio(FlexiLoadFragment f, String label) {
-        RadioGroup group = (RadioGroup) f.binding.circleButton.getParent();
+        RadioGroup group = (RadioGroup) f.binding.postpaidButton.getParent();
         for (int i = 0; i < group.getChildCount(); i++) {
             RadioButton button = (RadioButton) group.getChildAt(i);
             if (button.getText().toString().equals(label)) return button;
