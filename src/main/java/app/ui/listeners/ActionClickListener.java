@@ -43,10 +43,6 @@ import kotlin.jvm.internal.Intrinsics;
 import viewmodel.home.MultiActionListener;
 import viewmodel.login.ActionToForgetPassword;
 
-// ============================================================
-// Action Click Listener
-// ============================================================
-
 /**
  * Shared click listener that runs one of several actions, chosen by caseId.
  * Each instance holds a reference to the fragment or dialog the action works on.

@@ -11,10 +11,6 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// ============================================================
-// Biller Select Listener
-// ============================================================
-
 /**
  * Listener for biller selection from the picker dialog.
  * Stores the chosen biller's id and shows its name.

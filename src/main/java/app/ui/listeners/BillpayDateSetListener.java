@@ -13,10 +13,6 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// ============================================================
-// Billpay Date Set Listener
-// ============================================================
-
 /**
  * Callback listener for date selection from the date picker dialog.
  * Sets the displayed date text based on user's chosen day, month, year.

@@ -17,10 +17,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// ============================================================
-// Billpay History Adapter (RecyclerView Adapter)
-// ============================================================
-
 /**
  * RecyclerView adapter for the billpay transaction history list.
  */

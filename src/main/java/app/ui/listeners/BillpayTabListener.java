@@ -9,10 +9,6 @@ import com.zallevex.topup.ui.billpay.BillpayFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// ============================================================
-// Billpay Tab Listener
-// ============================================================
-
 /**
  * Tab listener for the billpay screen.
  * The first tab shows the form; any other tab shows the history and fetches the bills.

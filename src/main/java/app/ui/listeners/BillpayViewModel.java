@@ -11,10 +11,6 @@ import com.zallevex.topup.model.JsonResponse;
 
 import java.util.List;
 
-// ============================================================
-// Billpay ViewModel with LiveData
-// ============================================================
-
 /**
  * ViewModel for Billpay — holds LiveData for billers, bills, and a response.
  */

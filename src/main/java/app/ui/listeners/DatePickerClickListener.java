@@ -9,10 +9,6 @@ import java.util.Calendar;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// ============================================================
-// Date Picker Click Listener
-// ============================================================
-
 /**
  * Click handler for date pick button — shows DatePickerDialog.
  */

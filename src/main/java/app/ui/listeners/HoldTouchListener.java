@@ -10,10 +10,6 @@ import com.zallevex.topup.ui.billpay.BillpayFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// ============================================================
-// Hold Touch Listener
-// ============================================================
-
 /**
  * Touch listener that tracks press-and-hold.
  * Posts a hold check on press and resets the hold progress on release or cancel.
