@@ -393,33 +393,33 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
         // mid-switch changes nothing, because every arm returns and none falls through.
         switch (this.kind) {
             case 3:
-                Response resource = (Response) obj;
+                Response gatewaysResponse = (Response) obj;
                 SelectGatewayFragment selectGatewayFragment = (SelectGatewayFragment) this.target;
                 Intrinsics.checkNotNullParameter(selectGatewayFragment, "this$0");
-                if (resource.isSuccessful()) {
+                if (gatewaysResponse.isSuccessful()) {
                     SelectGatewayBinding selectGatewayBinding = selectGatewayFragment.binding;
                     Intrinsics.checkNotNull(selectGatewayBinding);
                     // On failure this branch leaves the progress bar as
                     // it was and only shows the dialog.
                     selectGatewayBinding.loadingIndicator.setVisibility(View.GONE);
-                    Object body = resource.body();
+                    Object body = gatewaysResponse.body();
                     // A successful resource must carry data, or checkNotNull throws.
                     Intrinsics.checkNotNull(body);
                     selectGatewayFragment.topupGateways = (List) body;
                     selectGatewayFragment.showTopupGateways();
                     return;
                 }
-                new DialogHelper().error(selectGatewayFragment.requireContext(), "\u0997\u09c7\u099f\u0993\u09df\u09c7 \u09b2\u09bf\u09b8\u09cd\u099f \u09b2\u09cb\u09a1 \u0995\u09b0\u09be \u09b8\u09ae\u09cd\u09ad\u09ac \u09b9\u09df \u09a8\u09bf ! " + resource.message(), "\u09aa\u09cd\u09b0\u09ac\u09b2\u09c7\u09ae \u09b9\u09df\u09c7\u099b\u09c7!");
+                new DialogHelper().error(selectGatewayFragment.requireContext(), "\u0997\u09c7\u099f\u0993\u09df\u09c7 \u09b2\u09bf\u09b8\u09cd\u099f \u09b2\u09cb\u09a1 \u0995\u09b0\u09be \u09b8\u09ae\u09cd\u09ad\u09ac \u09b9\u09df \u09a8\u09bf ! " + gatewaysResponse.message(), "\u09aa\u09cd\u09b0\u09ac\u09b2\u09c7\u09ae \u09b9\u09df\u09c7\u099b\u09c7!");
                 return;
             default:
-                Response resource2 = (Response) obj;
+                Response profileResponse = (Response) obj;
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 ProfileBinding profileBinding = profileFragment.binding;
                 Intrinsics.checkNotNull(profileBinding);
                 profileBinding.profileProgress.setVisibility(View.GONE);
-                if (resource2.isSuccessful()) {
-                    Object body = resource2.body();
+                if (profileResponse.isSuccessful()) {
+                    Object body = profileResponse.body();
                     Intrinsics.checkNotNull(body);
                     JsonResponse jsonResponse = (JsonResponse) body;
                     if (jsonResponse.getStatus().equals("success")) {
@@ -462,7 +462,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                 }
                 return;
             case 5:
-                Response resource3 = (Response) obj;
+                Response historyResponse = (Response) obj;
                 HistoryFragment historyFragment = (HistoryFragment) this.target;
                 Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                 HistoryBinding historyBinding = historyFragment.binding;
@@ -470,15 +470,15 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                 historyBinding.progressBar.setVisibility(View.GONE);
                 // A null resource only hides the progress bar. A success with null data sets up
                 // the list layout but attaches no adapter.
-                if (resource3 != null) {
-                    if (resource3.isSuccessful()) {
+                if (historyResponse != null) {
+                    if (historyResponse.isSuccessful()) {
                         HistoryBinding listBinding = historyFragment.binding;
                         Intrinsics.checkNotNull(listBinding);
                         listBinding.recyclerView.setHasFixedSize(true);
                         HistoryBinding layoutBinding = historyFragment.binding;
                         Intrinsics.checkNotNull(layoutBinding);
                         layoutBinding.recyclerView.setLayoutManager(new LinearLayoutManager(historyFragment.requireContext(), LinearLayoutManager.VERTICAL, false));
-                        Object body = resource3.body();
+                        Object body = historyResponse.body();
                         if (body != null) {
                             HistoryBinding adapterBinding = historyFragment.binding;
                             Intrinsics.checkNotNull(adapterBinding);
@@ -501,14 +501,14 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                 }
                 return;
             case 8:
-                Response resource4 = (Response) obj;
+                Response altetixResponse = (Response) obj;
                 AltetixFragment altetixFragment = (AltetixFragment) this.target;
                 Intrinsics.checkNotNullParameter(altetixFragment, "this$0");
                 GatewayOptionsBinding gatewayOptionsBinding = altetixFragment.binding;
                 Intrinsics.checkNotNull(gatewayOptionsBinding);
                 gatewayOptionsBinding.progressBar.setVisibility(View.GONE);
-                if (resource4.isSuccessful()) {
-                    Object body = resource4.body();
+                if (altetixResponse.isSuccessful()) {
+                    Object body = altetixResponse.body();
                     Intrinsics.checkNotNull(body);
                     // The gateways are copied into a new list. An empty result and a failed load
                     // show the same toast.
@@ -540,15 +540,15 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                 Toast.makeText(altetixFragment.requireContext(), "No Altetix Gateway Found!", Toast.LENGTH_SHORT).show();
                 return;
             case 10:
-                Response resource5 = (Response) obj;
+                Response packagesResponse = (Response) obj;
                 PackageFragment packageFragment = (PackageFragment) this.target;
                 Intrinsics.checkNotNullParameter(packageFragment, "this$0");
                 PackageBinding packageBinding = packageFragment.binding;
                 Intrinsics.checkNotNull(packageBinding);
                 packageBinding.progressBar.setVisibility(View.GONE);
                 Boolean successful = null;
-                if (resource5 != null) {
-                    successful = Boolean.valueOf(resource5.isSuccessful());
+                if (packagesResponse != null) {
+                    successful = Boolean.valueOf(packagesResponse.isSuccessful());
                 }
                 // Unlike the history branch, a null resource is not tolerated here; checkNotNull
                 // throws on the null Boolean.
@@ -559,7 +559,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                         // it also empties what that adapter holds before the new list replaces it.
                         packageFragment.packageList.clear();
                     }
-                    List<PackageItems> packages = (List) resource5.body();
+                    List<PackageItems> packages = (List) packagesResponse.body();
                     Intrinsics.checkNotNull(packages);
                     // A copy, so no clear empties the response that LiveData delivers again.
                     packageFragment.packageList = new ArrayList<>(packages);
@@ -582,7 +582,7 @@ public final class GatewayListObserver implements Loader.Cancellable, Sender, Ob
                     return;
                 }
                 Context packageContext = packageFragment.requireContext();
-                Toast.makeText(packageContext, "\u0995\u09cb\u09a8 \u09aa\u09cd\u09af\u09be\u0995\u09c7\u099c \u09aa\u09be\u0993\u09df\u09be \u09af\u09be\u09df \u09a8\u09bf ! " + resource5.message(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(packageContext, "\u0995\u09cb\u09a8 \u09aa\u09cd\u09af\u09be\u0995\u09c7\u099c \u09aa\u09be\u0993\u09df\u09be \u09af\u09be\u09df \u09a8\u09bf ! " + packagesResponse.message(), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

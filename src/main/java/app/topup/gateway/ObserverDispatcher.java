@@ -96,7 +96,7 @@ public final class ObserverDispatcher  implements  Observer, DeferredLifecycleHe
             // Add-balance result. The loader is hidden and the reload flag is set whether or not
             // the request succeeded.
             case 0:
-                Response resource = (Response)obj;
+                Response addBalanceResponse = (Response)obj;
                 AddBalanceFragment fragment=(AddBalanceFragment)this.target;
                 Intrinsics.checkNotNullParameter(fragment,"this$0");
                 AddBalanceBinding binding=fragment.binding;
@@ -105,8 +105,8 @@ public final class ObserverDispatcher  implements  Observer, DeferredLifecycleHe
                 AppConstants.Companion.setIsloadneed(true);
                 // A successful HTTP response with a null body fails the not-null check and throws
                 // instead of showing a dialog.
-                if(resource.isSuccessful()) {
-                    Object body = resource.body();
+                if(addBalanceResponse.isSuccessful()) {
+                    Object body = addBalanceResponse.body();
                     Intrinsics.checkNotNull(body);
                     JsonResponse jsonResponse=(JsonResponse)body;
                     // Only the exact status "success" counts as success. Any other status,
@@ -118,19 +118,19 @@ public final class ObserverDispatcher  implements  Observer, DeferredLifecycleHe
                     }
 
                 }else{
-                    new DialogHelper().error(fragment.requireContext(),"\u0986\u09aa\u09a8\u09be\u09b0 Add Balance \u09b8\u09ab\u09b2 \u09b9\u09df \u09a8\u09bf ! "+resource.message(),"AddBalance \u09ac\u09cd\u09af\u09be\u09b0\u09cd\u09a5 \u09b9\u09df\u09c7\u099b\u09c7 ");
+                    new DialogHelper().error(fragment.requireContext(),"\u0986\u09aa\u09a8\u09be\u09b0 Add Balance \u09b8\u09ab\u09b2 \u09b9\u09df \u09a8\u09bf ! "+addBalanceResponse.message(),"AddBalance \u09ac\u09cd\u09af\u09be\u09b0\u09cd\u09a5 \u09b9\u09df\u09c7\u099b\u09c7 ");
                 }
                 return;
             // Banking gateway list. An empty list and an HTTP failure show the same toast.
             case 1:
-                Response resource2 = (Response)obj;
+                Response bankingResponse = (Response)obj;
                 BankingFragment bankingFragment=(BankingFragment)this.target;
                 Intrinsics.checkNotNullParameter(bankingFragment,"this$0");
                 BankingBinding bankingBinding = bankingFragment.binding;
                 Intrinsics.checkNotNull(bankingBinding);
                 bankingBinding.loadingView.setVisibility(View.GONE);
-                if(resource2.isSuccessful()) {
-                    Object body = resource2.body();
+                if(bankingResponse.isSuccessful()) {
+                    Object body = bankingResponse.body();
                     Intrinsics.checkNotNull(body);
                     Collection gatewayList = (Collection)body;
                     bankingFragment.items = new ArrayList(gatewayList);
@@ -169,11 +169,11 @@ public final class ObserverDispatcher  implements  Observer, DeferredLifecycleHe
             // Bill-pay result. A null body reaches checkNotNull(status) and throws rather than
             // treating the request as failed.
             case 2:
-                Response resource3 = (Response)obj;
+                Response billpayResponse = (Response)obj;
                 Fragment billpayFragment=(BillpayFragment)this.target;
                 Intrinsics.checkNotNullParameter(billpayFragment,"this$0");
-                if(resource3.isSuccessful()) {
-                    Object body = resource3.body();
+                if(billpayResponse.isSuccessful()) {
+                    Object body = billpayResponse.body();
                     JsonResponse jsonResponse = (JsonResponse)body;
                     String status = jsonResponse!=null?jsonResponse.getStatus():null;
                     Intrinsics.checkNotNull(status);
@@ -184,7 +184,7 @@ public final class ObserverDispatcher  implements  Observer, DeferredLifecycleHe
                     }
 
                 }else {
-                    new DialogHelper().error(billpayFragment.requireContext(),"Billpay Failed, Something went wrong!"+resource3.message(), "Failed Request");
+                    new DialogHelper().error(billpayFragment.requireContext(),"Billpay Failed, Something went wrong!"+billpayResponse.message(), "Failed Request");
 
                 }
                 return;
@@ -238,16 +238,16 @@ public final class ObserverDispatcher  implements  Observer, DeferredLifecycleHe
                     Intrinsics.throwUninitializedPropertyAccessException("recyclerview");
                     throw null;
                 }
-            // Account history. A null resource is ignored, apart from hiding the loader.
+            // Account history. A null response is ignored, apart from hiding the loader.
             case 5:
-                Response resource5 = (Response) obj;
+                Response historyResponse = (Response) obj;
                 HistoryFragment historyFragment=(HistoryFragment)this.target;
                 Intrinsics.checkNotNullParameter(historyFragment,"this$0");
                 HistoryBinding historyBinding = historyFragment.binding;
                 Intrinsics.checkNotNull(historyBinding);
                 historyBinding.progressBar.setVisibility(View.GONE);
-                if(resource5!=null) {
-                    if(resource5.isSuccessful()) {
+                if(historyResponse!=null) {
+                    if(historyResponse.isSuccessful()) {
                         HistoryBinding listBinding = historyFragment.binding;
                         Intrinsics.checkNotNull(listBinding);
                         listBinding.recyclerView.setHasFixedSize(true);
@@ -255,7 +255,7 @@ public final class ObserverDispatcher  implements  Observer, DeferredLifecycleHe
                         Intrinsics.checkNotNull(layoutBinding);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(historyFragment.requireContext(), LinearLayoutManager.VERTICAL, false);
                         layoutBinding.recyclerView.setLayoutManager(linearLayoutManager);
-                        Object data = resource5.body();
+                        Object data = historyResponse.body();
                         // With a successful response but a null body, the list keeps its previous
                         // adapter, if any.
                         if(data != null) {
@@ -273,15 +273,15 @@ public final class ObserverDispatcher  implements  Observer, DeferredLifecycleHe
             // Package recharge. Unlike add-balance, the reload flag is set only on an HTTP
             // success.
             case 8:
-                Response resource4 = (Response) obj;
+                Response packageResponse = (Response) obj;
                 PackageFragment packageFragment=(PackageFragment)this.target;
                 Intrinsics.checkNotNullParameter(packageFragment,"this$0");
                 PackageBinding packageBinding=packageFragment.binding;
                 Intrinsics.checkNotNull(packageBinding);
                 packageBinding.progressBar.setVisibility(View.GONE);
-                if(resource4.isSuccessful()) {
+                if(packageResponse.isSuccessful()) {
                     AppConstants.Companion.setIsloadneed(true);
-                    Object body = resource4.body();
+                    Object body = packageResponse.body();
                     Intrinsics.checkNotNull(body);
                     JsonResponse jsonResponse=(JsonResponse)body;
                     if(jsonResponse.getStatus().equals("success")) {
@@ -290,19 +290,19 @@ public final class ObserverDispatcher  implements  Observer, DeferredLifecycleHe
                         new DialogHelper().error(packageFragment.requireContext(),jsonResponse.getResponse(),"\u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c \u09ac\u09cd\u09af\u09be\u09b0\u09cd\u09a5 \u09b9\u09df\u09c7\u099b\u09c7 ");
                     }
                 }else {
-                    new DialogHelper().error(packageFragment.requireContext(),"\u0986\u09aa\u09a8\u09be\u09b0 \u09aa\u09cd\u09af\u09be\u0995\u09c7\u099c \u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c \u09b8\u09ab\u09b2 \u09b9\u09df \u09a8\u09bf ! "+resource4.message(),"\u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c \u09ac\u09cd\u09af\u09be\u09b0\u09cd\u09a5 \u09b9\u09df\u09c7\u099b\u09c7 ");
+                    new DialogHelper().error(packageFragment.requireContext(),"\u0986\u09aa\u09a8\u09be\u09b0 \u09aa\u09cd\u09af\u09be\u0995\u09c7\u099c \u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c \u09b8\u09ab\u09b2 \u09b9\u09df \u09a8\u09bf ! "+packageResponse.message(),"\u09b0\u09bf\u099a\u09be\u09b0\u09cd\u099c \u09ac\u09cd\u09af\u09be\u09b0\u09cd\u09a5 \u09b9\u09df\u09c7\u099b\u09c7 ");
                 }
                 return;
             // Any caseId not listed above, including 4, 6 and 7, is handled as the profile result.
             default:
-                Response resource7 = (Response)obj;
+                Response profileResponse = (Response)obj;
                 ProfileFragment profileFragment=(ProfileFragment)this.target;
                 Intrinsics.checkNotNullParameter(profileFragment,"this$0");
                 ProfileBinding profileBinding=profileFragment.binding;
                 Intrinsics.checkNotNull(profileBinding);
                 profileBinding.profileProgress.setVisibility(View.GONE);
-                if(resource7.isSuccessful()) {
-                    Object body = resource7.body();
+                if(profileResponse.isSuccessful()) {
+                    Object body = profileResponse.body();
                     Intrinsics.checkNotNull(body);
                     JsonResponse jsonResponse=(JsonResponse)body;
                     // A successful status shows a dialog and then logs the user out.
