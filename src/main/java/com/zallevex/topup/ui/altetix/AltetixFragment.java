@@ -119,9 +119,9 @@ public final class AltetixFragment extends Fragment implements RadioGroup.OnChec
                                                     // the fragment only through these observers. Nothing
                                                     // in this method waits for them.
                                                     altetixViewModel.requestLiveData.observe(getViewLifecycleOwner(), new SecondResultObserver(8, this));
-                                                    GatewayOptionsBinding gatewayOptionsBinding2 = this.binding;
-                                                    Intrinsics.checkNotNull(gatewayOptionsBinding2);
-                                                    gatewayOptionsBinding2.submitButton.setOnClickListener(new ClickDispatcher(4, this));
+                                                    GatewayOptionsBinding submitButtonBinding = this.binding;
+                                                    Intrinsics.checkNotNull(submitButtonBinding);
+                                                    submitButtonBinding.submitButton.setOnClickListener(new ClickDispatcher(4, this));
                                                     AltetixViewModel altetixViewModel2 = this.viewModel;
                                                     if (altetixViewModel2 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -188,9 +188,9 @@ public final class AltetixFragment extends Fragment implements RadioGroup.OnChec
             Toast.makeText(requireContext, sb.toString(), Toast.LENGTH_SHORT).show();
             return;
         }
-        GatewayOptionsBinding gatewayOptionsBinding2 = this.binding;
-        Intrinsics.checkNotNull(gatewayOptionsBinding2);
-        if (gatewayOptionsBinding2.secondOption.isChecked()) {
+        GatewayOptionsBinding secondOptionBinding = this.binding;
+        Intrinsics.checkNotNull(secondOptionBinding);
+        if (secondOptionBinding.secondOption.isChecked()) {
             AltetixGateway altetixGateway = this.optionsResponse;
             List<MobileBankingOption> options = altetixGateway != null ? altetixGateway.getOptions() : null;
             this.selectedOption = options != null ? options.get(1) : null;
@@ -208,9 +208,9 @@ public final class AltetixFragment extends Fragment implements RadioGroup.OnChec
             Toast.makeText(requireContext, sb.toString(), Toast.LENGTH_SHORT).show();
             return;
         }
-        GatewayOptionsBinding gatewayOptionsBinding3 = this.binding;
-        Intrinsics.checkNotNull(gatewayOptionsBinding3);
-        if (gatewayOptionsBinding3.thirdOption.isChecked()) {
+        GatewayOptionsBinding thirdOptionBinding = this.binding;
+        Intrinsics.checkNotNull(thirdOptionBinding);
+        if (thirdOptionBinding.thirdOption.isChecked()) {
             AltetixGateway altetixGateway = this.optionsResponse;
             List<MobileBankingOption> options = altetixGateway != null ? altetixGateway.getOptions() : null;
             this.selectedOption = options != null ? options.get(2) : null;

@@ -131,9 +131,9 @@ public final class FlexiLoadFragment extends Fragment implements RadioGroup.OnCh
                 // Plans are bound together with the chosen operator's code, so the plan adapter is
                 // rebuilt on every selection.
                 PlanAdapter adapter2 = new PlanAdapter(data, requireContext(), item.getCode(), this);
-                FlexiLoadBinding flexiLoadBinding3 = this.binding;
-                Intrinsics.checkNotNull(flexiLoadBinding3);
-                flexiLoadBinding3.planRecycler.setAdapter(adapter2);
+                FlexiLoadBinding planRecyclerBinding = this.binding;
+                Intrinsics.checkNotNull(planRecyclerBinding);
+                planRecyclerBinding.planRecycler.setAdapter(adapter2);
             }
         }
     }

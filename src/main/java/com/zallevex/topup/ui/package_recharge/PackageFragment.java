@@ -124,24 +124,24 @@ public final class PackageFragment extends Fragment implements View.OnClickListe
                                             // The progress bar is shown before the first load.
                                             // This method never hides it.
                                             packageBinding.progressBar.setVisibility(View.VISIBLE);
-                                            PackageBinding packageBinding2 = this.binding;
-                                            Intrinsics.checkNotNull(packageBinding2);
-                                            packageBinding2.gpBtn.setOnClickListener(this);
-                                            PackageBinding packageBinding3 = this.binding;
-                                            Intrinsics.checkNotNull(packageBinding3);
-                                            packageBinding3.blBtn.setOnClickListener(this);
-                                            PackageBinding packageBinding4 = this.binding;
-                                            Intrinsics.checkNotNull(packageBinding4);
-                                            packageBinding4.robiBtn.setOnClickListener(this);
-                                            PackageBinding packageBinding5 = this.binding;
-                                            Intrinsics.checkNotNull(packageBinding5);
-                                            packageBinding5.airtelBtn.setOnClickListener(this);
-                                            PackageBinding packageBinding6 = this.binding;
-                                            Intrinsics.checkNotNull(packageBinding6);
-                                            packageBinding6.teletalkBtn.setOnClickListener(this);
-                                            PackageBinding packageBinding7 = this.binding;
-                                            Intrinsics.checkNotNull(packageBinding7);
-                                            packageBinding7.skittoBtn.setOnClickListener(this);
+                                            PackageBinding gpBinding = this.binding;
+                                            Intrinsics.checkNotNull(gpBinding);
+                                            gpBinding.gpBtn.setOnClickListener(this);
+                                            PackageBinding blBinding = this.binding;
+                                            Intrinsics.checkNotNull(blBinding);
+                                            blBinding.blBtn.setOnClickListener(this);
+                                            PackageBinding robiBinding = this.binding;
+                                            Intrinsics.checkNotNull(robiBinding);
+                                            robiBinding.robiBtn.setOnClickListener(this);
+                                            PackageBinding airtelBinding = this.binding;
+                                            Intrinsics.checkNotNull(airtelBinding);
+                                            airtelBinding.airtelBtn.setOnClickListener(this);
+                                            PackageBinding teletalkBinding = this.binding;
+                                            Intrinsics.checkNotNull(teletalkBinding);
+                                            teletalkBinding.teletalkBtn.setOnClickListener(this);
+                                            PackageBinding skittoBinding = this.binding;
+                                            Intrinsics.checkNotNull(skittoBinding);
+                                            skittoBinding.skittoBtn.setOnClickListener(this);
                                             // The same fragment instance can create its view more
                                             // than once. Clearing the list drops packages left
                                             // over from the previous view.
@@ -215,28 +215,28 @@ public final class PackageFragment extends Fragment implements View.OnClickListe
         PackageBinding packageBinding = this.binding;
         Intrinsics.checkNotNull(packageBinding);
         packageBinding.gpBtn.setBackground(null);
-        PackageBinding packageBinding2 = this.binding;
-        Intrinsics.checkNotNull(packageBinding2);
-        packageBinding2.blBtn.setBackground(null);
-        PackageBinding packageBinding3 = this.binding;
-        Intrinsics.checkNotNull(packageBinding3);
-        packageBinding3.robiBtn.setBackground(null);
-        PackageBinding packageBinding4 = this.binding;
-        Intrinsics.checkNotNull(packageBinding4);
-        packageBinding4.airtelBtn.setBackground(null);
-        PackageBinding packageBinding5 = this.binding;
-        Intrinsics.checkNotNull(packageBinding5);
-        packageBinding5.teletalkBtn.setBackground(null);
-        PackageBinding packageBinding6 = this.binding;
-        Intrinsics.checkNotNull(packageBinding6);
-        packageBinding6.skittoBtn.setBackground(null);
+        PackageBinding blBinding = this.binding;
+        Intrinsics.checkNotNull(blBinding);
+        blBinding.blBtn.setBackground(null);
+        PackageBinding robiBinding = this.binding;
+        Intrinsics.checkNotNull(robiBinding);
+        robiBinding.robiBtn.setBackground(null);
+        PackageBinding airtelBinding = this.binding;
+        Intrinsics.checkNotNull(airtelBinding);
+        airtelBinding.airtelBtn.setBackground(null);
+        PackageBinding teletalkBinding = this.binding;
+        Intrinsics.checkNotNull(teletalkBinding);
+        teletalkBinding.teletalkBtn.setBackground(null);
+        PackageBinding skittoBinding = this.binding;
+        Intrinsics.checkNotNull(skittoBinding);
+        skittoBinding.skittoBtn.setBackground(null);
         // Only the tapped button gets the rounded_light_bg background, so exactly one button is
         // highlighted at a time.
         button.setBackground(requireContext().getDrawable(R.drawable.rounded_light_bg));
         this.operator = operator;
-        PackageBinding packageBinding7 = this.binding;
-        Intrinsics.checkNotNull(packageBinding7);
-        packageBinding7.progressBar.setVisibility(View.VISIBLE);
+        PackageBinding progressBarBinding = this.binding;
+        Intrinsics.checkNotNull(progressBarBinding);
+        progressBarBinding.progressBar.setVisibility(View.VISIBLE);
         PackageViewModel packageViewModel = this.viewModel;
         if (packageViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -270,41 +270,41 @@ public final class PackageFragment extends Fragment implements View.OnClickListe
             return;
         }
         if (intValue == R.id.blbtn) {
-            PackageBinding packageBinding2 = this.binding;
-            Intrinsics.checkNotNull(packageBinding2);
-            ImageView blbtn = packageBinding2.blBtn;
+            PackageBinding blBinding = this.binding;
+            Intrinsics.checkNotNull(blBinding);
+            ImageView blbtn = blBinding.blBtn;
             Intrinsics.checkNotNullExpressionValue(blbtn, "bd.blbtn");
             selectOperator("BL", blbtn);
             return;
         }
         if (intValue == R.id.robibtn) {
-            PackageBinding packageBinding3 = this.binding;
-            Intrinsics.checkNotNull(packageBinding3);
-            ImageView robibtn = packageBinding3.robiBtn;
+            PackageBinding robiBinding = this.binding;
+            Intrinsics.checkNotNull(robiBinding);
+            ImageView robibtn = robiBinding.robiBtn;
             Intrinsics.checkNotNullExpressionValue(robibtn, "bd.robibtn");
             selectOperator("RB", robibtn);
             return;
         }
         if (intValue == R.id.airtelbtn) {
-            PackageBinding packageBinding4 = this.binding;
-            Intrinsics.checkNotNull(packageBinding4);
-            ImageView airtelbtn = packageBinding4.airtelBtn;
+            PackageBinding airtelBinding = this.binding;
+            Intrinsics.checkNotNull(airtelBinding);
+            ImageView airtelbtn = airtelBinding.airtelBtn;
             Intrinsics.checkNotNullExpressionValue(airtelbtn, "bd.airtelbtn");
             selectOperator("AT", airtelbtn);
             return;
         }
         if (intValue == R.id.teletalkbtn) {
-            PackageBinding packageBinding5 = this.binding;
-            Intrinsics.checkNotNull(packageBinding5);
-            ImageView teletalkbtn = packageBinding5.teletalkBtn;
+            PackageBinding teletalkBinding = this.binding;
+            Intrinsics.checkNotNull(teletalkBinding);
+            ImageView teletalkbtn = teletalkBinding.teletalkBtn;
             Intrinsics.checkNotNullExpressionValue(teletalkbtn, "bd.teletalkbtn");
             selectOperator("TT", teletalkbtn);
             return;
         }
         if (intValue == R.id.skittobtn) {
-            PackageBinding packageBinding6 = this.binding;
-            Intrinsics.checkNotNull(packageBinding6);
-            ImageView skittobtn = packageBinding6.skittoBtn;
+            PackageBinding skittoBinding = this.binding;
+            Intrinsics.checkNotNull(skittoBinding);
+            ImageView skittobtn = skittoBinding.skittoBtn;
             Intrinsics.checkNotNullExpressionValue(skittobtn, "bd.skittobtn");
             selectOperator("SK", skittobtn);
         }
